@@ -1,0 +1,13 @@
+package adapters
+
+import androidx.recyclerview.widget.RecyclerView
+import databindings.ItemInfoWeigingHistoryBinding
+
+/**
+ * Holds one WeightHistoryAdapter weighing row through its binding.
+ */
+class WeightItemViewHolder(val binding: ItemInfoWeigingHistoryBinding) : RecyclerView.ViewHolder(binding.root) {
+    companion object {
+        const val viewType = 0
+    }
+}

@@ -1,0 +1,269 @@
+package app.obsalin.adapter
+
+import android.content.Context
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.activity.l_2
+import androidx.appcompat.widget.y_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.d_2
+import androidx.fragment.app.d0_2
+import androidx.recyclerview.widget.RecyclerView
+import app.dialog.SingleSelectorDialogFragment
+import com.bumptech.glide.j_2
+import com.proyecto.fit.tgcustom.R
+import com.zalnerix.common.entities.api.obsalin.Objective
+import com.zalnerix.common.entities.api.obsalin.Template
+import com.zalnerix.common.entities.uimodel.obsalin.ObsaLinModel
+import com.zalnerix.common.ui.ToolbarComponent
+import com.zalnerix.training.obsalin.fragment.ObsaLinFragment
+import app.ui.binding.CardImageBaseBinding
+import app.ui.binding.DoubleColumnRowBinding
+import searchbinding.ItemSearchTrainingPlanBinding
+import trainingbinding.ContentObsaLinHeaderBinding
+import trainingbinding.ItemObsaLinTemplateBinding
+import viewhelper.Inflaters
+
+/**
+ * Position 0 is always the header. The later positions are objective rows, or filtered templates
+ * while isFiltering is set.
+ */
+class ObsaLinAdapter(
+    private val context: Context,
+    private val obsaLinModel: ObsaLinModel,
+    private val childFragmentManager: d0_2,
+    callback: ObsaLinFragment,
+    private val viewMode: Int
+) :
+    RecyclerView.e<RecyclerView.b0_2>() {
+    private val callback: ObsaLinCallback
+    private var isFiltering = false
+    val filterList = ArrayList<Pair<Template, Objective>>()
+
+    init {
+        this.callback = callback
+    }
+
+    override fun f(): Int {
+        // Adds one item for the header. For example, 3 rows give 4 items.
+        return (if (isFiltering) filterList.size else obsaLinModel.rows.size) + 1
+    }
+
+    override fun h(position: Int): Int {
+        // View types are 0 for the header, 1 for a filtered template and 2 for an objective row.
+        // They must match the branches in m.
+        return if (position == 0)
+            0
+        else
+            if (isFiltering)
+                1
+            else
+                2
+    }
+
+    override fun l(holder: RecyclerView.b0_2, position: Int) {
+        if (holder is RoutineHeaderViewHolder) {
+            val headerBinding = holder.binding
+            (headerBinding.toolbarComponent as ToolbarComponent).toolbarBinding.btnBack.setOnClickListener {
+                holder.delegate.onClearFilter()
+            }
+            val filterButton = headerBinding.btnFilterTrainingPlan as CardImageBaseBinding
+            filterButton.layoutButton.setOnClickListener {
+                // A new selector is built on every tap. It lists the routine titles with item 0
+                // preselected.
+                val filterPopup = SingleSelectorDialogFragment.Builder()
+                    .withItems(holder.routineTitles.values.toTypedArray())
+                    .withHiddenTitle()
+                    .withSelectedItem(0)
+                    .build()
+                filterPopup.setSelectionListener(RoutineFilterItemListener(holder, filterPopup))
+                filterPopup.show(holder.childFragmentManager, "SingleSelectorDialogFragment")
+            }
+            y_2.e(holder.a, R.string.btn_txt_filter_by, filterButton.tvText)
+            filterButton.ivIcon.setImageDrawable(b3.a_2.c_2.b(holder.a.context, R.drawable.ic_filter))
+            holder.searchInput.addTextChangedListener(SearchTextWatcher(holder))
+        } else if (holder is ObjectiveViewHolder) {
+            // position - 1 skips the header, so position 1 reads rows[0].
+            val row = obsaLinModel.rows[position - 1]
+            val objectiveBinding = holder.binding
+            // An objective with no templates keeps its slot but hides its title and list. This way
+            // the item count still matches rows.size + 1.
+            if (row.second.isNotEmpty()) {
+                objectiveBinding.tvObjectiveTitle.text = row.first.objective
+                objectiveBinding.tvObjectiveTitle.visibility = View.VISIBLE
+                val templatesList = objectiveBinding.rvTemplatesByObjective as RecyclerView
+                templatesList.setHasFixedSize(true)
+                templatesList.setAdapter(TemplatesByObjectiveAdapter(context, holder.delegate, row))
+                templatesList.visibility = View.VISIBLE
+            } else {
+                objectiveBinding.tvObjectiveTitle.visibility = View.GONE
+                (objectiveBinding.rvTemplatesByObjective as RecyclerView).visibility = View.GONE
+            }
+        } else if (holder is TemplateViewHolder) {
+            // The listener reads filterList when clicked, using the position captured at bind
+            // time.
+            holder.a.setOnClickListener {
+                callback.onTemplateSelected(filterList[position - 1].first)
+            }
+            val item = filterList[position - 1]
+            val template = item.first
+            val description = template.description
+            val templateBinding = holder.binding
+            // A null or empty description shows the no-title text instead.
+            if (description.isNullOrEmpty()) {
+                (templateBinding.tvObsaLinTemplate as TextView).text = context.getString(R.string.txt_no_title)
+            } else {
+                (templateBinding.tvObsaLinTemplate as TextView).text = template.description
+            }
+            val pictureUrl = item.second.pictureUrl
+            val imageView = templateBinding.ivObsaLinTemplate as ImageView
+            (com.bumptech.glide.b_2.e(imageView).n(pictureUrl)
+                .u(com.bumptech.glide.b_2.e(imageView).n(null))
+                .d(x5.l_2.a) as j_2).v(imageView)
+        }
+    }
+
+    override fun m(parent: RecyclerView, viewType: Int): RecyclerView.b0_2 {
+        val inflater = Inflaters.fromParent(parent, "parent")
+        return if (viewType == 0) {
+            val view: View = inflater.inflate(R.layout.content_self_training_header, parent, false)
+            // Each required child is looked up by ID, and a missing one throws a
+            // NullPointerException naming the resource. A layout mismatch therefore fails here,
+            // not later at bind.
+            val btnFilterTrainingPlan = l_2.B(R.id.btn_filter_training_plan, view)
+            if (btnFilterTrainingPlan == null) {
+                throw NullPointerException(
+                    "Missing required view with ID: " +
+                            view.resources.getResourceName(R.id.btn_filter_training_plan)
+                )
+            } else {
+                // The filter button is bound to the option-with-text layout so its icon and label
+                // can be set in l.
+                val contentFilterTrainingPlanBinding =
+                    d_2.a(
+                        ViewDataBinding.o(null),
+                        btnFilterTrainingPlan,
+                        R.layout.item_option_button_with_text
+                    ) as CardImageBaseBinding
+                val containerSearchViewBinding =
+                    l_2.B(R.id.item_search_training_plan, view)
+                if (containerSearchViewBinding == null) {
+                    throw NullPointerException(
+                        "Missing required view with ID: " +
+                                view.getResources().getResourceName(R.id.item_search_training_plan)
+                    )
+                } else {
+                    val inflate_item_training_search = ItemSearchTrainingPlanBinding.bind(containerSearchViewBinding)
+                    val toolbar = l_2.B(R.id.toolbar_component, view) as ToolbarComponent?
+                    if (toolbar == null) {
+                        throw NullPointerException("Missing required view with ID: " + view.getResources()
+                            .getResourceName(R.id.toolbar_component))
+                    } else {
+                        val nShowingRoutines = l_2.B(R.id.tv_showing_routines, view) as TextView?
+                        if (nShowingRoutines == null) {
+                            throw NullPointerException("Missing required view with ID: " + view.getResources()
+                                .getResourceName(R.id.tv_showing_routines))
+                        } else {
+                            val tvShowingRoutinesTitle = l_2.B(R.id.tv_showing_routines_title, view) as TextView?
+                            if (tvShowingRoutinesTitle == null) {
+                                throw NullPointerException("Missing required view with ID: " + view.getResources()
+                                    .getResourceName(R.id.tv_showing_routines_title))
+                            } else {
+                                val templateHeaderContentBinding = ContentObsaLinHeaderBinding(
+                                    view as LinearLayout,
+                                    contentFilterTrainingPlanBinding,
+                                    inflate_item_training_search,
+                                    toolbar,
+                                    nShowingRoutines,
+                                    tvShowingRoutinesTitle,
+                                    1
+                                )
+                                val callback = callback
+                                // A HashMap keeps no order, so the popup's titles need not follow
+                                // row order. A repeated idObjective keeps the last title.
+                                val titles = HashMap<Int, String>()
+                                for (it in obsaLinModel.rows) {
+                                    val row = it.first
+                                    if (it.second.isNotEmpty()) { // objectives without templates are left out
+                                        titles[row.idObjective] = row.objective
+                                    }
+                                }
+                                val childFragmentManager = childFragmentManager
+                                val viewMode = viewMode
+                                RoutineHeaderViewHolder(
+                                    callback, titles, childFragmentManager, templateHeaderContentBinding,
+                                    viewMode
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+        } else if (viewType == 2) {
+            // An objective row holds its own nested list of templates.
+            val view: View = inflater.inflate(R.layout.item_self_training_by_objective, parent, false)
+            val guideline = l_2.B(R.id.guideline, view) as Guideline?
+            if (guideline == null) {
+                throw NullPointerException("Missing required view with ID: " + view.getResources()
+                    .getResourceName(R.id.guideline))
+            } else {
+                val rvTemplatesByObjective = l_2.B(R.id.rv_templates_by_objective, view) as RecyclerView?
+                if (rvTemplatesByObjective == null) {
+                    throw NullPointerException("Missing required view with ID: " + view.getResources()
+                        .getResourceName(R.id.rv_templates_by_objective))
+                } else {
+                    val tvObjectiveTitle = l_2.B(R.id.tv_objective_title, view) as TextView?
+                    if (tvObjectiveTitle == null) {
+                        throw NullPointerException("Missing required view with ID: " + view.getResources()
+                            .getResourceName(R.id.tv_objective_title))
+                    } else {
+                        val templatesByObjectiveBinding = DoubleColumnRowBinding(
+                            view as ConstraintLayout,
+                            guideline,
+                            rvTemplatesByObjective,
+                            tvObjectiveTitle
+                        )
+                        ObjectiveViewHolder(callback, templatesByObjectiveBinding)
+                    }
+                }
+            }
+        } else {
+            // Any other view type, including 1, builds a template item.
+            val view: View = inflater.inflate(R.layout.item_self_training_template, parent, false)
+            val guideline = l_2.B(R.id.guideline, view) as Guideline?
+            if (guideline == null) {
+                throw NullPointerException("Missing required view with ID: " + view.getResources()
+                    .getResourceName(R.id.guideline))
+            } else {
+                val template = l_2.B(R.id.iv_self_training_template, view) as ImageView?
+                if (template == null) {
+                    throw NullPointerException("Missing required view with ID: " + view.getResources()
+                        .getResourceName(R.id.iv_self_training_template))
+                } else {
+                    val title = l_2.B(R.id.tv_self_training_template, view) as TextView?
+                    if (title == null) {
+                        throw NullPointerException(
+                            "Missing required view with ID: " + view.getResources()
+                                .getResourceName(R.id.tv_self_training_template)
+                        )
+                    } else {
+                        val holderItemObsaLinTemplateBinding =
+                            ItemObsaLinTemplateBinding(
+                                view as FrameLayout,
+                                guideline,
+                                template,
+                                title,
+                                3
+                            )
+                        TemplateViewHolder(holderItemObsaLinTemplateBinding)
+                    }
+                }
+            }
+        }
+    }
+}

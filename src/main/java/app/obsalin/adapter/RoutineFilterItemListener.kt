@@ -1,0 +1,24 @@
+package app.obsalin.adapter
+
+import androidx.appcompat.widget.y_2
+import app.dialog.SingleSelectorDialogFragment
+import com.proyecto.fit.tgcustom.R
+
+class RoutineFilterItemListener(private val holder: RoutineHeaderViewHolder, private val filterPopup: SingleSelectorDialogFragment) :
+    SingleSelectorDialogFragment.OnSelectionListener {
+    override fun onSelected(i: Int) {
+        val showingRoutines = holder.binding.tvShowingRoutines
+        // Index 0 means all routines, marked by the id -1.
+        if (i == 0) {
+            y_2.e(holder.a, R.string.txt_all_routine, showingRoutines)
+            holder.selectedRoutineId = -1
+            holder.delegate.onSearchChanged(-1, holder.searchInput.text.toString())
+        } else {
+            // This relies on the keys and values of routineTitles iterating in the same order.
+            holder.selectedRoutineId = holder.routineTitles.keys.elementAt(i - 1) // -1 because the first item is the fake "All" item
+            showingRoutines.text = holder.routineTitles[holder.selectedRoutineId]
+            holder.delegate.onSearchChanged(holder.selectedRoutineId, holder.searchInput.text.toString())
+        }
+        filterPopup.w1(false, false)
+    }
+}

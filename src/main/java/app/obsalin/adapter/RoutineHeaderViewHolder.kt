@@ -1,0 +1,29 @@
+package app.obsalin.adapter
+
+import androidx.fragment.app.d0_2
+import androidx.recyclerview.widget.RecyclerView
+import searchbinding.ItemSearchTrainingPlanBinding
+import trainingbinding.ContentObsaLinHeaderBinding
+import java.util.Timer
+
+class RoutineHeaderViewHolder(
+    val delegate: ObsaLinCallback,
+    val routineTitles: Map<Int,String>, // id, title
+    val childFragmentManager: d0_2,
+    val binding: ContentObsaLinHeaderBinding,
+    val filterMode: Int
+) : RecyclerView.b0_2(binding.root) {
+    /**
+     * -1 means no routine is selected, so all routines are shown.
+     */
+    var selectedRoutineId = -1
+    /**
+     * Kept on the holder so each text change can cancel the previous pending search.
+     */
+    var debounceTimer: Timer? = null
+    val searchInput = (binding.itemSearchTrainingPlan as ItemSearchTrainingPlanBinding).etObsaLin
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Base binding for a material card with an image and a caption. value is the only stored variable;
+ * setValue and setState are left to subclasses.
+ */
+public abstract class CardImageBaseBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_VARIANT = 0;
+
+    // views
+    @NonNull
+    public final MaterialCardView card;
+    @NonNull
+    public final AppCompatImageView image;
+    @NonNull
+    public final TextView caption;
+
+    // variables
+    public int value;
+
+    public CardImageBaseBinding(Object bindingComponent, View root,
+            MaterialCardView card,
+            AppCompatImageView image, TextView caption) {
+        super(bindingComponent, root, 0);
+
+        this.card = card;
+        this.image = image;
+        this.caption = caption;
+    }
+
+    public abstract void setValue(int value);
+    public abstract void setState(int state);
+}

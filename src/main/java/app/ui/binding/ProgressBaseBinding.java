@@ -1,0 +1,32 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for a single progress bar. In subclasses, setProgress stores progress and marks it
+ * for a rebind.
+ */
+public abstract class ProgressBaseBinding extends ViewDataBinding {
+
+  public static final int DEFAULT_VARIANT = 0;
+
+  // views
+  @NonNull
+  public final ProgressBar progressBar;
+
+  // variables
+  public int progress;
+
+
+  public ProgressBaseBinding(Object bindingComponent, View root, ProgressBar progressBar) {
+    super(bindingComponent, root, 0);
+
+    this.progressBar = progressBar;
+  }
+
+  public abstract void setProgress(int position);
+}

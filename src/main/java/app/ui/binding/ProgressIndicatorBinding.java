@@ -1,0 +1,77 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.proyecto.fit.tgcustom.R;
+
+/**
+ * Binds progress to the progress bar. With no id map, only slots 0 and 1 are used.
+ */
+public final class ProgressIndicatorBinding extends ProgressBaseBinding {
+
+    public long dirtyFlags = -1L;
+
+    @Override
+    public final void p() {
+        int value = 0;
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        value = progress;
+        // setProgress sets bit 1 and u sets bit 2, so mask 3 applies the value after either.
+        if ((dirtyFlags & 0x3) != 0) {
+            androidx.fragment.app.v0_2.k(progressBar, value);
+        }
+    }
+
+    @Override
+    public final boolean s() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void u() {
+        synchronized(this) {
+            dirtyFlags = 0x2L;
+        }
+        x();
+    }
+
+    public ProgressIndicatorBinding(androidx.databinding.c_2 bindingComponent, View root) {
+        // Two slots, root and progress bar, with null for the id map.
+        this(bindingComponent, root, w(bindingComponent, root, 2, null, null));
+    }
+
+    private ProgressIndicatorBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root,
+                (ProgressBar) bindings[1]
+        );
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.progressBar.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // Calling u last sets bit 2, so the first pass writes progress, which is 0 until set.
+        u();
+    }
+
+    @Override
+    public final void setProgress(int position) {
+
+        this.progress = position;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        m();
+        x();
+    }
+
+}

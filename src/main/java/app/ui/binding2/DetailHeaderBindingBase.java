@@ -1,0 +1,85 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalnerix.common.component.HeaderDoubleText;
+import com.zalnerix.common.customutils.CustomButton;
+
+/**
+ * Base for the generated detail-header binding: a question, five start icons, a class name, a
+ * detail container, a button and a label. Each field is assigned once here.
+ */
+public abstract class DetailHeaderBindingBase extends ViewDataBinding {
+  /**
+   * Assigned in a static block, not as a constant, so reading it from another class triggers this
+   * class's initialization.
+   */
+  public static final int INIT_MARKER;
+
+  @NonNull
+  public final CustomButton submitButton;
+
+  @NonNull
+  public final AppCompatTextView label;
+
+  @NonNull
+  public final HeaderDoubleText header;
+
+  @NonNull
+  public final ImageView startIcon1;
+
+  @NonNull
+  public final ImageView startIcon2;
+
+  @NonNull
+  public final ImageView startIcon3;
+
+  @NonNull
+  public final ImageView startIcon4;
+
+  @NonNull
+  public final ImageView startIcon5;
+
+  @NonNull
+  public final LinearLayout detailContent;
+
+  @NonNull
+  public final TextView classNameView;
+
+  @NonNull
+  public final TextView questionView;
+
+  static {
+    INIT_MARKER = 0;
+  }
+
+  /**
+   * Arguments follow this list, not the subclass's array indexes: classNameView comes before
+   * questionView even though the question view has the lower index.
+   */
+  public DetailHeaderBindingBase(Object _bindingComponent, View _root,
+      CustomButton submitButton, AppCompatTextView label, HeaderDoubleText header,
+      ImageView startIcon1, ImageView startIcon2, ImageView startIcon3, ImageView startIcon4,
+      ImageView startIcon5, LinearLayout detailContent, TextView classNameView,
+      TextView questionView) {
+    super(_bindingComponent, _root, 0);
+    this.submitButton = submitButton;
+    this.label = label;
+    this.header = header;
+    this.startIcon1 = startIcon1;
+    this.startIcon2 = startIcon2;
+    this.startIcon3 = startIcon3;
+    this.startIcon4 = startIcon4;
+    this.startIcon5 = startIcon5;
+    this.detailContent = detailContent;
+    this.classNameView = classNameView;
+    this.questionView = questionView;
+  }
+}

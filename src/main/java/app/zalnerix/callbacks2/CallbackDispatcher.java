@@ -1,0 +1,509 @@
+package app.zalnerix.callbacks2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.compose.ui.platform.p0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
+import com.proyecto.fit.tgcustom.R;
+import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings;
+import com.zalnerix.common.entities.api.TimeZoneData;
+import com.zalnerix.common.entities.api.training.Exercise;
+import com.zalnerix.common.entities.api.training.historical.HistoricalSessionsList;
+import com.zalnerix.common.entities.api.training.workout.Execution;
+import com.zalnerix.common.entities.api.workout.WorkoutDataDto;
+import com.zalnerix.common.entities.uimodel.training.ElementsToAddOrReplace;
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem;
+import com.zalnerix.training.trainingsession.fragment.AddOrReplaceActivityDetailFragment;
+import com.zalnerix.training.trainingsession.fragment.AddOrReplaceExerciseFragment;
+import com.zalnerix.training.trainingsession.fragment.HistoricalSessionsFragment;
+import com.zalnerix.training.trainingsession.fragment.WorkoutFragment;
+import com.zalnerix.training.trainingsession.fragment.workoutdetails.WorkoutDetailsFragment;
+import com.zalnerix.workout.activities.BookingWorkoutActivity;
+import com.zalnerix.workout.activities.CreateWorkoutActivity;
+import com.zalnerix.workout.activities.SaveWorkoutSessionActivity;
+import com.zalnerix.workout.activities.SeeWorkoutActivity;
+
+import fs.BookingWorkoutViewModel;
+import fs.CreateWorkoutViewModel;
+import fs.OnSeeWorkoutResultJob;
+import fs.OnSuperSerieResultJob;
+import fs.OnWorkoutResultJob;
+import fs.SeeWorkoutViewModel;
+
+import hu.Unit;
+import ni.IntentExtras;
+import ni.LoadingDialog;
+import uq.SeriesEditState;
+import uu.Intrinsics;
+
+import java.util.NoSuchElementException;
+
+import okhttp3.Call;
+import okhttp3.EventListener;
+import okhttp3.internal.Util;
+
+/**
+ * A single callback object that runs one of several observer, activity-result and
+ * event-listener-factory callbacks, chosen by {@code kind}, on {@code target}.
+ */
+public final class CallbackDispatcher implements Observer, ActivityResultCallback, EventListener.Factory {
+    /**
+     * Cast to a concrete fragment, activity or EventListener depending on kind; a kind that does
+     * not match the target's type fails with a ClassCastException at the cast.
+     */
+    public final Object target;
+
+    /**
+     * Kinds 0 to 3 are matched in onChanged and 5 to 7 in onActivityResult; any other value falls
+     * to that method's default branch. create ignores kind.
+     */
+    public final int kind;
+
+    public CallbackDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final EventListener create(Call call) {
+        // Always casts target to EventListener, whatever kind is, so this factory only works for
+        // instances built around a listener.
+        return Util.b((EventListener) this.target, call);
+    }
+
+    @Override
+    public final void onChanged(Object p0) {
+        // The default branch takes every kind other than 0 to 3, so it is reached by any unlisted
+        // value, not just one.
+        switch (this.kind) {
+            case 0: {
+                Boolean data = (Boolean) p0;
+                AddOrReplaceActivityDetailFragment fragment = (AddOrReplaceActivityDetailFragment) this.target;
+                int i = AddOrReplaceActivityDetailFragment.CLASS_INIT;
+                Intrinsics.f(fragment, "this$0");
+                Unit result = null;
+                // A null value, or true while the fragment has no activity, leaves result null and
+                // ends in the generic error toast below.
+                if (data != null) {
+                    if (data) {
+                        Activity activity = fragment.getActivity();
+                        if (activity != null) {
+                            // The loading indicator is not hidden on this path; the activity is
+                            // finished instead.
+                            activity.finish();
+                            result = Unit.a;
+                        }
+                    } else {
+                        // False hides loading and shows a dialog instead of the generic toast.
+                        fragment.hideLoading();
+                        FragmentManager fragmentManager = fragment.getChildFragmentManager();
+                        Intrinsics.e(fragmentManager, "childFragmentManager");
+                        Context context = fragment.requireContext();
+                        e0.Dialogs.showDialog(context, fragmentManager);
+                        result = Unit.a;
+                    }
+                }
+                if (result == null) {
+                    fragment.hideLoading();
+                    Toast.makeText(fragment.requireContext(), R.string.txt_generic_error_message, 0).show();
+                }
+                return;
+            }
+            case 1: {
+                ElementsToAddOrReplace elements = (ElementsToAddOrReplace) p0;
+                AddOrReplaceExerciseFragment fragment = (AddOrReplaceExerciseFragment) this.target;
+                int i = AddOrReplaceExerciseFragment.CLASS_INIT;
+                Intrinsics.f(fragment, "this$0");
+                // Notifies the existing list adapter over positions 1 to f() before the new data
+                // is applied, even when elements is null.
+                uq.ElementListAdapter listAdapter = fragment.listAdapter;
+                if (listAdapter != null) {
+                    int n = listAdapter.f();
+                    listAdapter.a.f(1, n);
+                }
+                Unit result = null;
+                if (elements != null) {
+
+                    boolean isTypeFilterFav = false;
+                    // && binds tighter than ||, so the sub-filter check applies only to type 0:
+                    // types 5, 6 and 7 always use the flat list, and type 0 does only when
+                    // getSubFilterId() is not -1.
+                    if (elements.getFilterExerciseControl().getFilterType() == 5 ||
+                            elements.getFilterExerciseControl().getFilterType() == 6 ||
+                            elements.getFilterExerciseControl().getFilterType() == 7 ||
+                            elements.getFilterExerciseControl().getFilterType() == 0 &&
+                                    elements.getFilterExerciseControl().getSubFilterId() != -1) {
+                        isTypeFilterFav = true;
+                    }
+                    if (isTypeFilterFav) {
+                        nq.AddOrReplaceExerciseBinding binding = fragment.binding;
+                        if (binding == null) {
+                            Intrinsics.l("binding");
+                            throw null;
+                        }
+                        // Drops the cached list adapter when the RecyclerView holds another
+                        // adapter type, so a mode switch builds a fresh adapter instead of
+                        // updating a detached one.
+                        if (!(binding.recyclerView.getAdapter() instanceof uq.ElementListAdapter)) {
+                            fragment.listAdapter = null;
+                        }
+                        ElementsToAddOrReplace data2 = elements;
+                        // A NullPointerException while updating or building the list adapter is
+                        // logged as an analytics event instead of being rethrown.
+                        try {
+                            uq.ElementListAdapter currentListAdapter = fragment.listAdapter;
+                            Unit updated;
+                            // With no cached adapter a new one is built and attached; otherwise
+                            // the existing one is refreshed in place.
+                            if (currentListAdapter == null) {
+                                updated = null;
+                            } else {
+                                ar.SelectionListener listener = currentListAdapter.listener;
+                                if (listener != null) {
+                                    listener.setEmpty(currentListAdapter.getSelectedCount() == 0);
+                                }
+                                ar.SelectionListener listener2 = currentListAdapter.listener;
+                                if (listener2 != null) {
+                                    listener2.refresh();
+                                }
+                                int n2 = currentListAdapter.f();
+                                currentListAdapter.a.e(1, n2);
+                                updated = Unit.a;
+                            }
+                            if (updated == null) {
+                                int navigation = fragment.getArgs().navigation;
+                                FragmentManager fragmentManager2 = fragment.getChildFragmentManager();
+                                int safeNavigation = fragment.getViewModel().repository.preferences.getValue();
+                                Intrinsics.e(fragmentManager2, "childFragmentManager");
+                                uq.ElementListAdapter newListAdapter = new uq.ElementListAdapter(navigation, elements, fragmentManager2, fragment, safeNavigation);
+                                fragment.listAdapter = newListAdapter;
+                                nq.AddOrReplaceExerciseBinding binding2 = fragment.binding;
+                                if (binding2 == null) {
+                                    Intrinsics.l("binding");
+                                    throw null;
+                                }
+                                binding2.recyclerView.setAdapter(newListAdapter);
+                            }
+                        } catch (NullPointerException error) {
+                            // The event carries the navigation argument and the element data as
+                            // JSON so the failing input can be traced; the exception text is the
+                            // event name.
+                            Bundle bundle = new Bundle();
+                            String json = new Gson().toJson(Integer.valueOf(fragment.getArgs().navigation));
+                            bundle.putString("ARGUMENTS_NAVIGATION", json);
+
+                            String json2 = new Gson().toJson(data2);
+                            bundle.putString("DATA_ELEMENTS_TO_ADD_OR_REPLACE", json2);
+
+                            Context context = fragment.requireContext();
+                            String event = error.toString();
+                            Intrinsics.f(event, "event");
+                            FirebaseAnalytics.getInstance(context).a.c(null, event, bundle, false);
+                        }
+                    } else {
+                        nq.AddOrReplaceExerciseBinding binding3 = fragment.binding;
+                        if (binding3 == null) {
+                            Intrinsics.l("binding");
+                            throw null;
+                        }
+                        // Same reset as for the list adapter: a group adapter is reused only while
+                        // it is the one attached.
+                        if (!(binding3.recyclerView.getAdapter() instanceof uq.ElementGroupAdapter)) {
+                            fragment.groupAdapter = null;
+                        }
+                        uq.ElementGroupAdapter groupAdapter = fragment.groupAdapter;
+                        if (groupAdapter == null) {
+                            result = null;
+                        } else {
+                            ar.SelectionListener listener3 = groupAdapter.listener;
+                            if (listener3 != null) {
+                                listener3.setEmpty(groupAdapter.isSelectionEmpty());
+                            }
+                            ar.SelectionListener listener4 = groupAdapter.listener;
+                            if (listener4 != null) {
+                                listener4.refresh();
+                            }
+                            groupAdapter.i();
+                            result = Unit.a;
+                        }
+                        if (result == null) {
+                            int navigation2 = fragment.getArgs().navigation;
+                            FragmentManager fragmentManager3 = fragment.getChildFragmentManager();
+                            int safeNavigation2 = fragment.getViewModel().repository.preferences.getValue();
+                            Intrinsics.e(fragmentManager3, "childFragmentManager");
+                            uq.ElementGroupAdapter newGroupAdapter = new uq.ElementGroupAdapter(navigation2, elements, fragmentManager3, fragment, safeNavigation2);
+                            fragment.groupAdapter = newGroupAdapter;
+                            nq.AddOrReplaceExerciseBinding binding4 = fragment.binding;
+                            if (binding4 == null) {
+                                Intrinsics.l("binding");
+                                throw null;
+                            }
+                            binding4.recyclerView.setAdapter(newGroupAdapter);
+                        }
+                    }
+                    // Overwrites any earlier null, so once elements is non-null no toast is shown,
+                    // even after a caught exception.
+                    result = Unit.a;
+                }
+                // Only reached with null elements; shown with the long toast duration, unlike the
+                // other branches.
+                if (result == null) {
+                    Toast.makeText(fragment.requireContext(), R.string.txt_generic_error_message, 1).show();
+                }
+                // refresh and hideLoading run on every path, including null input.
+                fragment.refresh();
+                fragment.hideLoading();
+                return;
+            }
+            case 2: {
+                HistoricalSessionsList data3 = (HistoricalSessionsList) p0;
+                HistoricalSessionsFragment fragment = (HistoricalSessionsFragment) this.target;
+                int i = HistoricalSessionsFragment.CLASS_INIT;
+                Intrinsics.f(fragment, "this$0");
+                Unit result = null;
+                // Null data skips all view changes, so the loading view stays visible behind the
+                // error toast.
+                if (data3 != null) {
+                    if (!data3.isEmpty()) {
+                        nq.HistoricalSessionsBinding binding5 = fragment.binding;
+                        if (binding5 == null) {
+                            Intrinsics.l("binding");
+                            throw null;
+                        }
+                        // 8 is View.GONE and 0 is View.VISIBLE.
+                        binding5.loadingView.setVisibility(8);
+                        nq.HistoricalSessionsBinding binding6 = fragment.binding;
+                        if (binding6 == null) {
+                            Intrinsics.l("binding");
+                            throw null;
+                        }
+                        binding6.sessionsList.setHasFixedSize(true);
+                        Context context = fragment.getContext();
+                        uq.HistoricalSessionsAdapter adapter;
+                        // Without a context the adapter stays null and the list is set to show
+                        // nothing.
+                        if (context != null) {
+                            RegionalConfigurationDataSettings settings = fragment.getViewModel().settings.getRegionalConfiguration();
+                            Exercise exercise = fragment.getArgs().exercise;
+                            HistoricalSessionListener listener = new HistoricalSessionListener(fragment);
+                            TimeZoneData timeZone = fragment.getViewModel().settings.getTimeZone();
+                            nq.HistoricalSessionsBinding bindingForMode = fragment.binding;
+                            if (bindingForMode == null) {
+                                Intrinsics.l("binding");
+                                throw null;
+                            }
+                            int displayMode = bindingForMode.displayMode;
+                            adapter = new uq.HistoricalSessionsAdapter(context, data3, settings, exercise, listener, timeZone, displayMode);
+                        } else {
+                            adapter = null;
+                        }
+                        nq.HistoricalSessionsBinding binding7 = fragment.binding;
+                        if (binding7 == null) {
+                            Intrinsics.l("binding");
+                            throw null;
+                        }
+                        binding7.sessionsList.setAdapter(adapter);
+                    } else {
+                        // An empty list hides both the loading view and the list, and shows the
+                        // empty view titled with the exercise name.
+                        nq.HistoricalSessionsBinding binding8 = fragment.binding;
+                        if (binding8 == null) {
+                            Intrinsics.l("binding");
+                            throw null;
+                        }
+                        binding8.loadingView.setVisibility(8);
+                        nq.HistoricalSessionsBinding binding9 = fragment.binding;
+                        if (binding9 == null) {
+                            Intrinsics.l("binding");
+                            throw null;
+                        }
+                        binding9.sessionsList.setVisibility(8);
+                        nq.HistoricalSessionsBinding binding10 = fragment.binding;
+                        if (binding10 == null) {
+                            Intrinsics.l("binding");
+                            throw null;
+                        }
+                        binding10.emptyView.setVisibility(0);
+                        nq.HistoricalSessionsBinding binding11 = fragment.binding;
+                        if (binding11 == null) {
+                            Intrinsics.l("binding");
+                            throw null;
+                        }
+                        binding11.exerciseNameText.setText(fragment.getArgs().exercise.getExercise());
+                    }
+                    result = Unit.a;
+                }
+                if (result == null) {
+                    Toast.makeText(fragment.requireContext(), R.string.txt_generic_error_message, 0).show();
+                }
+                return;
+            }
+            case 3: {
+                Exercise exercise = (Exercise) p0;
+                WorkoutFragment fragment = (WorkoutFragment) this.target;
+                int i = WorkoutFragment.ZERO;
+                Intrinsics.f(fragment, "this$0");
+                // A null loadingUtil ends in a throw before any other work; the default branch
+                // below tolerates null instead.
+                LoadingDialog loadingDialog = fragment.loadingUtil;
+                if (loadingDialog == null) {
+                    Intrinsics.l("loadingUtil");
+                    throw null;
+                }
+                // Dismissed before the null checks, so the dialog closes on both success and
+                // failure.
+                loadingDialog.dismiss();
+                Unit result = null;
+                if (exercise != null) {
+                    uq.WorkoutExerciseAdapter exerciseAdapter = fragment.exerciseAdapter;
+                    if (exerciseAdapter != null) {
+                        exerciseAdapter.setExercise(exercise);
+                        result = Unit.a;
+                    }
+                }
+                // Shown when the exercise is null or the adapter has not been created yet.
+                if (result == null) {
+                    Toast.makeText(fragment.getContext(), R.string.txt_generic_error_message, 0).show();
+                }
+                return;
+            }
+            default: {
+                Integer id = (Integer) p0;
+                boolean value = true;
+                WorkoutDetailsFragment fragment = (WorkoutDetailsFragment) this.target;
+                int i = WorkoutDetailsFragment.CLASS_INIT;
+                Intrinsics.f(fragment, "this$0");
+                LoadingDialog loadingDialog2 = fragment.loadingUtil;
+                if (loadingDialog2 != null) {
+                    loadingDialog2.dismiss();
+                }
+                Unit result = null;
+                if (id != null) {
+                    int value2 = id.intValue();
+                    SeriesEditState seriesEditState = fragment.seriesEditState;
+                    if (seriesEditState != null) {
+                        // value stays true only when the args' items array is empty; otherwise the
+                        // execution name is not updated, and no toast is shown either.
+                        if (!(fragment.getArgs().items.length == 0)) value = false;
+                        if (value) {
+                            Execution[] executions = seriesEditState.executions;
+                            int index = 0;
+                            // Takes the first execution whose id equals the emitted id; with no
+                            // match the loop throws NoSuchElementException instead of ignoring the
+                            // value.
+                            while (true) {
+                                if (index >= executions.length) {
+                                    throw new NoSuchElementException("Array contains no element matching the predicate.");
+                                }
+                                Execution execution = executions[index];
+                                boolean b = execution.getId() == value2;
+                                if (b) {
+                                    String execution2 = execution.getName();
+                                    seriesEditState.exerciseDoneInfo.setExecution(execution2);
+                                    break;
+                                }
+                                index++;
+                            }
+                        }
+                        result = Unit.a;
+                    }
+                }
+                // Shown only for a null id or a null seriesEditState.
+                if (result == null) {
+                    Toast.makeText(fragment.requireContext(), R.string.txt_generic_error_message, 0).show();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onActivityResult(Object p0) {
+        switch (this.kind) {
+            case 5: {
+                ActivityResult data = (ActivityResult) p0;
+                BookingWorkoutActivity activity = (BookingWorkoutActivity) this.target;
+                int i = BookingWorkoutActivity.CLASS_INIT;
+                Intrinsics.f(activity, "this$0");
+                // Only -1 continues; any other value, a missing intent or a missing extra is
+                // ignored without feedback.
+                if (data.v == -1) {
+                    Intent intent = data.w;
+                    WorkoutSuperSerieItem workoutSuperSerieItem = intent == null ? null : (WorkoutSuperSerieItem) intent.getParcelableExtra("SUPER_SERIE_ORDERED");
+                    if (workoutSuperSerieItem != null) {
+                        BookingWorkoutViewModel n = activity.getViewModel();
+                        // getClass() on a null view model throws NullPointerException here, before
+                        // the job is launched.
+                        n.getClass();
+                        // The super-serie update runs as a coroutine job on the view model; this
+                        // callback does not wait for it.
+                        kotlinx.coroutines.g_2.f(p0_2.Q(n), null, 0, new OnSuperSerieResultJob(n, workoutSuperSerieItem, null), 3);
+                    }
+                }
+                return;
+            }
+            case 6: {
+                ActivityResult data2 = (ActivityResult) p0;
+                CreateWorkoutActivity activity = (CreateWorkoutActivity) this.target;
+                int i = CreateWorkoutActivity.CLASS_INIT;
+                Intrinsics.f(activity, "this$0");
+                if (data2.v == -1) {
+                    Intent intent2 = data2.w;
+                    // Unlike the other result branches, the extra is read through the compat
+                    // helper with an explicit class.
+                    WorkoutDataDto workoutDataDto = intent2 == null ? null : (WorkoutDataDto) IntentExtras.getParcelableExtraCompat(intent2, "WORKOUT_SCREEN", WorkoutDataDto.class);
+                    if (workoutDataDto != null) {
+                        CreateWorkoutViewModel n2 = activity.getViewModel();
+                        n2.getClass();
+                        kotlinx.coroutines.g_2.f(p0_2.Q(n2), null, 0, new OnWorkoutResultJob(n2, workoutDataDto, null), 3);
+                    }
+                }
+                return;
+            }
+            case 7: {
+                // Unboxed below, so a null value would throw NullPointerException.
+                Boolean granted = (Boolean) p0;
+                SaveWorkoutSessionActivity activity = (SaveWorkoutSessionActivity) this.target;
+                int i = SaveWorkoutSessionActivity.CLASS_INIT;
+                Intrinsics.f(activity, "this$0");
+                if (granted.booleanValue()) {
+                    Uri uri = activity.uri;
+                    // Nothing is launched until uri has been set, even when granted is true.
+                    if (uri != null) {
+                        activity.launcher.a(new bj.UriAction(uri, 4));
+                    }
+                }
+                return;
+            }
+            // Handles every kind other than 5, 6 and 7, not just one specific value.
+            default: {
+                ActivityResult data3 = (ActivityResult) p0;
+                SeeWorkoutActivity activity = (SeeWorkoutActivity) this.target;
+                int i = SeeWorkoutActivity.CLASS_INIT;
+                Intrinsics.f(activity, "this$0");
+                if (data3.v == -1) {
+                    WorkoutDataDto workoutDataDto2 = null;
+                    Intent intent3 = data3.w;
+                    if (intent3 != null) {
+                        workoutDataDto2 = (WorkoutDataDto) intent3.getParcelableExtra("WORKOUT_SCREEN");
+                    }
+                    if (workoutDataDto2 != null) {
+                        SeeWorkoutViewModel n3 = activity.getViewModel();
+                        n3.getClass();
+                        kotlinx.coroutines.g_2.f(p0_2.Q(n3), null, 0, new OnSeeWorkoutResultJob(n3, workoutDataDto2, null), 3);
+                    }
+                }
+            }
+        }
+    }
+}

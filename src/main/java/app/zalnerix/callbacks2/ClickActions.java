@@ -1,0 +1,103 @@
+package app.zalnerix.callbacks2;
+
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
+import com.proyecto.fit.tgcustom.R;
+import com.zalnerix.training.trainingsession.fragment.SessionsTrainingFragment;
+
+import nq.SessionsTrainingBinding;
+
+import yq.WorkoutDetailsSheet;
+import yq.SelectionListener;
+import yq.SelectionData;
+
+import training.callbacks.SerieEditListener;
+import training.callbacks.SerieEditorListener;
+import training.callbacks.ExerciseListener;
+import training.callbacks.ExerciseEditorListener;
+
+import zq.WorkoutDetailsHolder;
+import zq.SeriesDetailsHolder;
+
+import ar.ExerciseDetailsHolder;
+import ar.ExerciseEditHolder;
+
+import uu.Intrinsics;
+
+/**
+ * Shared click listener; {@code kind} selects which screen action runs.
+ */
+public final class ClickActions implements View.OnClickListener {
+
+    public final int kind;
+    public final Object target;
+
+    /**
+     * target must match the kind: the fragment, sheet or listener that the branch casts it to.
+     */
+    public ClickActions(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Object obj = this.target;
+        // Each branch reads only the target, and the clicked view is ignored.
+        switch (this.kind) {
+            case 0:
+                SessionsTrainingFragment sessionsTrainingFragment = (SessionsTrainingFragment) obj;
+                int sessionsStable = SessionsTrainingFragment.STABLE;
+                Intrinsics.f(sessionsTrainingFragment, "this$0");
+                SessionsTrainingBinding sessionsTrainingBinding = sessionsTrainingFragment.binding;
+                if (sessionsTrainingBinding == null) {
+                    Intrinsics.l("binding");
+                    throw null;
+                }
+                View snackbarRoot = sessionsTrainingBinding.snackbarTrainingProgress.I;
+                Intrinsics.e(snackbarRoot, "binding.snackbarTrainingProgress.root");
+                snackbarRoot.startAnimation(AnimationUtils.loadAnimation(snackbarRoot.getContext(), R.anim.anim_bottom_down));
+                snackbarRoot.setVisibility(8);
+                return;
+            case 1:
+                WorkoutDetailsSheet workoutDetailsSheet = (WorkoutDetailsSheet) obj;
+                int sheetStable = WorkoutDetailsSheet.STABLE;
+                Intrinsics.f(workoutDetailsSheet, "this$0");
+                SelectionListener selectionListener = workoutDetailsSheet.listener;
+                // Without a listener nothing is reported, but w1 is still called.
+                if (selectionListener != null) {
+                    SelectionData selectionData = workoutDetailsSheet.selection;
+                    // With no selection made, the sheet's initial value is reported instead.
+                    selectionListener.onSelected(selectionData != null ? selectionData.selectedValue : workoutDetailsSheet.initialValue);
+                }
+                workoutDetailsSheet.w1(false, false);
+                return;
+            case 2:
+                // Cases 2 to 5 only forward the click to the listener given as target.
+                SerieEditListener serieEditListener = (SerieEditListener) obj;
+                int workoutHolderStable = WorkoutDetailsHolder.STABLE;
+                Intrinsics.f(serieEditListener, "$actions");
+                serieEditListener.onSerieRemoved();
+                return;
+            case 3:
+                SerieEditorListener serieEditorListener = (SerieEditorListener) obj;
+                int seriesHolderStable = SeriesDetailsHolder.STABLE;
+                Intrinsics.f(serieEditorListener, "$actions");
+                serieEditorListener.onSerieDeleteRequested();
+                return;
+            case 4:
+                ExerciseListener exerciseListener = (ExerciseListener) obj;
+                int exerciseHolderStable = ExerciseDetailsHolder.STABLE;
+                Intrinsics.f(exerciseListener, "$actions");
+                exerciseListener.onExerciseAdded();
+                return;
+            default:
+                ExerciseListener exerciseEditorListener = (ExerciseEditorListener) obj;
+                int editHolderStable = ExerciseEditHolder.STABLE;
+                Intrinsics.f(exerciseEditorListener, "$actions");
+                exerciseEditorListener.onExerciseAdded();
+                return;
+        }
+    }
+}

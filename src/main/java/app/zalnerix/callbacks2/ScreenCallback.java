@@ -1,0 +1,325 @@
+package app.zalnerix.callbacks2;
+
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.compose.ui.platform.p0_2;
+import androidx.lifecycle.Observer;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import bs.PhotoActions;
+
+import com.proyecto.fit.tgcustom.R;
+import com.zalnerix.common.entities.api.training.series.EditSerieData;
+import com.zalnerix.common.entities.api.training.sessions.MemberWorkoutResume;
+import com.zalnerix.common.entities.api.training.sessions.SessionResume;
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem;
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem;
+import com.zalnerix.training.trainingsession.fragment.SessionsTrainingFragment;
+import com.zalnerix.training.trainingsession.fragment.WorkoutFragment;
+import com.zalnerix.training.trainingsession.fragment.workoutdetails.WorkoutDetailsFragment;
+import com.zalnerix.workout.activities.BookingWorkoutActivity;
+import com.zalnerix.workout.activities.CreateWorkoutActivity;
+import com.zalnerix.workout.activities.SaveWorkoutSessionActivity;
+import com.zalnerix.workout.activities.SeeWorkoutActivity;
+import com.twilio.conversations.CancellationToken;
+import com.twilio.conversations.Messages;
+
+import fs.BookingScanRoutine;
+import fs.BookingWorkoutViewModel;
+import fs.CreateWorkoutAddRoutine;
+import fs.CreateWorkoutSuperSerieRoutine;
+import fs.CreateWorkoutViewModel;
+import fs.PhotoUploadRoutine;
+import fs.PhotoViewModel;
+import fs.SeeWorkoutAddRoutine;
+import fs.SeeWorkoutSuperSerieRoutine;
+import fs.SeeWorkoutViewModel;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+import kotlinx.coroutines.f1_2;
+import kotlinx.coroutines.g_2;
+
+import xq.WorkoutSessionRoutine;
+import xq.WorkoutViewModel;
+
+import hu.Unit;
+import uu.Intrinsics;
+import b.AnimationHelper;
+import gm.PreferenceStore;
+import nq.SessionsTrainingBinding;
+import uq.SessionsAdapter;
+import uq.SeriesEditState;
+import o3.DelayedFragmentRunnable;
+import rf.ProgressRunnable;
+import ce.ObservationRunnable;
+import zq.SeriesRecyclerHolder;
+
+/**
+ * Shared callback for several workout screens; {@code kind} selects which screen action runs.
+ */
+public final class ScreenCallback implements Observer, SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback, CancellationToken {
+
+    public final int kind;
+    public final Object target;
+
+    /**
+     * Every interface method casts target to the type its kind expects, so a mismatched kind and
+     * target pair fails with ClassCastException when the callback fires. onRefresh and cancel
+     * ignore kind.
+     */
+    public ScreenCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Object target = this.target;
+        switch (this.kind) {
+            case 0:
+                SessionsTrainingFragment sessionsTrainingFragment = (SessionsTrainingFragment) target;
+                SessionResume sessionResume = (SessionResume) obj;
+                int sessionsStable = SessionsTrainingFragment.STABLE;
+                Intrinsics.f(sessionsTrainingFragment, "this$0");
+                SessionsTrainingBinding sessionsTrainingBinding = sessionsTrainingFragment.binding;
+                Unit unit = null;
+                // A null binding ends the call here with a thrown exception. The same guard
+                // repeats before each later binding access.
+                if (sessionsTrainingBinding == null) {
+                    Intrinsics.l("binding");
+                    throw null;
+                }
+                // Loading view and refresh spinner are cleared before the null check, so they stop
+                // even when the result is null and the error toast shows.
+                sessionsTrainingBinding.loadingView.setVisibility(8);
+                SessionsTrainingBinding sessionsTrainingBinding2 = sessionsTrainingFragment.binding;
+                if (sessionsTrainingBinding2 == null) {
+                    Intrinsics.l("binding");
+                    throw null;
+                }
+                sessionsTrainingBinding2.swipeRefresh.setRefreshing(false);
+                // A null resume leaves unit null and falls through to the generic error toast.
+                if (sessionResume != null) {
+                    MemberWorkoutResume memberWorkoutResume = sessionResume.getMemberWorkoutResume();
+                    // The adapter gets both the selected day and the current day from the same
+                    // calendar repository, read when each result arrives.
+                    SessionsAdapter sessionsAdapter = new SessionsAdapter(memberWorkoutResume, sessionResume.getMemberWorkoutSessions(), sessionsTrainingFragment.sessionListener, sessionsTrainingFragment.getViewModel().calendarRepository.getSelectedDay().getDate(), sessionsTrainingFragment.getViewModel().calendarRepository.currentDay.d());
+                    sessionsTrainingFragment.adapter = sessionsAdapter;
+                    SessionsTrainingBinding sessionsTrainingBinding3 = sessionsTrainingFragment.binding;
+                    if (sessionsTrainingBinding3 == null) {
+                        Intrinsics.l("binding");
+                        throw null;
+                    }
+                    sessionsTrainingBinding3.recyclerTrainingSessions.setAdapter(sessionsAdapter);
+                    // Posted on the main looper 500 ms after the adapter is attached.
+                    new Handler(Looper.getMainLooper()).postDelayed(new DelayedFragmentRunnable(7, sessionsTrainingFragment), 500L);
+                    // Any exception from here to the catch is swallowed, including an unparsable
+                    // stored date or a null resume summary. The list still fades in and unit is
+                    // still set.
+                    try {
+                        // The progress snackbar is shown at most once per day.
+                        boolean showProgress = true;
+                        PreferenceStore preferenceStore = sessionsTrainingFragment.getViewModel().preferenceStore;
+                        // The stored value is a yyyy-MM-dd string in the default locale. Null or
+                        // empty means the snackbar has never been shown.
+                        String string = preferenceStore.preferences.getString(preferenceStore.lastProgressDateKey, "");
+                        if (string == null) {
+                            string = "";
+                        }
+                        if (!(string.length() == 0)) {
+                            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+                            // Both sides are parsed from day-precision strings, so any two times
+                            // on the same local day compare equal and the snackbar stays hidden.
+                            if (simpleDateFormat.parse(string).getTime() == simpleDateFormat.parse(simpleDateFormat.format(Calendar.getInstance().getTime())).getTime()) {
+                                showProgress = false;
+                            }
+                        }
+                        if (showProgress) {
+                            PreferenceStore preferenceStore2 = sessionsTrainingFragment.getViewModel().preferenceStore;
+                            String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Calendar.getInstance().getTime());
+                            Intrinsics.e(today, "simpleDateFormat.format(\u2026endar.getInstance().time)");
+                            preferenceStore2.getClass();
+                            // Today's date is saved before progress is computed. If the
+                            // computation throws, the snackbar is still suppressed for the rest of
+                            // the day.
+                            preferenceStore2.preferences.edit().putString(preferenceStore2.lastProgressDateKey, today).apply();
+                            // This is float division: 3 validated of 8 total gives 37.5 before x0.
+                            // A total of zero yields infinity or NaN rather than an exception.
+                            int progress = cp.a_2.x0((float) memberWorkoutResume.getCountValidatedSessions() / memberWorkoutResume.getCountTotalSessions() * 100);
+                            // A progress of zero shows nothing, though the date was already saved.
+                            if (progress > 0) {
+                                new Handler(Looper.getMainLooper()).postDelayed(new ProgressRunnable(progress, 3, sessionsTrainingFragment), 300L);
+                            }
+                        }
+                    } catch (Exception unused) {
+                    }
+                    SessionsTrainingBinding sessionsTrainingBinding4 = sessionsTrainingFragment.binding;
+                    if (sessionsTrainingBinding4 == null) {
+                        Intrinsics.l("binding");
+                        throw null;
+                    }
+                    AnimationHelper.animate(sessionsTrainingBinding4.recyclerTrainingSessions, "binding.recyclerTrainingSessions", R.anim.anim_fade_in, 0);
+                    unit = Unit.INSTANCE;
+                }
+                if (unit == null) {
+                    Toast.makeText(sessionsTrainingFragment.F0(), R.string.txt_generic_error_message, 0).show();
+                }
+                return;
+            default:
+                WorkoutDetailsFragment workoutDetailsFragment = (WorkoutDetailsFragment) target;
+                String str = (String) obj;
+                int detailsStable = WorkoutDetailsFragment.STABLE;
+                Intrinsics.f(workoutDetailsFragment, "this$0");
+                // Without an edit state the observation is dropped.
+                SeriesEditState seriesEditState = workoutDetailsFragment.editState;
+                if (seriesEditState != null) {
+                    EditSerieData editSerieData = seriesEditState.editSerieData;
+                    if (editSerieData != null) {
+                        // A null string is stored too, which clears the observation. The holder
+                        // then gets false as its flag.
+                        editSerieData.setObservation(str);
+                    }
+                    SeriesRecyclerHolder seriesRecyclerHolder = seriesEditState.holder;
+                    if (seriesRecyclerHolder != null) {
+                        new Handler(Looper.getMainLooper()).postDelayed(new ObservationRunnable(2, seriesRecyclerHolder, str != null), 500L);
+                    }
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        Object target = this.target;
+        Unit unit = null;
+        switch (this.kind) {
+            case 3:
+                BookingWorkoutActivity bookingWorkoutActivity = (BookingWorkoutActivity) target;
+                lf.r_2 scanResult = (lf.r_2) obj;
+                int bookingDefault = BookingWorkoutActivity.DEFAULT_VALUE;
+                Intrinsics.f(bookingWorkoutActivity, "this$0");
+                Intrinsics.f(scanResult, "result");
+                String contents = scanResult.a;
+                // Null contents never reach the view model.
+                if (contents != null && !cv.k_2.Y(contents)) {
+                    BookingWorkoutViewModel viewModel = bookingWorkoutActivity.getViewModel();
+                    Intrinsics.e(contents, "result.contents");
+                    viewModel.getClass();
+                    g_2.f(p0_2.Q(viewModel), null, 0, new BookingScanRoutine(viewModel, contents, null), 3);
+                }
+                return;
+            case 4:
+                CreateWorkoutActivity createWorkoutActivity = (CreateWorkoutActivity) target;
+                WorkoutExerciseItem workoutExerciseItem = (WorkoutExerciseItem) obj;
+                int createDefault = CreateWorkoutActivity.DEFAULT_VALUE;
+                Intrinsics.f(createWorkoutActivity, "this$0");
+                // A null item, such as a cancelled pick, launches nothing but still clears the
+                // selection below.
+                if (workoutExerciseItem != null) {
+                    WorkoutExerciseItem selectedExercise = createWorkoutActivity.selectedExercise;
+                    if (selectedExercise != null) {
+                        WorkoutSuperSerieItem workoutSuperSerieItem = createWorkoutActivity.selectedSuperSerie;
+                        // With a super serie selected the item joins it. Otherwise unit stays null
+                        // and the plain add routine runs with the selected exercise.
+                        if (workoutSuperSerieItem != null) {
+                            CreateWorkoutViewModel viewModel2 = createWorkoutActivity.getViewModel();
+                            viewModel2.getClass();
+                            g_2.f(p0_2.Q(viewModel2), null, 0, new CreateWorkoutSuperSerieRoutine(viewModel2, workoutSuperSerieItem, selectedExercise, workoutExerciseItem, null), 3);
+                            unit = Unit.INSTANCE;
+                        } else {
+                            unit = null;
+                        }
+                        if (unit == null) {
+                            CreateWorkoutViewModel viewModel3 = createWorkoutActivity.getViewModel();
+                            viewModel3.getClass();
+                            g_2.f(p0_2.Q(viewModel3), null, 0, new CreateWorkoutAddRoutine(viewModel3, selectedExercise, workoutExerciseItem, null), 3);
+                        }
+                    }
+                }
+                // Selections are cleared after every result so the next pick starts from none.
+                createWorkoutActivity.selectedExercise = null;
+                createWorkoutActivity.selectedSuperSerie = null;
+                return;
+            case 5:
+                SaveWorkoutSessionActivity saveWorkoutSessionActivity = (SaveWorkoutSessionActivity) target;
+                Uri uri = (Uri) obj;
+                int saveStable = SaveWorkoutSessionActivity.STABLE;
+                Intrinsics.f(saveWorkoutSessionActivity, "this$0");
+                // A null URI means the image was rejected. It leaves unit null and shows the
+                // too-big toast.
+                if (uri != null) {
+                    // The CLOSE_VIEW marker closes the screen without an upload and without a
+                    // toast.
+                    if (!Intrinsics.a(uri.toString(), "CLOSE_VIEW")) {
+                        PhotoViewModel photoViewModel = (PhotoViewModel) saveWorkoutSessionActivity.viewModelLazy.getValue();
+                        PhotoActions photoActions = saveWorkoutSessionActivity.photoActions;
+                        if (photoActions == null) {
+                            Intrinsics.l("photoActions");
+                            throw null;
+                        }
+                        photoViewModel.getClass();
+                        g_2.f(p0_2.Q(photoViewModel), null, 0, new PhotoUploadRoutine(photoViewModel, photoActions, uri, null), 3);
+                    }
+                    unit = Unit.INSTANCE;
+                }
+                if (unit == null) {
+                    Toast.makeText(saveWorkoutSessionActivity, R.string.txt_image_very_big, 0).show();
+                }
+                return;
+            default:
+                SeeWorkoutActivity seeWorkoutActivity = (SeeWorkoutActivity) target;
+                WorkoutExerciseItem workoutExerciseItem2 = (WorkoutExerciseItem) obj;
+                int seeStable = SeeWorkoutActivity.STABLE;
+                Intrinsics.f(seeWorkoutActivity, "this$0");
+                if (workoutExerciseItem2 != null) {
+                    WorkoutExerciseItem selectedExercise2 = seeWorkoutActivity.selectedExercise;
+                    if (selectedExercise2 != null) {
+                        WorkoutSuperSerieItem workoutSuperSerieItem2 = seeWorkoutActivity.selectedSuperSerie;
+                        if (workoutSuperSerieItem2 != null) {
+                            SeeWorkoutViewModel seeViewModel = seeWorkoutActivity.getViewModel();
+                            seeViewModel.getClass();
+                            g_2.f(p0_2.Q(seeViewModel), null, 0, new SeeWorkoutSuperSerieRoutine(seeViewModel, workoutSuperSerieItem2, selectedExercise2, workoutExerciseItem2, null), 3);
+                            unit = Unit.INSTANCE;
+                        } else {
+                            unit = null;
+                        }
+                        if (unit == null) {
+                            SeeWorkoutViewModel seeViewModel2 = seeWorkoutActivity.getViewModel();
+                            seeViewModel2.getClass();
+                            g_2.f(p0_2.Q(seeViewModel2), null, 0, new SeeWorkoutAddRoutine(seeViewModel2, selectedExercise2, workoutExerciseItem2, null), 3);
+                        }
+                    }
+                }
+                seeWorkoutActivity.selectedExercise = null;
+                seeWorkoutActivity.selectedSuperSerie = null;
+                return;
+        }
+    }
+
+    @Override
+    public final void cancel() {
+        // target must be an f1_2, and any other object fails the cast.
+        Messages.UnsentMessageImpl.a((f1_2) this.target);
+    }
+
+    @Override
+    public final void onRefresh() {
+        WorkoutFragment workoutFragment = (WorkoutFragment) this.target;
+        int zero = WorkoutFragment.ZERO;
+        Intrinsics.f(workoutFragment, "this$0");
+        WorkoutViewModel viewModel = workoutFragment.getViewModel();
+        int workoutId = workoutFragment.getArgs().workoutId;
+        int sessionId = workoutFragment.getArgs().sessionId;
+        // Items are emptied before the reload routine is created, so the list shows no stale
+        // entries while it loads.
+        viewModel.items.clear();
+        g_2.f(p0_2.Q(viewModel), null, 0, new WorkoutSessionRoutine(viewModel, workoutId, sessionId, null), 3);
+    }
+}

@@ -1,0 +1,270 @@
+package app.zalnerix.callbacks2;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.compose.ui.platform.p0_2;
+import androidx.lifecycle.Observer;
+
+import com.proyecto.fit.tgcustom.R;
+import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen;
+import com.zalnerix.common.entities.uimodel.commons.ResultData;
+import com.zalnerix.common.entities.uimodel.commons.TypeResultScreen;
+import com.zalnerix.common.entities.uimodel.workout.FiltersSelected;
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem;
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSeries;
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem;
+import com.zalnerix.training.trainingsession.fragment.WorkoutFragment;
+import com.zalnerix.workout.activities.BookingWorkoutActivity;
+import com.zalnerix.workout.activities.CreateWorkoutActivity;
+import com.zalnerix.workout.activities.DetailExerciseEditableActivity;
+import com.zalnerix.workout.activities.SeeWorkoutActivity;
+import com.zalnerix.workout.activities.SelfAssignedWorkoutListActivity;
+
+import fs.BookingWorkoutExerciseRoutine;
+import fs.BookingWorkoutSuperSerieRoutine;
+import fs.BookingWorkoutViewModel;
+import fs.CreateWorkoutExerciseRoutine;
+import fs.CreateWorkoutSuperSerieAddRoutine;
+import fs.CreateWorkoutViewModel;
+import fs.DetailExerciseUpdateRoutine;
+import fs.DetailExerciseViewModel;
+import fs.SeeWorkoutDeleteRoutine;
+import fs.SeeWorkoutSuperSerieAddRoutine;
+import fs.SeeWorkoutViewModel;
+import fs.SelfAssignedWorkoutViewModel;
+
+import app.dialog.ResultScreenFragment;
+
+import nq.WorkoutBinding;
+
+import sr.WorkoutSeriesRequest;
+
+import ni.IntentExtras;
+import ni.LoadingDialog;
+
+import hu.Unit;
+import uu.Intrinsics;
+
+import kotlinx.coroutines.g_2;
+
+/**
+ * Shared result and observer callback; {@code kind} selects which screen action runs.
+ */
+public final class WorkoutResultCallback implements Observer, ActivityResultCallback {
+
+    public final int kind;
+    public final Object target;
+
+    /**
+     * As in the sibling callbacks, target must be the object its kind casts to. onChanged ignores
+     * kind and always expects a WorkoutFragment.
+     */
+    public WorkoutResultCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        Unit unit;
+        Unit unit2;
+        WorkoutExerciseItem workoutExerciseItem3;
+        switch (this.kind) {
+            case 1:
+                BookingWorkoutActivity bookingWorkoutActivity = (BookingWorkoutActivity) this.target;
+                androidx.activity.result.a_2 bookingResult = (androidx.activity.result.a_2) obj;
+                int bookingDefault = BookingWorkoutActivity.DEFAULT_VALUE;
+                Intrinsics.f(bookingWorkoutActivity, "this$0");
+                // Only RESULT_OK (-1) is handled, and any other code still clears the selection
+                // below.
+                if (bookingResult.v == -1) {
+                    Intent intent = bookingResult.w;
+                    // The chosen exercise comes back under EXERCISE_SELECTED_KEY. A missing intent
+                    // or extra adds nothing.
+                    WorkoutExerciseItem workoutExerciseItem4 = intent != null ? (WorkoutExerciseItem) intent.getParcelableExtra("EXERCISE_SELECTED_KEY") : null;
+                    if (workoutExerciseItem4 != null) {
+                        WorkoutSuperSerieItem workoutSuperSerieItem2 = bookingWorkoutActivity.selectedSuperSerie;
+                        // A selected super serie takes the exercise. Otherwise unit2 stays null
+                        // and the exercise is added on its own.
+                        if (workoutSuperSerieItem2 != null) {
+                            BookingWorkoutViewModel viewModel = bookingWorkoutActivity.getViewModel();
+                            viewModel.getClass();
+                            g_2.f(p0_2.Q(viewModel), null, 0, new BookingWorkoutSuperSerieRoutine(viewModel, workoutSuperSerieItem2, workoutExerciseItem4, null), 3);
+                            unit2 = Unit.INSTANCE;
+                        } else {
+                            unit2 = null;
+                        }
+                        if (unit2 == null) {
+                            BookingWorkoutViewModel viewModel2 = bookingWorkoutActivity.getViewModel();
+                            viewModel2.getClass();
+                            g_2.f(p0_2.Q(viewModel2), null, 0, new BookingWorkoutExerciseRoutine(viewModel2, workoutExerciseItem4, null), 3);
+                        }
+                    }
+                }
+                // Cleared on every result so a later pick cannot reuse this selection.
+                bookingWorkoutActivity.selectedExercise = null;
+                bookingWorkoutActivity.selectedSuperSerie = null;
+                return;
+            case 2:
+                CreateWorkoutActivity createWorkoutActivity = (CreateWorkoutActivity) this.target;
+                androidx.activity.result.a_2 createResult = (androidx.activity.result.a_2) obj;
+                int createDefault = CreateWorkoutActivity.DEFAULT_VALUE;
+                Intrinsics.f(createWorkoutActivity, "this$0");
+                if (createResult.v == -1) {
+                    Intent intent2 = createResult.w;
+                    if (intent2 != null) {
+                        // Read through IntentExtras.getParcelableCompat, unlike the sibling
+                        // branches that call getParcelableExtra directly.
+                        workoutExerciseItem3 = IntentExtras.getParcelableCompat(intent2, "EXERCISE_SELECTED_KEY", WorkoutExerciseItem.class);
+                    } else {
+                        workoutExerciseItem3 = null;
+                    }
+                    if (workoutExerciseItem3 != null) {
+                        WorkoutSuperSerieItem workoutSuperSerieItem3 = createWorkoutActivity.selectedSuperSerie;
+                        if (workoutSuperSerieItem3 != null) {
+                            CreateWorkoutViewModel viewModel3 = createWorkoutActivity.getViewModel();
+                            viewModel3.getClass();
+                            g_2.f(p0_2.Q(viewModel3), null, 0, new CreateWorkoutSuperSerieAddRoutine(viewModel3, workoutSuperSerieItem3, workoutExerciseItem3, null), 3);
+                            unit = Unit.INSTANCE;
+                        } else {
+                            unit = null;
+                        }
+                        if (unit == null) {
+                            CreateWorkoutViewModel viewModel4 = createWorkoutActivity.getViewModel();
+                            viewModel4.getClass();
+                            g_2.f(p0_2.Q(viewModel4), null, 0, new CreateWorkoutExerciseRoutine(viewModel4, workoutExerciseItem3, null), 3);
+                        }
+                    }
+                }
+                createWorkoutActivity.selectedExercise = null;
+                createWorkoutActivity.selectedSuperSerie = null;
+                return;
+            case 3:
+                DetailExerciseEditableActivity detailExerciseEditableActivity = (DetailExerciseEditableActivity) this.target;
+                androidx.activity.result.a_2 detailResult = (androidx.activity.result.a_2) obj;
+                int detailStable = DetailExerciseEditableActivity.STABLE;
+                Intrinsics.f(detailExerciseEditableActivity, "this$0");
+                // Unlike the other result branches, this one keeps no selection to clear.
+                if (detailResult.v == -1) {
+                    Intent intent3 = detailResult.w;
+                    WorkoutSeries workoutSeries = intent3 != null ? (WorkoutSeries) intent3.getParcelableExtra("EXERCISE_SELECTED_KEY") : null;
+                    if (workoutSeries != null) {
+                        DetailExerciseViewModel detailExerciseViewModel = (DetailExerciseViewModel) detailExerciseEditableActivity.viewModelLazy.getValue();
+                        String idWorkoutExercise = workoutSeries.getIdWorkoutExercise();
+                        // A missing exercise id is sent as an empty string. The other series
+                        // fields pass through unchanged.
+                        WorkoutSeriesRequest workoutSeriesRequest = new WorkoutSeriesRequest(idWorkoutExercise == null ? "" : idWorkoutExercise, workoutSeries.getNumberSerie(), workoutSeries.getVolumenValue(), workoutSeries.getVolumenType(), workoutSeries.getIntensityValue(), workoutSeries.getIntensityType(), workoutSeries.getEffortValue(), workoutSeries.getEffortType());
+                        detailExerciseViewModel.getClass();
+                        g_2.f(p0_2.Q(detailExerciseViewModel), null, 0, new DetailExerciseUpdateRoutine(detailExerciseViewModel, workoutSeriesRequest, null), 3);
+                    }
+                }
+                return;
+            case 4:
+                SeeWorkoutActivity seeWorkoutActivity = (SeeWorkoutActivity) this.target;
+                androidx.activity.result.a_2 seeResult = (androidx.activity.result.a_2) obj;
+                int seeStable = SeeWorkoutActivity.STABLE;
+                Intrinsics.f(seeWorkoutActivity, "this$0");
+                if (seeResult.v == -1) {
+                    Intent intent4 = seeResult.w;
+                    WorkoutExerciseItem workoutExerciseItem5 = intent4 != null ? (WorkoutExerciseItem) intent4.getParcelableExtra("EXERCISE_SELECTED_KEY") : null;
+                    if (workoutExerciseItem5 != null) {
+                        // Same split as above: the super serie add runs when one is selected,
+                        // otherwise SeeWorkoutDeleteRoutine runs with the item.
+                        WorkoutSuperSerieItem workoutSuperSerieItem4 = seeWorkoutActivity.selectedSuperSerie;
+                        if (workoutSuperSerieItem4 != null) {
+                            SeeWorkoutViewModel seeViewModel = seeWorkoutActivity.getViewModel();
+                            seeViewModel.getClass();
+                            g_2.f(p0_2.Q(seeViewModel), null, 0, new SeeWorkoutSuperSerieAddRoutine(seeViewModel, workoutSuperSerieItem4, workoutExerciseItem5, null), 3);
+                            unit = Unit.INSTANCE;
+                        } else {
+                            unit = null;
+                        }
+                        if (unit == null) {
+                            SeeWorkoutViewModel seeViewModel2 = seeWorkoutActivity.getViewModel();
+                            seeViewModel2.getClass();
+                            g_2.f(p0_2.Q(seeViewModel2), null, 0, new SeeWorkoutDeleteRoutine(seeViewModel2, workoutExerciseItem5, null), 3);
+                        }
+                    }
+                }
+                seeWorkoutActivity.selectedExercise = null;
+                seeWorkoutActivity.selectedSuperSerie = null;
+                return;
+            default:
+                SelfAssignedWorkoutListActivity selfAssignedWorkoutListActivity = (SelfAssignedWorkoutListActivity) this.target;
+                hu.e filterResult = (hu.e) obj;
+                int selfAssignedStable = SelfAssignedWorkoutListActivity.STABLE;
+                Intrinsics.f(selfAssignedWorkoutListActivity, "this$0");
+                // v is unboxed as a Boolean, so a null v throws. When it is false, the filters and
+                // the list stay as they are.
+                if ((Boolean) filterResult.v) {
+                    SelfAssignedWorkoutViewModel selfAssignedWorkoutViewModel = (SelfAssignedWorkoutViewModel) selfAssignedWorkoutListActivity.viewModelLazy.getValue();
+                    FiltersSelected filtersSelected = (FiltersSelected) filterResult.w;
+                    selfAssignedWorkoutViewModel.getClass();
+                    Intrinsics.f(filtersSelected, "filterSelected");
+                    selfAssignedWorkoutViewModel.filtersSelected = filtersSelected;
+                    // The stored filters reload together with the current search and order, so
+                    // those two are kept.
+                    selfAssignedWorkoutViewModel.loadWorkouts(filtersSelected, selfAssignedWorkoutViewModel.currentSearch, selfAssignedWorkoutViewModel.currentOrder);
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        WorkoutFragment workoutFragment = (WorkoutFragment) this.target;
+        Integer num = (Integer) obj;
+        int zero = WorkoutFragment.ZERO;
+        Intrinsics.f(workoutFragment, "this$0");
+        LoadingDialog loadingDialog = workoutFragment.loadingUtil;
+        if (loadingDialog == null) {
+            Intrinsics.l("loadingUtil");
+            throw null;
+        }
+        // The loading dialog is hidden first for every outcome, including null.
+        loadingDialog.hide();
+        // Status 200 goes back one screen and 400 shows the finished-routine screen. Anything
+        // else, null included, finishes the activity.
+        if (num != null && num.intValue() == 200) {
+            ComponentActivity activity = workoutFragment.D0();
+            if (activity != null) {
+                activity.onBackPressed();
+            }
+            return;
+        }
+        if (num != null && num.intValue() == 400) {
+            WorkoutBinding workoutBinding = workoutFragment.binding;
+            if (workoutBinding == null) {
+                Intrinsics.l("binding");
+                throw null;
+            }
+            // INVISIBLE keeps the layout's space while the result screen covers it.
+            workoutBinding.contentLayout.setVisibility(4);
+            ResultData resultData = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
+            resultData.setTitle(workoutFragment.K0(R.string.txt_congratulations));
+            resultData.setSubtitle(workoutFragment.K0(R.string.txt_objective_ok));
+            resultData.setType(TypeResultScreen.DOUBLE_TEXT);
+            resultData.setText1(workoutFragment.K0(R.string.txt_finished_routine));
+            // The closing line depends on whether the center lets members assign themselves
+            // workouts.
+            resultData.setText2(workoutFragment.K0(workoutFragment.getViewModel().centerRepository.getCenter().getCenterPermission().getCanMemberAssignWorkout() ? R.string.txt_now_continue : R.string.txt_now_continue_without_permission));
+            resultData.setLevel(LevelResultScreen.SUCCESS);
+            // One listener serves both the button and the close action, so both react the same
+            // way.
+            WorkoutCompletionListener workoutCompletionListener = new WorkoutCompletionListener(workoutFragment);
+            resultData.setListener1(workoutCompletionListener);
+            resultData.setCloseAction(workoutCompletionListener);
+            ResultScreenFragment resultScreenFragment = new ResultScreenFragment();
+            resultScreenFragment.resultData = resultData;
+            resultScreenFragment.B1(workoutFragment.E0(), "");
+            return;
+        }
+        Activity activity = workoutFragment.D0();
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,192 @@
+package com.zalnerix.common.entities.uimodel.health.weight
+
+import androidx.compose.ui.platform.p0_2
+
+import com.proyecto.fit.tgcustom.R
+import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
+
+object WeightDataMapper {
+
+    /**
+     * Builds one detail row per measurement. The result is a new list on every call, and rows stay
+     * in the order written here. Only weight, muscle mass and bone mass go through p0_2.W. The
+     * percentages, IMC, visceral fat and basal metabolism are always passed on unchanged.
+     */
+    fun getListWeightDetailsBascule(
+        data: WeightData,
+        regionalConfiguration: RegionalConfigurationDataSettings,
+        activityLevel: ActivityLevel
+    ): ArrayList<WeightDataDetails> {
+
+        // The unit switch depends on centimetersText being exactly "cm", which is case-sensitive;
+        // kilogramsText only supplies the label shown next to the value. Any other length label,
+        // including an empty one, sends the three mass values through p0_2.W.
+        return arrayListOf(
+            WeightDataDetails(
+                type = WeightDataDetailsType.WEIGHT,
+                value = p0_2.E(
+                    p0_2.D(
+                        2,
+                        if (regionalConfiguration.centimetersText != "cm") p0_2.W(data.weight).toFloat()
+                        else data.weight
+                    )
+                ),
+                unit = regionalConfiguration.kilogramsText,
+                description = R.string.txt_description_weight
+            ),
+            WeightDataDetails(
+                type = WeightDataDetailsType.BODY_FAT,
+                value = p0_2.E(p0_2.D(2, data.bodyFat)),
+                unit = "%",
+                description = R.string.txt_fat_description
+            ),
+            WeightDataDetails(
+                type = WeightDataDetailsType.MUSCLE_MASS,
+                value = p0_2.E(
+                    p0_2.D(
+                        2,
+                        if (regionalConfiguration.centimetersText != "cm") p0_2.W(data.muscleMass).toFloat()
+                        else data.muscleMass
+                    )
+                ),
+                unit = regionalConfiguration.kilogramsText,
+                description = R.string.txt_mass_muscle_description
+            ),
+            WeightDataDetails(
+                type = WeightDataDetailsType.IMC,
+                value = p0_2.E(p0_2.D(2, data.imc)),
+                description = R.string.txt_imc_description
+            ),
+            WeightDataDetails(
+                type = WeightDataDetailsType.VISCERAL_FAT,
+                value = p0_2.E(p0_2.D(2, data.visceralFat)),
+                description = R.string.txt_adiposity_description
+            ),
+            WeightDataDetails(
+                type = WeightDataDetailsType.BASAL_METABOLISM,
+                value = p0_2.E(p0_2.D(2, data.basalMetabolism)),
+                unit = "Kcal",
+                description = R.string.txt_tmb_description
+            ),
+            WeightDataDetails(
+                type = WeightDataDetailsType.DIARY_CALORIES,
+                value = diaryComsumedCalies(
+                    activityLevel,
+                    data.basalMetabolism
+                ).toString(),
+                unit = "Kcal",
+                description = R.string.txt_calories_diary_description
+            ),
+            WeightDataDetails(
+                type = WeightDataDetailsType.BONE_MASS,
+                value = p0_2.E(
+                    p0_2.D(
+                        2,
+                        if (regionalConfiguration.centimetersText != "cm") p0_2.W(data.boneMass).toFloat()
+                        else data.boneMass
+                    )
+                ),
+                unit = regionalConfiguration.kilogramsText,
+                description = R.string.txt_mass_bone_description
+            ),
+            WeightDataDetails(
+                type = WeightDataDetailsType.PORCENTAGE_WATER,
+                value = p0_2.E(p0_2.D(2, data.percentageWater)),
+                unit = "%",
+                description = R.string.txt_water_description
+            ),
+        )
+    }
+
+    /**
+     * Overload for WeightDataPro that yields the same kinds of rows as the WeightData version.
+     * Body fat is read from bodyFatPercentage instead of bodyFat. Visceral fat is the last row
+     * here, while the other overload places it right after IMC, so the two lists do not line up by
+     * index.
+     */
+    fun getListWeightDetailsBascule(
+        data: WeightDataPro,
+        regionalConfiguration: RegionalConfigurationDataSettings,
+        activityLevel: ActivityLevel
+    ): ArrayList<WeightDataProDetails> {
+        // The daily calories row is the only one not formatted through p0_2.E and p0_2.D with 2.
+        // Its value is the plain toString of diaryComsumedCalies for the given activity level and
+        // basal metabolism. IMC and visceral fat have no unit on either list.
+        return arrayListOf(
+            WeightDataProDetails(
+                type = WeightDataDetailsType.WEIGHT,
+                value = p0_2.E(
+                    p0_2.D(
+                        2,
+                        if (regionalConfiguration.centimetersText != "cm") p0_2.W(data.weight).toFloat()
+                        else data.weight
+                    )
+                ),
+                unit = regionalConfiguration.kilogramsText,
+                description = R.string.txt_description_weight
+            ),
+            WeightDataProDetails(
+                type = WeightDataDetailsType.BODY_FAT,
+                value = p0_2.E(p0_2.D(2, data.bodyFatPercentage)),
+                unit = "%",
+                description = R.string.txt_fat_description
+            ),
+            WeightDataProDetails(
+                type = WeightDataDetailsType.MUSCLE_MASS,
+                value = p0_2.E(
+                    p0_2.D(
+                        2,
+                        if (regionalConfiguration.centimetersText != "cm") p0_2.W(data.muscleMass).toFloat()
+                        else data.muscleMass
+                    )
+                ),
+                unit = regionalConfiguration.kilogramsText,
+                description = R.string.txt_mass_muscle_description
+            ),
+            WeightDataProDetails(
+                type = WeightDataDetailsType.IMC,
+                value = p0_2.E(p0_2.D(2, data.imc)),
+                description = R.string.txt_imc_description
+            ),
+            WeightDataProDetails(
+                type = WeightDataDetailsType.BASAL_METABOLISM,
+                value = p0_2.E(p0_2.D(2, data.basalMetabolism)),
+                unit = "Kcal",
+                description = R.string.txt_tmb_description
+            ),
+            WeightDataProDetails(
+                type = WeightDataDetailsType.DIARY_CALORIES,
+                value = diaryComsumedCalies(
+                    activityLevel,
+                    data.basalMetabolism
+                ).toString(),
+                unit = "Kcal",
+                description = R.string.txt_calories_diary_description
+            ),
+            WeightDataProDetails(
+                type = WeightDataDetailsType.BONE_MASS,
+                value = p0_2.E(
+                    p0_2.D(
+                        2,
+                        if (regionalConfiguration.centimetersText != "cm") p0_2.W(data.boneMass).toFloat()
+                        else data.boneMass
+                    )
+                ),
+                unit = regionalConfiguration.kilogramsText,
+                description = R.string.txt_mass_bone_description
+            ),
+            WeightDataProDetails(
+                type = WeightDataDetailsType.PORCENTAGE_WATER,
+                value = p0_2.E(p0_2.D(2, data.percentageWater)),
+                unit = "%",
+                description = R.string.txt_water_description
+            ),
+            WeightDataProDetails(
+                type = WeightDataDetailsType.VISCERAL_FAT,
+                value = p0_2.E(p0_2.D(2, data.visceralFat)),
+                description = R.string.txt_adiposity_description
+            ),
+        )
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.zalnerix.login.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import com.zalnerix.commonfunctions.composable.ComposableContainer
+
+class RecoverDataAccessFragment : Fragment() {
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return ComposeView(inflater.context).apply {
+            setContent {
+                // The fragment itself is passed down so the composable can act on it. The
+                // qualified this is required because inside apply, this is the ComposeView.
+                ComposableContainer {
+                    RecoverDataContent(fragment = this@RecoverDataAccessFragment)
+                }
+            }
+        }
+    }
+}

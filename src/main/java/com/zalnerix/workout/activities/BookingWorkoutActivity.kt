@@ -1,0 +1,73 @@
+package com.zalnerix.workout.activities
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.navigation.navArgs
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
+import com.zalnerix.commonfunctions.composable.ThemeWrapper
+import fs.BookingWorkoutViewModel
+import hi.BaseActivity
+import lf.IntentResultContract
+import nr.BookingWorkoutArgs
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import ur.DefaultResultContract
+
+class BookingWorkoutActivity : BaseActivity() {
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    /**
+     * Both delegates are lazy: the navigation arguments are read from the intent only when the
+     * view model is first created with navArgs.workout.
+     */
+    val navArgs: BookingWorkoutArgs by navArgs()
+    val viewModel: BookingWorkoutViewModel by viewModel { parametersOf(navArgs.workout) }
+
+    /**
+     * Plain fields, not saved in instance state; they return to null if the activity is recreated.
+     */
+    var selectedExercise: WorkoutExerciseItem? = null
+    var selectedSuperSerie: WorkoutSuperSerieItem? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            ThemeWrapper {
+                BookingWorkoutContent(this)
+            }
+        }
+    }
+
+    /**
+     * Launchers are registered as properties so registration happens before the activity starts,
+     * as the result API requires; on RESULT_OK the workout is reloaded with getWorkout(true).
+     */
+    val resultLauncher1 = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it?.resultCode == RESULT_OK) {
+            viewModel.getWorkout(true)
+        }
+    }
+
+    val resultLauncher2 = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+
+    val resultLauncher3 = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it?.resultCode == RESULT_OK) {
+            viewModel.getWorkout(true)
+        }
+    }
+
+    val resultLauncher4 = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+
+    val resultLauncher5 = registerForActivityResult(DefaultResultContract()) {
+        if (it?.resultCode == RESULT_OK) {
+            viewModel.getWorkout(true)
+        }
+    }
+
+    val resultLauncher6 = registerForActivityResult(IntentResultContract()) { }
+}

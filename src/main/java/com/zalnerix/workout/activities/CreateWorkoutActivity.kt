@@ -1,0 +1,79 @@
+package com.zalnerix.workout.activities
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.result.contract.ActivityResultContracts
+import com.proyecto.fit.tgcustom.R
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
+import com.zalnerix.commonfunctions.composable.ThemeWrapper
+import fs.CreateWorkoutViewModel
+import hi.BaseActivity
+import lf.IntentResultContract
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import ur.DefaultResultContract
+
+class CreateWorkoutActivity : BaseActivity() {
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    /**
+     * Lazy, so getString runs only on first access, once the activity has resources; the string is
+     * passed as the view model's parameter.
+     */
+    val viewModel: CreateWorkoutViewModel by viewModel { parametersOf(getString(R.string.txt_my_session)) }
+
+    /**
+     * Registered as a property so registration precedes the activity starting, as the result API
+     * requires; a RESULT_OK result reloads the workout.
+     */
+    val resultLauncher1 = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it?.resultCode == RESULT_OK) {
+            viewModel.getWorkout(true)
+        }
+    }
+
+    /**
+     * Not saved in instance state; null again after the activity is recreated.
+     */
+    var selectedExercise: WorkoutExerciseItem? = null
+
+    var selectedSuperSerie: WorkoutSuperSerieItem? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            ThemeWrapper {
+                CreateWorkoutContent(this)
+            }
+        }
+    }
+
+    val resultLauncher2 = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it?.resultCode == RESULT_OK) {
+            viewModel.getWorkout(true)
+        }
+    }
+
+    val resultLauncher3 = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+
+    val resultLauncher4 = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it?.resultCode == RESULT_OK) {
+            viewModel.getWorkout(true)
+        }
+    }
+
+    val resultLauncher5 = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+
+    val resultLauncher6 = registerForActivityResult(DefaultResultContract()) {
+        if (it?.resultCode == RESULT_OK) {
+            // Unlike the other reloads, getWorkout is called here without the true argument.
+            viewModel.getWorkout()
+        }
+    }
+
+    val resultLauncher7 = registerForActivityResult(IntentResultContract()) { }
+}

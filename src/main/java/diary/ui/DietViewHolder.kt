@@ -1,0 +1,17 @@
+package diary.ui
+
+import app.ui.binding2.ComponentDietTodayBinding
+import diarymodel.DiaryItem
+
+class DietViewHolder constructor(
+    val binding: ComponentDietTodayBinding,
+) : DiaryViewHolder(binding.root) {
+    /**
+     * The item is attached before notifyShown. super is not called, so notifyShown runs once per
+     * bind.
+     */
+    override fun bind(item: DiaryItem) {
+        item.attachTo(binding)
+        item.notifyShown()
+    }
+}

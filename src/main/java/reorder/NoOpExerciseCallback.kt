@@ -1,0 +1,8 @@
+package reorder
+
+/**
+ * Does nothing, so exercise cards on this screen ignore navigation.
+ */
+object NoOpExerciseCallback : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,8 @@
+package reorder
+
+/**
+ * Does nothing, so superset selection mode ignores taps while reordering.
+ */
+object NoOpSupersetItemCallback : () -> Unit {
+    override fun invoke() {}
+}

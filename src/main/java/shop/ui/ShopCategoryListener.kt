@@ -1,0 +1,11 @@
+package shop.ui
+
+import com.zalnerix.common.entities.api.shop.categories.ShopCategoryItemDto
+
+interface ShopCategoryListener {
+    fun onCategoryClicked(category: ShopCategoryItemDto)
+    /**
+     * First is the chosen category and second a string, and either may be null.
+     */
+    fun onFiltersApplied(selectedFilters: Pair<ShopCategoryItemDto?, String?>)
+}

@@ -1,0 +1,19 @@
+package signup
+
+import com.zalnerix.common.entities.api.register.centers.CentersToRegisterItem
+import listeners.CenterSelectionListener
+
+/**
+ * Stores the chosen center and shows its name. The centers field has no text watcher, so the
+ * submit check must be run here after selection.
+ */
+class CentersCallback(private val fragment: SignUpRegisterFragment) : CenterSelectionListener {
+    override fun onCenterSelected(center: CentersToRegisterItem) {
+        fragment.selectedCenter = center
+        with(fragment) {
+            binding.centers.setText(center.name)
+            binding.centers.clearFocus()
+            SignUpRegisterFragment.updateSubmitButton(this)
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package ui.shop.product
+
+import android.graphics.Paint
+import android.view.View
+
+import androidx.compose.ui.platform.C
+import androidx.compose.ui.platform.a0
+import androidx.recyclerview.widget.RecyclerView
+
+import com.zalnerix.common.entities.api.Currency
+import com.zalnerix.common.entities.api.shop.Product
+
+import databinding.ItemSelfTrainingTemplateBinding
+
+import shop.ProductClickListener
+
+class ProductViewHolder(
+    private val binding: ItemSelfTrainingTemplateBinding,
+    private val listener: ProductClickListener,
+    private val currency: Currency
+) : RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * Each row shows two products side by side; when second is null, the right slot is hidden.
+     */
+    fun bind(products: Pair<Product, Product?>) {
+        val product = products.first
+        val imageUrlLeft = product.urlDefaultImage?.url
+        val leftShopping = binding.productLeft
+        imageUrlLeft.a0(leftShopping.ivShopProductImage, null)
+        leftShopping.tvShopProductName.text = product.name
+        // With no priceProduct, the price views are left untouched and keep whatever a previously
+        // bound item set, since holders are reused.
+        product.priceProduct?.let { price ->
+            val currencySymbol = currency.symbol
+
+            //Set start price and price with discount if exists
+            if (price.priceBeforeDiscount > 0) {
+                // Assigning flags replaces every other paint flag rather than adding
+                // strike-through to them.
+                leftShopping.tvShopProductPriceBeforeDiscount.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                leftShopping.tvShopProductPriceBeforeDiscount.text = String
+                    .format("%s%s", price.priceBeforeDiscount.C(scale = 2), currencySymbol)
+                leftShopping.tvShopProductPriceBeforeDiscount.visibility = View.VISIBLE
+                leftShopping.tvShopProductPrice.text =
+                    String.format("%s%s", price.price.C(scale = 2), currencySymbol)
+            } else {
+                leftShopping.tvShopProductPrice.text =
+                    String.format("%s%s", price.price.C(scale = 2), currencySymbol)
+                // Only hidden, not cleared; the strike-through flag set earlier stays on the
+                // paint.
+                leftShopping.tvShopProductPriceBeforeDiscount.visibility = View.GONE
+            }
+        }
+
+        leftShopping.root.setOnClickListener { listener.onProductSelected(product) }
+        products.second?.let { productRight ->
+            val imageUrlRight = productRight.urlDefaultImage?.url
+            val rightShopping = binding.productRight
+            imageUrlRight.a0(rightShopping.ivShopProductImage, null)
+            rightShopping.tvShopProductName.text = productRight.name
+
+            //binding right item price
+            productRight.priceProduct?.let { priceProduct ->
+                val currencySymbol = currency.symbol
+
+                //Set start price and price with discount if exists
+                if (priceProduct.priceBeforeDiscount > 0) {
+                    rightShopping.tvShopProductPriceBeforeDiscount.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    rightShopping.tvShopProductPriceBeforeDiscount.text = String
+                        .format(
+                            "%s%s",
+                            priceProduct.priceBeforeDiscount.C(scale = 2),
+                            currencySymbol
+                        )
+                    rightShopping.tvShopProductPriceBeforeDiscount.visibility = View.VISIBLE
+                    rightShopping.tvShopProductPrice.text =
+                        String.format("%s%s", priceProduct.price.C(scale = 2), currencySymbol)
+                } else {
+                    rightShopping.tvShopProductPrice.text =
+                        String.format("%s%s", priceProduct.price.C(scale = 2), currencySymbol)
+                    rightShopping.tvShopProductPriceBeforeDiscount.visibility = View.GONE
+                }
+            }
+
+            rightShopping.root.setOnClickListener { listener.onProductSelected(productRight) }
+            // This must be set explicitly because a reused holder may have hidden this slot in the
+            // branch below.
+            rightShopping.root.visibility = View.VISIBLE
+        } ?: run {
+            val rightShopping = binding.productRight
+            rightShopping.root.visibility = View.GONE
+        }
+    }
+
+    companion object {
+        val ITEM_VIEW_TYPE = 0
+    }
+}

@@ -1,0 +1,125 @@
+package weighthistory
+
+import com.zalnerix.common.entities.uimodel.health.weight.ActivityLevel
+import com.zalnerix.common.entities.uimodel.health.weight.WeightDataDetailsType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import vo.ApiResult
+
+/**
+ * Loads the weight history and derives one chart series per WeightDataDetailsType, publishing the
+ * results on the view model.
+ */
+class WeightHistoryLoader(
+    private val viewModel: WeightHistoryViewModel,
+    private val selectedIndex: Int?
+) {
+    suspend fun load() {
+        // Loading is flagged before the network call so the UI can show progress while the fetch
+        // runs on the IO dispatcher.
+        viewModel.loadState.value = WeightHistoryViewModel.LoadState(isLoading = true)
+        when (val apiResult = withContext(Dispatchers.IO) {
+            viewModel.weightHistoryRepository.fetchWeightHistory()
+        }) {
+            is ApiResult.Error -> {
+                // On failure both parts of the weights state are cleared, so stale data from an
+                // earlier load is not shown.
+                viewModel.weightsState.value = WeightHistoryViewModel.WeightsState(null, null)
+                viewModel.loadState.value = WeightHistoryViewModel.LoadState(isLoading = false)
+            }
+
+            is ApiResult.Success -> {
+                // Sorted newest first by dateScaleUTC, so index 0 is always the latest weighing
+                // and every series below follows this order.
+                viewModel.weights = ArrayList(apiResult.data.history.sortedByDescending { it.dateScaleUTC })
+                // The series are built off the main thread. Each list is filled in the order of
+                // weights.
+                viewModel.chartData = withContext(Dispatchers.IO) {
+                    val w = ArrayList<WeightDetail>()
+                    val bf = ArrayList<WeightDetail>()
+                    val mm = ArrayList<WeightDetail>()
+                    val imc = ArrayList<WeightDetail>()
+                    val vf = ArrayList<WeightDetail>()
+                    val bm = ArrayList<WeightDetail>()
+                    val dc = ArrayList<WeightDetail>()
+                    val bone = ArrayList<WeightDetail>()
+                    val pw = ArrayList<WeightDetail>()
+                    // An empty history leaves every series empty but still produces a map entry
+                    // for each of the nine types.
+                    viewModel.weights.forEach {
+                        w += viewModel.buildDetail(
+                            it,
+                            WeightDataDetailsType.WEIGHT,
+                            viewModel.regionalSettings(),
+                            ActivityLevel.getType(viewModel.dateRange.userDetails().activityLevel)
+                        )
+                        bf += viewModel.buildDetail(
+                            it,
+                            WeightDataDetailsType.BODY_FAT,
+                            viewModel.regionalSettings(),
+                            ActivityLevel.getType(viewModel.dateRange.userDetails().activityLevel)
+                        )
+                        mm += viewModel.buildDetail(
+                            it,
+                            WeightDataDetailsType.MUSCLE_MASS,
+                            viewModel.regionalSettings(),
+                            ActivityLevel.getType(viewModel.dateRange.userDetails().activityLevel)
+                        )
+                        imc += viewModel.buildDetail(
+                            it,
+                            WeightDataDetailsType.IMC,
+                            viewModel.regionalSettings(),
+                            ActivityLevel.getType(viewModel.dateRange.userDetails().activityLevel)
+                        )
+                        vf += viewModel.buildDetail(
+                            it,
+                            WeightDataDetailsType.VISCERAL_FAT,
+                            viewModel.regionalSettings(),
+                            ActivityLevel.getType(viewModel.dateRange.userDetails().activityLevel)
+                        )
+                        bm += viewModel.buildDetail(
+                            it,
+                            WeightDataDetailsType.BASAL_METABOLISM,
+                            viewModel.regionalSettings(),
+                            ActivityLevel.getType(viewModel.dateRange.userDetails().activityLevel)
+                        )
+                        dc += viewModel.buildDetail(
+                            it,
+                            WeightDataDetailsType.DIARY_CALORIES,
+                            viewModel.regionalSettings(),
+                            ActivityLevel.getType(viewModel.dateRange.userDetails().activityLevel)
+                        )
+                        bone += viewModel.buildDetail(
+                            it,
+                            WeightDataDetailsType.BONE_MASS,
+                            viewModel.regionalSettings(),
+                            ActivityLevel.getType(viewModel.dateRange.userDetails().activityLevel)
+                        )
+                        pw += viewModel.buildDetail(
+                            it,
+                            WeightDataDetailsType.PORCENTAGE_WATER,
+                            viewModel.regionalSettings(),
+                            ActivityLevel.getType(viewModel.dateRange.userDetails().activityLevel)
+                        )
+                    }
+                    // Every listed type has a key, so lookups by any of these nine types find a
+                    // list, possibly empty.
+                    mapOf(
+                        WeightDataDetailsType.WEIGHT to w,
+                        WeightDataDetailsType.BODY_FAT to bf,
+                        WeightDataDetailsType.MUSCLE_MASS to mm,
+                        WeightDataDetailsType.IMC to imc,
+                        WeightDataDetailsType.VISCERAL_FAT to vf,
+                        WeightDataDetailsType.BASAL_METABOLISM to bm,
+                        WeightDataDetailsType.DIARY_CALORIES to dc,
+                        WeightDataDetailsType.BONE_MASS to bone,
+                        WeightDataDetailsType.PORCENTAGE_WATER to pw,
+                    )
+                }
+                // With no requested index, selection falls back to 0, the newest entry after the
+                // sort above.
+                viewModel.selectPosition(selectedIndex ?: 0)
+            }
+        }
+    }
+}
