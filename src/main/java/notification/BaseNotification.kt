@@ -8,7 +8,9 @@ import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.os.Build
+import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import com.proyecto.fit.tgcustom.R
 
@@ -21,13 +23,20 @@ abstract class BaseNotification {
     val channelId = "zalnerix_general_channel_01"
 
     fun createBaseBuilder(context: Context): NotificationCompat.Builder {
+        // From Android 8 a notification is posted only on a channel that exists; creating an
+        // existing channel again changes nothing.
+        NotificationManagerCompat.from(context).createNotificationChannel(
+            NotificationChannelCompat.Builder(channelId, NotificationManagerCompat.IMPORTANCE_HIGH)
+                .setName(context.getString(R.string.notification_channel_name))
+                .build()
+        )
         return NotificationCompat.Builder(context, channelId)
             .apply {
-                setSmallIcon(largeIcon)
+                setSmallIcon(smallIcon)
 
                 val drawable = BitmapDrawable(
                     context.resources,
-                    BitmapFactory.decodeResource(context.resources, smallIcon)
+                    BitmapFactory.decodeResource(context.resources, largeIcon)
                 )
                 setLargeIcon(drawable.bitmap)
 

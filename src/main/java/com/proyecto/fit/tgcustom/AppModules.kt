@@ -1,0 +1,21 @@
+package com.proyecto.fit.tgcustom
+
+import android.content.Context
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+import presentation.ColorConfig
+import presentation.HomeViewModel
+
+/**
+ * The preferences that the app's settings and flags share.
+ */
+const val APP_PREFERENCES = "app_preferences"
+
+val homeModule = module {
+    single { androidContext().getSharedPreferences(APP_PREFERENCES, Context.MODE_PRIVATE) }
+    single { ColorConfig(get(), "#%08X".format(androidContext().getColor(R.color.custom_color_default))) }
+    viewModel { HomeViewModel(get(), androidContext().resources, get()) }
+}
+
+val appModules = listOf(homeModule)

@@ -1,0 +1,28 @@
+package com.zalnerix.home
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
+import androidx.navigation.NavHostController
+import base.BaseActivity
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import presentation.HomeViewModel
+
+/**
+ * Main screen and launcher. The view model reads a push from the extras this activity was started
+ * with; the controller and colour are set by HomeScreenContent on first composition.
+ */
+class HomeActivity : BaseActivity() {
+
+    val viewModel: HomeViewModel by viewModel()
+
+    lateinit var navController: NavHostController
+
+    lateinit var colorCustom: MutableState<Color>
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent { HomeScreenContent(this) }
+    }
+}

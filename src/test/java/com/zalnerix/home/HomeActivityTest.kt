@@ -1,0 +1,54 @@
+package com.zalnerix.home
+
+import android.content.Context
+import android.content.Intent
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.test.assertIsNotSelected
+import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelectable
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.proyecto.fit.tgcustom.APP_PREFERENCES
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import presentation.ColorConfig
+
+@RunWith(RobolectricTestRunner::class)
+class HomeActivityTest {
+    @get:Rule val rule = createAndroidComposeRule<HomeActivity>()
+
+    private fun tab(label: String) = rule.onNode(hasText(label) and isSelectable())
+
+    @Test fun startsAtHomeWithOneBarItemPerTab() {
+        listOf("Home", "Training", "More", "Chat", "Shop").forEach { tab(it).assertExists() }
+        assertEquals(5, rule.onAllNodes(isSelectable()).fetchSemanticsNodes().size)
+        tab("Home").assertIsSelected()
+        tab("Shop").assertIsNotSelected()
+        assertTrue(FirebaseAnalytics.getInstance(rule.activity).loggedEvents.contains("View_HomeScreen"))
+    }
+
+    @Test fun tappingABarItemOpensItsTab() {
+        tab("Training").performClick()
+        tab("Training").assertIsSelected()
+        tab("Home").assertIsNotSelected()
+        assertEquals("tabTraining", rule.activity.navController.currentDestination?.route)
+        assertEquals(2, rule.onAllNodesWithText("Training").fetchSemanticsNodes().size)
+    }
+
+    @Test fun colourBroadcastRecoloursTheSelectedItem() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        context.getSharedPreferences(APP_PREFERENCES, Context.MODE_PRIVATE).edit()
+            .putString(ColorConfig.KEY_CUSTOM_COLOR, "#FF00AA00").commit()
+        context.sendBroadcast(Intent("com.Zaltalin.TgApp.CHANGE_COLOR_CUSTOM"))
+        rule.waitForIdle()
+        assertEquals(Color(0xFF00AA00), rule.activity.colorCustom.value)
+    }
+}

@@ -1,0 +1,4 @@
+package androidx.databinding;
+
+/** Stand-in for androidx.databinding (see ViewDataBinding). */
+public interface DataBindingComponent { }
