@@ -19,25 +19,41 @@ public class DataBindingUtil {
         return inflate(inflater, layoutId, parent, attachToParent, sDefaultComponent);
     }
 
-    @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
             boolean attachToParent, DataBindingComponent c) {
         View view = inflater.inflate(layoutId, parent, attachToParent);
         if (attachToParent) view = parent.getChildAt(parent.getChildCount() - 1);
-        return (T) sMapper.getDataBinder(c, view, layoutId);
+        return bind(c, view, layoutId);
+    }
+
+    public static <T extends ViewDataBinding> T bind(View root) {
+        return bind(root, sDefaultComponent);
+    }
+
+    public static <T extends ViewDataBinding> T bind(View root, DataBindingComponent c) {
+        T binding = getBinding(root);
+        if (binding != null) return binding;
+        Object tag = root.getTag();
+        if (!(tag instanceof String)) throw new IllegalArgumentException("View is not a binding layout");
+        int layoutId = sMapper.getLayoutId((String) tag);
+        if (layoutId == 0) throw new IllegalArgumentException("View is not a binding layout. Tag: " + tag);
+        return bind(c, root, layoutId);
     }
 
     @SuppressWarnings("unchecked")
-    public static <T extends ViewDataBinding> T bind(View root) {
-        Object tag = root.getTag();
-        int layoutId = tag instanceof String ? sMapper.getLayoutId((String) tag) : 0;
-        return (T) sMapper.getDataBinder(sDefaultComponent, root, layoutId);
+    static <T extends ViewDataBinding> T bind(DataBindingComponent c, View root, int layoutId) {
+        return (T) sMapper.getDataBinder(c, root, layoutId);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends ViewDataBinding> T getBinding(View view) {
+        return (T) view.getTag(com.proyecto.fit.tgcustom.R.id.dataBinding);
     }
 
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
         activity.setContentView(layoutId);
         ViewGroup content = activity.findViewById(android.R.id.content);
-        return bind(content.getChildAt(0));
+        return bind(sDefaultComponent, content.getChildAt(0), layoutId);
     }
 
     public static String convertBrIdToString(int id) { return sMapper.convertBrIdToString(id); }

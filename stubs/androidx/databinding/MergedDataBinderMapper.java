@@ -1,15 +1,19 @@
 package androidx.databinding;
 
 import android.view.View;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Stand-in for androidx.databinding (see ViewDataBinding): asks each added mapper in turn. */
 public class MergedDataBinderMapper extends DataBinderMapper {
     private final List<DataBinderMapper> mMappers = new CopyOnWriteArrayList<>();
+    private final Set<Class<? extends DataBinderMapper>> mExistingMapperClasses = new HashSet<>();
 
+    /** One instance per mapper class: each mapper's collectDependencies() makes new instances. */
     public void addMapper(DataBinderMapper mapper) {
-        if (mMappers.contains(mapper)) return;
+        if (!mExistingMapperClasses.add(mapper.getClass())) return;
         mMappers.add(mapper);
         for (DataBinderMapper dep : mapper.collectDependencies()) addMapper(dep);
     }

@@ -60,11 +60,11 @@ public final class FormBindingImpl extends FormBinding {
         // Clears the tag once the view has been mapped.
         loadingBar.setTag(null);
         root1.setTag(com.proyecto.fit.tgcustom.R.id.dataBinding, this);
-        u();
+        invalidateAll();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are taken and zeroed under the lock. A bit set while the pass runs stays
@@ -79,7 +79,7 @@ public final class FormBindingImpl extends FormBinding {
     }
 
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -89,12 +89,12 @@ public final class FormBindingImpl extends FormBinding {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs. Bits dropped this way lose nothing, because 0x2 alone
             // passes the mask in p().
             dirtyFlags = 0x2L;
         }
-        x();
+        requestRebind();
     }
 }

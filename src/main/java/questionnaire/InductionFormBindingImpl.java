@@ -70,11 +70,11 @@ public final class InductionFormBindingImpl extends InductionFormBinding {
         loadingBar.setTag(null);
         ((LinearLayout) bindings[2]).setTag(null);
         root1.setTag(com.proyecto.fit.tgcustom.R.id.dataBinding, this);
-        u();
+        invalidateAll();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         int backgroundColor;
         int tintColor;
@@ -101,7 +101,7 @@ public final class InductionFormBindingImpl extends InductionFormBinding {
     }
 
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -111,13 +111,13 @@ public final class InductionFormBindingImpl extends InductionFormBinding {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs. 0x4 alone passes both masks in p(), so dropped bits
             // lose nothing.
             dirtyFlags = 0x4L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
@@ -127,8 +127,8 @@ public final class InductionFormBindingImpl extends InductionFormBinding {
             // OR keeps a pending background change or full rebind alongside this one.
             dirtyFlags |= 0x2L;
         }
-        m();
-        x();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -137,7 +137,7 @@ public final class InductionFormBindingImpl extends InductionFormBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        m();
-        x();
+        notifyChange();
+        requestRebind();
     }
 }

@@ -52,15 +52,15 @@ public final class QuestionnaireFragmentBindingImpl extends QuestionnaireFragmen
         nextButton.setTag(null);
         ViewDataBinding binding = questionnaireInclude;
         if (binding != null) {
-            binding.O = this;
+            setContainedBinding(binding);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         root1.setTag(com.proyecto.fit.tgcustom.R.id.dataBinding, this);
-        u();
+        invalidateAll();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         int backgroundColor;
         int textColor;
@@ -81,11 +81,11 @@ public final class QuestionnaireFragmentBindingImpl extends QuestionnaireFragmen
             BindingAdapters.setBackgroundTint(nextButton, backgroundColor);
         }
         // This runs on every pass, whatever flags this binding had.
-        questionnaireInclude.q();
+        questionnaireInclude.executePendingBindings();
     }
 
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -93,21 +93,21 @@ public final class QuestionnaireFragmentBindingImpl extends QuestionnaireFragmen
         }
         // The lock is released before the included binding is asked, so the two locks are never
         // held together. Pending work in either makes this binding pending.
-        if (questionnaireInclude.s()) {
+        if (questionnaireInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x8L;
         }
         // The include is reset too, so a full rebind here also fully rebinds the form. This
         // assigns rather than ORs above, since 0x8 passes both masks.
-        questionnaireInclude.u();
-        x();
+        questionnaireInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -116,8 +116,8 @@ public final class QuestionnaireFragmentBindingImpl extends QuestionnaireFragmen
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        m();
-        x();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -126,7 +126,7 @@ public final class QuestionnaireFragmentBindingImpl extends QuestionnaireFragmen
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        m();
-        x();
+        notifyChange();
+        requestRebind();
     }
 }

@@ -43,11 +43,11 @@ public final class QuestionnaireItemBindingImpl extends QuestionnaireItemBinding
         ((ConstraintLayout) bindings[0]).setTag(null);
         statusText.setTag(null);
         root1.setTag(com.proyecto.fit.tgcustom.R.id.dataBinding, this);
-        u();
+        invalidateAll();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         int textColor;
         synchronized (this) {
@@ -62,7 +62,7 @@ public final class QuestionnaireItemBindingImpl extends QuestionnaireItemBinding
     }
 
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -72,12 +72,12 @@ public final class QuestionnaireItemBindingImpl extends QuestionnaireItemBinding
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs. 0x2 alone passes mask 0x3 in p().
             dirtyFlags = 0x2L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class QuestionnaireItemBindingImpl extends QuestionnaireItemBinding
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        m();
-        x();
+        notifyChange();
+        requestRebind();
     }
 }

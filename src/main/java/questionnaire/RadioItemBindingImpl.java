@@ -28,11 +28,11 @@ public final class RadioItemBindingImpl extends RadioItemBinding {
         radioButton.setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
         root1.setTag(com.proyecto.fit.tgcustom.R.id.dataBinding, this);
-        u();
+        invalidateAll();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         int tintColor;
         synchronized (this) {
@@ -43,7 +43,7 @@ public final class RadioItemBindingImpl extends RadioItemBinding {
         // Bit 0x1 from setTintColor or 0x2 from u() triggers the tint.
         if ((dirtyFlags & 0x3L) != 0) {
             // Below the threshold nothing is applied, yet the flags have already been cleared.
-            if (ViewDataBinding.P >= 21) {
+            if (getBuildSdkInt() >= 21) {
                 // A single-colour list gives every state, checked or not, the same tint.
                 radioButton.setButtonTintList(ColorStateList.valueOf(tintColor));
             }
@@ -51,7 +51,7 @@ public final class RadioItemBindingImpl extends RadioItemBinding {
     }
 
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -61,11 +61,11 @@ public final class RadioItemBindingImpl extends RadioItemBinding {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class RadioItemBindingImpl extends RadioItemBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        m();
-        x();
+        notifyChange();
+        requestRebind();
     }
 }

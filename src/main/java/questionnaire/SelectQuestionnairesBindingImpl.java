@@ -46,11 +46,11 @@ public final class SelectQuestionnairesBindingImpl extends SelectQuestionnairesB
         ((NestedScrollView) bindings[0]).setTag(null);
         loadingBar.setTag(null);
         root1.setTag(com.proyecto.fit.tgcustom.R.id.dataBinding, this);
-        u();
+        invalidateAll();
     }
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         long dirtyFlags;
         int tintColor;
         synchronized (this) {
@@ -68,7 +68,7 @@ public final class SelectQuestionnairesBindingImpl extends SelectQuestionnairesB
     }
 
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -78,12 +78,12 @@ public final class SelectQuestionnairesBindingImpl extends SelectQuestionnairesB
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs. 0x2 alone passes the mask in p().
             dirtyFlags = 0x2L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class SelectQuestionnairesBindingImpl extends SelectQuestionnairesB
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        m();
-        x();
+        notifyChange();
+        requestRebind();
     }
 }

@@ -45,18 +45,18 @@ public final class DataDownloadBinding extends DataDownloadBaseBinding {
     ((RelativeLayout) bindings[0]).setTag(null);
     this.progressBar.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    u();
+    invalidateAll();
   }
 
-  @Override public final void u() {
+  @Override public final void invalidateAll() {
     synchronized(this) {
       // This assigns rather than ORs; 4 passes both masks 5 and 6, so every view is refreshed.
       pendingFlags = 4L;
     }
-    x();
+    requestRebind();
   }
 
-  @Override public final boolean s() {
+  @Override public final boolean hasPendingBindings() {
     synchronized(this) {
       if (pendingFlags != 0) {
         return true;
@@ -67,7 +67,7 @@ public final class DataDownloadBinding extends DataDownloadBaseBinding {
 
   // flag 1: buttonValue changed, flag 2: buttonAlpha changed, flag 4: everything
   @Override
-  public final void p() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // The flags are taken and cleared under the lock, so a setter that runs later sets its bit
@@ -102,8 +102,8 @@ public final class DataDownloadBinding extends DataDownloadBaseBinding {
     synchronized(this) {
       pendingFlags |= 0x1L;
     }
-    m();
-    x();
+    notifyChange();
+    requestRebind();
   }
   @Override
   public final void setButtonAlpha(int buttonAlpha) {
@@ -111,7 +111,7 @@ public final class DataDownloadBinding extends DataDownloadBaseBinding {
     synchronized(this) {
       pendingFlags |= 0x2L;
     }
-    m();
-    x();
+    notifyChange();
+    requestRebind();
   }
 }

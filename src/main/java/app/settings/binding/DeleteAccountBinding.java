@@ -37,23 +37,23 @@ public final class DeleteAccountBinding extends AbstractDeleteAccountBinding {
   private DeleteAccountBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The base constructor takes its views by position, so this argument order must follow its
     // parameter list, not the slot order.
-    super(bindingComponent, root, (CustomButton) bindings[2], (FrameLayout) bindings[3], (LinearLayout) bindings[4], (ProgressBar) bindings[1], (ToolbarComponent) bindings[5], (TextView) bindings[7], (TextView) bindings[6]);
+    super(bindingComponent, root, (CustomButton) bindings[2], (FrameLayout) bindings[3], (LinearLayout) bindings[4], (ProgressBar) bindings[1], (ToolbarComponent) bindings[5], (TextView) bindings[6], (TextView) bindings[7]);
     this.button.setTag(null);
     ((CoordinatorLayout) bindings[0]).setTag(null);
     this.progressBar.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    u();
+    invalidateAll();
   }
 
-  @Override public final void u() {
+  @Override public final void invalidateAll() {
     synchronized(this) {
       // This replaces any pending bits with 4, which passes both masks 5 and 6.
       pendingFlags = 4L;
     }
-    x();
+    requestRebind();
   }
 
-  @Override public final boolean s() {
+  @Override public final boolean hasPendingBindings() {
     synchronized(this) {
       if (pendingFlags != 0) {
         return true;
@@ -64,7 +64,7 @@ public final class DeleteAccountBinding extends AbstractDeleteAccountBinding {
 
   // flag 1: buttonValue changed, flag 2: buttonAlpha changed, flag 4: everything
   @Override
-  public final void p() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Read and cleared in one locked step; values are read and views updated outside the lock.
@@ -98,8 +98,8 @@ public final class DeleteAccountBinding extends AbstractDeleteAccountBinding {
     synchronized(this) {
       pendingFlags |= 0x1L;
     }
-    m();
-    x();
+    notifyChange();
+    requestRebind();
   }
   @Override
   public final void setButtonAlpha(int buttonAlpha) {
@@ -107,7 +107,7 @@ public final class DeleteAccountBinding extends AbstractDeleteAccountBinding {
     synchronized(this) {
       pendingFlags |= 0x2L;
     }
-    m();
-    x();
+    notifyChange();
+    requestRebind();
   }
 }

@@ -58,18 +58,18 @@ public final class NotificationsBinding extends AbstractNotificationsBinding {
     this.pushSwitch.setTag(null);
     this.emailSwitch.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    u();
+    invalidateAll();
   }
 
-  @Override public final void u() {
+  @Override public final void invalidateAll() {
     synchronized(this) {
       // 2 is the full-refresh bit; it passes mask 3.
       pendingFlags = 2L;
     }
-    x();
+    requestRebind();
   }
 
-  @Override public final boolean s() {
+  @Override public final boolean hasPendingBindings() {
     synchronized(this) {
       if (pendingFlags != 0) {
         return true;
@@ -80,7 +80,7 @@ public final class NotificationsBinding extends AbstractNotificationsBinding {
 
   // flag 1: visibilityValue changed, flag 2: everything
   @Override
-  public final void p() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     // Read and cleared under one lock; a later setter sets its bit again for the next pass.
     synchronized(this) {
@@ -108,7 +108,7 @@ public final class NotificationsBinding extends AbstractNotificationsBinding {
     synchronized(this) {
       pendingFlags |= 0x1L;
     }
-    m();
-    x();
+    notifyChange();
+    requestRebind();
   }
 }

@@ -57,18 +57,18 @@ public final class SettingsMenuBinding extends AbstractSettingsMenuBinding {
     ((CoordinatorLayout) bindings[0]).setTag(null);
     this.progressBar.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    u();
+    invalidateAll();
   }
 
-  @Override public final void u() {
+  @Override public final void invalidateAll() {
     synchronized(this) {
       // 2 is the full-refresh bit and passes mask 3.
       pendingFlags = 2L;
     }
-    x();
+    requestRebind();
   }
 
-  @Override public final boolean s() {
+  @Override public final boolean hasPendingBindings() {
     synchronized(this) {
       if (pendingFlags != 0) {
         return true;
@@ -79,7 +79,7 @@ public final class SettingsMenuBinding extends AbstractSettingsMenuBinding {
 
   // flag 1: settingsValue changed, flag 2: everything
   @Override
-  public final void p() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = pendingFlags;
@@ -104,7 +104,7 @@ public final class SettingsMenuBinding extends AbstractSettingsMenuBinding {
     synchronized(this) {
       pendingFlags |= 0x1L;
     }
-    m();
-    x();
+    notifyChange();
+    requestRebind();
   }
 }

@@ -26,7 +26,7 @@ public final class ConfirmDialogBinding extends QuadTextBaseBinding {
     public long dirtyFlags = -1L;
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         int color;
         long dirtyFlags;
         synchronized(this) {
@@ -42,7 +42,7 @@ public final class ConfirmDialogBinding extends QuadTextBaseBinding {
     }
 
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -52,19 +52,19 @@ public final class ConfirmDialogBinding extends QuadTextBaseBinding {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        x();
+        requestRebind();
     }
 
-    public ConfirmDialogBinding(androidx.databinding.c_2 bindingComponent, View root) {
+    public ConfirmDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Six slots, indices 0 to 5.
-        this(bindingComponent, root, w(bindingComponent, root, 6, null, VIEW_ID_MAP));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, VIEW_ID_MAP));
     }
 
-    private ConfirmDialogBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private ConfirmDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order differs from field order: slot 1 is firstText, 5 secondText, 3 thirdText and
         // 2 fourthText.
         super(bindingComponent, root,
@@ -77,7 +77,7 @@ public final class ConfirmDialogBinding extends QuadTextBaseBinding {
         this.firstText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        u();
+        invalidateAll();
     }
 
     @Override
@@ -86,8 +86,8 @@ public final class ConfirmDialogBinding extends QuadTextBaseBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        m();
-        x();
+        notifyChange();
+        requestRebind();
     }
 
 }

@@ -1,12 +1,13 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class ConstraintTextPairBinding implements t4.a_2 {
+public final class ConstraintTextPairBinding implements ViewBinding {
 
     public final int variant;
 

@@ -23,7 +23,7 @@ public final class DirectionSelectorBinding extends CheckBoxBaseBinding {
     public long dirtyFlags = -1L;
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         int color;
         long dirtyFlags;
         // The flags are read and cleared under the lock, so a change made during the pass sets
@@ -36,14 +36,14 @@ public final class DirectionSelectorBinding extends CheckBoxBaseBinding {
         // setTintColor sets bit 1 and u sets bit 4, so mask 5 redraws after either. For example,
         // after u: 4 & 5 = 4.
         if ((dirtyFlags & 5) != 0) {
-            if (P >= 21) {
+            if (getBuildSdkInt() >= 21) {
                 checkBox.setButtonTintList(ColorStateList.valueOf(color));
             }
         }
     }
 
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -53,26 +53,26 @@ public final class DirectionSelectorBinding extends CheckBoxBaseBinding {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 4L;
         }
-        x();
+        requestRebind();
     }
 
-    public DirectionSelectorBinding(androidx.databinding.c_2 bindingComponent, View root) {
+    public DirectionSelectorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three view slots: root, check box and label.
-        this(bindingComponent, root, w(bindingComponent, root, 3, null, VIEW_ID_MAP));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, VIEW_ID_MAP));
     }
 
-    private DirectionSelectorBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private DirectionSelectorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 (CheckBox) bindings[1],
                 (TextView) bindings[2]);
         checkBox.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        u();
+        invalidateAll();
     }
 
     @Override
@@ -81,8 +81,8 @@ public final class DirectionSelectorBinding extends CheckBoxBaseBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        m();
-        x();
+        notifyChange();
+        requestRebind();
     }
 
     @Override

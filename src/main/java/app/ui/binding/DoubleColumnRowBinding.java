@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,7 @@ import com.proyecto.fit.tgcustom.R;
 /**
  * Row with two columns. Variant 1 means a LinearLayout root and variant 2 a ConstraintLayout root.
  */
-public final class DoubleColumnRowBinding implements t4.a_2 {
+public final class DoubleColumnRowBinding implements ViewBinding {
     public final int variant;
     @NonNull
     public final ViewGroup root;
@@ -82,13 +84,13 @@ public final class DoubleColumnRowBinding implements t4.a_2 {
         View rootView = inflater.inflate(R.layout.item_row_double, null, false);
         // id names the lookup in progress, so the exception reports the first absent view.
         int id = R.id.line_separator;
-        LinearLayout lineSeparator = (LinearLayout) androidx.activity.l_2.B(R.id.line_separator, rootView);
+        LinearLayout lineSeparator = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.line_separator);
         if (lineSeparator != null) {
             id = R.id.tv_column_1;
-            TextView textView1 = (TextView) androidx.activity.l_2.B(R.id.tv_column_1, rootView);
+            TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_column_1);
             if (textView1 != null) {
                 id = R.id.tv_column_2;
-                TextView textView2 = (TextView) androidx.activity.l_2.B(R.id.tv_column_2, rootView);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_column_2);
                 if (textView2 != null) {
                     // The four-argument LinearLayout constructor sets variant 1.
                     return new DoubleColumnRowBinding((LinearLayout) rootView, lineSeparator, textView1, textView2);

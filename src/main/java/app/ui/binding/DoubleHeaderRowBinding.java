@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +19,7 @@ import com.proyecto.fit.tgcustom.R;
  * Row with two column headers. variant records which layout type root was created as, so getRoot
  * can cast it back.
  */
-public final class DoubleHeaderRowBinding implements t4.a_2 {
+public final class DoubleHeaderRowBinding implements ViewBinding {
 
     public final int variant;
     @NonNull
@@ -89,10 +91,10 @@ public final class DoubleHeaderRowBinding implements t4.a_2 {
         // id follows the lookup in progress, so the exception names the first view that was
         // absent.
         int id = R.id.tv_column_header_1;
-        TextView textView1 = (TextView) androidx.activity.l_2.B(R.id.tv_column_header_1, rootView);
+        TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_column_header_1);
         if (textView1 != null) {
             id = R.id.tv_column_header_2;
-            TextView textView2 = (TextView) androidx.activity.l_2.B(R.id.tv_column_header_2, rootView);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_column_header_2);
             if (textView2 != null) {
                 // Variant 2 matches the LinearLayout cast in getRoot.
                 return new DoubleHeaderRowBinding((LinearLayout) rootView, textView1, textView2,2);

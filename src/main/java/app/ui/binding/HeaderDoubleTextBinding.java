@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -9,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.proyecto.fit.tgcustom.R;
 
-public final class HeaderDoubleTextBinding implements t4.a_2 {
+public final class HeaderDoubleTextBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -40,17 +42,17 @@ public final class HeaderDoubleTextBinding implements t4.a_2 {
         int id;
         // Each missing view records its id and breaks out, which skips the return.
         missingId: {
-            AppCompatTextView headerSubtitleDoubleText = (AppCompatTextView) androidx.activity.l_2.B(R.id.header_subtitle_double_text, rootView);
+            AppCompatTextView headerSubtitleDoubleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.header_subtitle_double_text);
             if (headerSubtitleDoubleText == null) {
                 id = R.id.header_subtitle_double_text;
                 break missingId;
             }
-            AppCompatTextView headerTitleDoubleText = (AppCompatTextView) androidx.activity.l_2.B(R.id.header_title_double_text, rootView);
+            AppCompatTextView headerTitleDoubleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.header_title_double_text);
             if (headerTitleDoubleText == null) {
                 id = R.id.header_title_double_text;
                 break missingId;
             }
-            AppCompatImageView imageView = (AppCompatImageView) androidx.activity.l_2.B(R.id.imageView, rootView);
+            AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.imageView);
             if (imageView == null) {
                 id = R.id.imageView;
                 break missingId;

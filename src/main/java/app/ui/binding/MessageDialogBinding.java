@@ -25,7 +25,7 @@ public final class MessageDialogBinding extends TripleTextBaseBinding {
     public long dirtyFlags = -1L;
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         int color;
         long dirtyFlags;
         // The flags are copied and cleared under the lock before they are used.
@@ -41,7 +41,7 @@ public final class MessageDialogBinding extends TripleTextBaseBinding {
     }
 
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -51,19 +51,19 @@ public final class MessageDialogBinding extends TripleTextBaseBinding {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        x();
+        requestRebind();
     }
 
-    public MessageDialogBinding(androidx.databinding.c_2 bindingComponent, View root) {
+    public MessageDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Five slots. Slot 4 holds the LinearLayout, which is kept only as a local.
-        this(bindingComponent, root, w(bindingComponent, root, 5, null, VIEW_ID_MAP));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, VIEW_ID_MAP));
     }
 
-    private MessageDialogBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private MessageDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 1 is firstText, slot 3 secondText and slot 2 thirdText.
         super(bindingComponent, root,
                 (TextView) bindings[1],
@@ -74,7 +74,7 @@ public final class MessageDialogBinding extends TripleTextBaseBinding {
         this.firstText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        u();
+        invalidateAll();
     }
 
     @Override
@@ -83,8 +83,8 @@ public final class MessageDialogBinding extends TripleTextBaseBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        m();
-        x();
+        notifyChange();
+        requestRebind();
     }
 
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +23,7 @@ import com.zalnerix.common.ui.ToolbarComponent;
  * One binding class serves three layouts. variant says which ViewGroup subclass root is and must
  * agree with the cast in getRoot.
  */
-public final class MixedLayoutBinding implements t4.a_2 {
+public final class MixedLayoutBinding implements ViewBinding {
     public final int variant;
 
     @NonNull
@@ -109,19 +111,19 @@ public final class MixedLayoutBinding implements t4.a_2 {
         // Each failed lookup stores its id and leaves the block, so the code after it runs only
         // when a view is missing.
         missingId: {
-            CardView cartView = (CardView) androidx.activity.l_2.B(R.id.item_button_with_icon, rootView);
+            CardView cartView = (CardView) ViewBindings.findChildViewById(rootView, R.id.item_button_with_icon);
             if (cartView == null) {
                 id = R.id.item_button_with_icon;
                 break missingId;
             }
 
-            AppCompatImageView imageView= (AppCompatImageView) androidx.activity.l_2.B(R.id.iv_icon_button, rootView);
+            AppCompatImageView imageView= (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_icon_button);
             if (imageView == null) {
                 id = R.id.iv_icon_button;
                 break missingId;
             }
 
-            TextView textView= (TextView) androidx.activity.l_2.B(R.id.tv_text_button_icon, rootView);
+            TextView textView= (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_text_button_icon);
             if (textView == null) {
                 id = R.id.tv_text_button_icon;
                 break missingId;
@@ -142,17 +144,17 @@ public final class MixedLayoutBinding implements t4.a_2 {
         View rootView = inflater.inflate(R.layout.item_info_basic_data_test, parent, false);
         int id;
         missingId: {
-            TextView tvInfoBasicDataDate = (TextView) androidx.activity.l_2.B(R.id.tv_info_basic_data_date, rootView);
+            TextView tvInfoBasicDataDate = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_info_basic_data_date);
             if (tvInfoBasicDataDate == null) {
                 id = R.id.tv_info_basic_data_date;
                 break missingId;
             }
-            TextView tvInfoBasicDataUnit = (TextView) androidx.activity.l_2.B(R.id.tv_info_basic_data_unit, rootView);
+            TextView tvInfoBasicDataUnit = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_info_basic_data_unit);
             if (tvInfoBasicDataUnit == null) {
                 id = R.id.tv_info_basic_data_unit;
                 break missingId;
             }
-            TextView tvInfoBasicDataValue = (TextView) androidx.activity.l_2.B(R.id.tv_info_basic_data_value, rootView);
+            TextView tvInfoBasicDataValue = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_info_basic_data_value);
             if (tvInfoBasicDataValue == null) {
                 id = R.id.tv_info_basic_data_value;
                 break missingId;
@@ -173,19 +175,19 @@ public final class MixedLayoutBinding implements t4.a_2 {
         View rootView = inflater.inflate(R.layout.generic_text_settings_layout, null, false);
         int id;
         missingId: {
-            ToolbarComponent toolbarComponent = (ToolbarComponent) androidx.activity.l_2.B(R.id.toolbar_component, rootView);
+            ToolbarComponent toolbarComponent = (ToolbarComponent) ViewBindings.findChildViewById(rootView, R.id.toolbar_component);
             if (toolbarComponent == null) {
                 id = R.id.toolbar_component;
                 break missingId;
             }
 
-            TextView tvSettingsGenericTextMessage = (TextView) androidx.activity.l_2.B(R.id.tv_settings_generic_text_message, rootView);
+            TextView tvSettingsGenericTextMessage = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_settings_generic_text_message);
             if (tvSettingsGenericTextMessage == null) {
                 id = R.id.tv_settings_generic_text_message;
                 break missingId;
             }
 
-            TextView tvSettingsGenericTextTitle = (TextView) androidx.activity.l_2.B(R.id.tv_settings_generic_text_title, rootView);
+            TextView tvSettingsGenericTextTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_settings_generic_text_title);
             if (tvSettingsGenericTextTitle == null) {
                 id = R.id.tv_settings_generic_text_title;
                 break missingId;

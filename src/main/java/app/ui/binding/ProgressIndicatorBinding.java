@@ -15,7 +15,7 @@ public final class ProgressIndicatorBinding extends ProgressBaseBinding {
     public long dirtyFlags = -1L;
 
     @Override
-    public final void p() {
+    public final void executeBindings() {
         int value = 0;
         long dirtyFlags = 0;
         synchronized(this) {
@@ -30,7 +30,7 @@ public final class ProgressIndicatorBinding extends ProgressBaseBinding {
     }
 
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -40,19 +40,19 @@ public final class ProgressIndicatorBinding extends ProgressBaseBinding {
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        x();
+        requestRebind();
     }
 
-    public ProgressIndicatorBinding(androidx.databinding.c_2 bindingComponent, View root) {
+    public ProgressIndicatorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Two slots, root and progress bar, with null for the id map.
-        this(bindingComponent, root, w(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private ProgressIndicatorBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private ProgressIndicatorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 (ProgressBar) bindings[1]
         );
@@ -60,7 +60,7 @@ public final class ProgressIndicatorBinding extends ProgressBaseBinding {
         this.progressBar.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Calling u last sets bit 2, so the first pass writes progress, which is 0 until set.
-        u();
+        invalidateAll();
     }
 
     @Override
@@ -70,8 +70,8 @@ public final class ProgressIndicatorBinding extends ProgressBaseBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        m();
-        x();
+        notifyChange();
+        requestRebind();
     }
 
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -10,7 +11,7 @@ import androidx.annotation.NonNull;
  * Nine text cells under a FrameLayout. Arguments fill cell1 through cell9 in order, so callers
  * must pass them in that order. No values are bound.
  */
-public final class StatsGridBinding implements t4.a_2 {
+public final class StatsGridBinding implements ViewBinding {
 
     @NonNull
     public final FrameLayout root;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -12,7 +13,7 @@ import com.zalnerix.common.ui.ToolbarComponent;
  * Binding for a CoordinatorLayout holding a toolbar and a list. It has only one root type, so
  * getRoot returns the field with no variant switch.
  */
-public final class ToolbarRecyclerBinding implements t4.a_2 {
+public final class ToolbarRecyclerBinding implements ViewBinding {
 
     @NonNull
     public final CoordinatorLayout rootView;

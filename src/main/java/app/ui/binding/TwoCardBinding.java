@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -10,7 +11,7 @@ import androidx.cardview.widget.CardView;
  * Two cards in a LinearLayout. There is a single root type, so getRoot returns the field with no
  * cast.
  */
-public final class TwoCardBinding implements t4.a_2 {
+public final class TwoCardBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
 

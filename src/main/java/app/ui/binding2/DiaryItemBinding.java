@@ -1,5 +1,6 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -83,16 +84,16 @@ public final class DiaryItemBinding implements ViewBinding {
         // Binds an existing view without inflating. id is updated before each lookup, so the first
         // null result leaves it naming the missing view.
         int id = R.id.guideline4;
-        Guideline guideline4 = (Guideline) androidx.activity.l_2.B(id, rootView);
+        Guideline guideline4 = (Guideline) ViewBindings.findChildViewById(rootView, id);
         if (guideline4 != null) {
             id = R.id.iv_diary_item_basic_diary_image;
-            AppCompatImageView ivDiaryItemBasicDiaryImage = (AppCompatImageView) androidx.activity.l_2.B(id, rootView);
+            AppCompatImageView ivDiaryItemBasicDiaryImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDiaryItemBasicDiaryImage != null) {
                 id = R.id.tv_diary_item_basic_diary_subtitle;
-                TextView tvDiaryItemBasicDiarySubtitle = (TextView) androidx.activity.l_2.B(id, rootView);
+                TextView tvDiaryItemBasicDiarySubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvDiaryItemBasicDiarySubtitle != null) {
                     id = R.id.tv_diary_item_basic_diary_title;
-                    TextView tvDiaryItemBasicDiaryTitle = (TextView) androidx.activity.l_2.B(id, rootView);
+                    TextView tvDiaryItemBasicDiaryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvDiaryItemBasicDiaryTitle != null) {
                         // The MaterialCardView cast happens only after all four views were found.
                         // A root of another type throws ClassCastException here, not
@@ -123,16 +124,16 @@ public final class DiaryItemBinding implements ViewBinding {
         // RecyclerView.
         View root = inflater.inflate(R.layout.content_sessions_training, parent, false);
         int id = R.id.image_training;
-        AppCompatImageView imageView = (AppCompatImageView) androidx.activity.l_2.B(id, root);
+        AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
         if (imageView != null) {
             id = R.id.toolbar_component;
-            ToolbarComponent toolbarComponent = (ToolbarComponent) androidx.activity.l_2.B(id, root);
+            ToolbarComponent toolbarComponent = (ToolbarComponent) ViewBindings.findChildViewById(root, id);
             if (toolbarComponent != null) {
                 id = R.id.tv_training_description;
-                TextView descriptionView = (TextView) androidx.activity.l_2.B(id, root);
+                TextView descriptionView = (TextView) ViewBindings.findChildViewById(root, id);
                 if (descriptionView != null) {
                     id = R.id.tv_training_title;
-                    TextView titleView = (TextView) androidx.activity.l_2.B(id, root);
+                    TextView titleView = (TextView) ViewBindings.findChildViewById(root, id);
                     if (titleView != null) {
                         return new DiaryItemBinding(
                                 (LinearLayout) root,
@@ -162,25 +163,24 @@ public final class DiaryItemBinding implements ViewBinding {
         // Like the other factories, this does not attach the view to parent.
         View root = inflater.inflate(R.layout.item_unit_circuit_training_exercise, parent, false);
         int id = R.id.item_training_exercise;
-        View itemTrainingExercise = androidx.activity.l_2.B(id, root);
+        View itemTrainingExercise = ViewBindings.findChildViewById(root, id);
         // If the included view is absent, id still holds item_training_exercise, so the exception
         // reports it.
         if (itemTrainingExercise != null) {
-            // static reads that make sure both classes are initialized
+            // static read that makes sure the class is initialized
             int initMarker = ExerciseItemBinding.INIT_MARKER;
-            DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
             // The result is cast to ExerciseItemBinding and kept in auxiliary. Callers with
             // layoutId 3 read the nested binding from there.
-            ExerciseItemBinding itemUnitTrainingExercise = (ExerciseItemBinding) androidx.databinding.d_2.a(
-                    ViewDataBinding.o(null), itemTrainingExercise, R.layout.item_unit_training_exercise);
+            ExerciseItemBinding itemUnitTrainingExercise = (ExerciseItemBinding) DataBindingUtil.bind(
+                    itemTrainingExercise);
             id = R.id.iv_link_circuit;
-            AppCompatImageView ivLinkCircuit = (AppCompatImageView) androidx.activity.l_2.B(id, root);
+            AppCompatImageView ivLinkCircuit = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
             if (ivLinkCircuit != null) {
                 id = R.id.tv_name_circuit;
-                TextView tvNameCircuit = (TextView) androidx.activity.l_2.B(id, root);
+                TextView tvNameCircuit = (TextView) ViewBindings.findChildViewById(root, id);
                 if (tvNameCircuit != null) {
                     id = R.id.view_line;
-                    View viewLine = androidx.activity.l_2.B(id, root);
+                    View viewLine = ViewBindings.findChildViewById(root, id);
                     if (viewLine != null) {
                         // For layoutId 3, subtitleView is the circuit name and titleView is the
                         // view_line view.

@@ -1,5 +1,6 @@
 package app.ui.binding2;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,16 +62,16 @@ public final class MultiLayoutBinding implements ViewBinding {
         // i is set before each lookup, so when a result is null the checks fall through with i
         // still naming that view for the exception.
         int i = R.id.iv_booking_detail_data_icon;
-        AppCompatImageView imageView = (AppCompatImageView) androidx.activity.l_2.B(i, root);
+        AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(root, i);
         if (imageView != null) {
             i = R.id.linearLayout;
-            LinearLayout linearLayout = (LinearLayout) androidx.activity.l_2.B(i, root);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(root, i);
             if (linearLayout != null) {
                 i = R.id.tv_booking_detail_data_info;
-                AppCompatTextView infoTextView = (AppCompatTextView) androidx.activity.l_2.B(i, root);
+                AppCompatTextView infoTextView = (AppCompatTextView) ViewBindings.findChildViewById(root, i);
                 if (infoTextView != null) {
                     i = R.id.tv_booking_detail_data_title;
-                    AppCompatTextView titleTextView = (AppCompatTextView) androidx.activity.l_2.B(i, root);
+                    AppCompatTextView titleTextView = (AppCompatTextView) ViewBindings.findChildViewById(root, i);
                     if (titleTextView != null) {
                         return new MultiLayoutBinding(
                                 (ConstraintLayout) root,
@@ -95,16 +96,16 @@ public final class MultiLayoutBinding implements ViewBinding {
         // the view itself later.
         View root = inflater.inflate(R.layout.content_exercise_list_header, parent, false);
         int i = R.id.image_workout;
-        AppCompatImageView imageView = (AppCompatImageView) androidx.activity.l_2.B(i, root);
+        AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(root, i);
         if (imageView != null) {
             i = R.id.toolbar_component;
-            ToolbarComponent toolbarComponent = (ToolbarComponent) androidx.activity.l_2.B(i, root);
+            ToolbarComponent toolbarComponent = (ToolbarComponent) ViewBindings.findChildViewById(root, i);
             if (toolbarComponent != null) {
                 i = R.id.tv_workout_objective;
-                TextView objectiveTextView = (TextView) androidx.activity.l_2.B(i, root);
+                TextView objectiveTextView = (TextView) ViewBindings.findChildViewById(root, i);
                 if (objectiveTextView != null) {
                     i = R.id.tv_workout_title;
-                    TextView titleTextView = (TextView) androidx.activity.l_2.B(i, root);
+                    TextView titleTextView = (TextView) ViewBindings.findChildViewById(root, i);
                     if (titleTextView != null) {
                         // layoutId 2 must match the LinearLayout cast of root, or getRoot will
                         // throw.

@@ -59,7 +59,7 @@ public final class PointsBinding extends PointsBindingBase  {
         // OR keeps any other pending bit. A points change already waiting is still applied.
         mDirtyFlags |= 0x2L;
     }
-    m();
+    notifyChange();
     super.requestRebind();
   }
   @Override
@@ -68,7 +68,7 @@ public final class PointsBinding extends PointsBindingBase  {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    m();
+    notifyChange();
     super.requestRebind();
   }
 

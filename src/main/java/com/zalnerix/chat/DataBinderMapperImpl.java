@@ -26,6 +26,7 @@ import chatbinding.ItemOutputMessageBinding;
 import com.proyecto.fit.tgcustom.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -252,5 +253,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // No layout of this module declares a variable, so there is no BR id to name.
+    return null;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(15);
+
+    static {
+      sKeys.put("layout/bottom_bar_send_message_conversation_0", com.proyecto.fit.tgcustom.R.layout.bottom_bar_send_message_conversation);
+      sKeys.put("layout/fragment_conversation_0", com.proyecto.fit.tgcustom.R.layout.fragment_conversation);
+      sKeys.put("layout/fragment_my_chat_0", com.proyecto.fit.tgcustom.R.layout.fragment_my_chat);
+      sKeys.put("layout/fragment_professional_for_new_chat_0", com.proyecto.fit.tgcustom.R.layout.fragment_professional_for_new_chat);
+      sKeys.put("layout/fragment_scheduled_video_call_0", com.proyecto.fit.tgcustom.R.layout.fragment_scheduled_video_call);
+      sKeys.put("layout/fragment_video_call_0", com.proyecto.fit.tgcustom.R.layout.fragment_video_call);
+      sKeys.put("layout/fragment_video_call_group_0", com.proyecto.fit.tgcustom.R.layout.fragment_video_call_group);
+      sKeys.put("layout/header_my_chat_0", com.proyecto.fit.tgcustom.R.layout.header_my_chat);
+      sKeys.put("layout/item_choose_professionals_for_new_chat_0", com.proyecto.fit.tgcustom.R.layout.item_choose_professionals_for_new_chat);
+      sKeys.put("layout/item_input_message_0", com.proyecto.fit.tgcustom.R.layout.item_input_message);
+      sKeys.put("layout/item_output_message_0", com.proyecto.fit.tgcustom.R.layout.item_output_message);
+      sKeys.put("layout/item_professional_category_0", com.proyecto.fit.tgcustom.R.layout.item_professional_category);
+      sKeys.put("layout/layout_video_participant_0", com.proyecto.fit.tgcustom.R.layout.layout_video_participant);
+      sKeys.put("layout/layout_video_view_participant_0", com.proyecto.fit.tgcustom.R.layout.layout_video_view_participant);
+      sKeys.put("layout/toolbar_conversation_0", com.proyecto.fit.tgcustom.R.layout.toolbar_conversation);
+    }
   }
 }

@@ -14,6 +14,7 @@ import commonbinding.FragmentNotificationPushBinding;
 import com.proyecto.fit.tgcustom.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -103,5 +104,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // No layout of this module declares a variable, so there is no BR id to name.
+    return null;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+
+    static {
+      sKeys.put("layout/fragment_edit_photo_profile_0", com.proyecto.fit.tgcustom.R.layout.fragment_edit_photo_profile);
+      sKeys.put("layout/fragment_my_centers_0", com.proyecto.fit.tgcustom.R.layout.fragment_my_centers);
+      sKeys.put("layout/fragment_notification_push_0", com.proyecto.fit.tgcustom.R.layout.fragment_notification_push);
+    }
   }
 }

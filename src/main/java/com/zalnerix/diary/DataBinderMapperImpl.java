@@ -15,6 +15,7 @@ import app.ui.binding2.ItemPollRadioButtonBinding;
 import com.proyecto.fit.tgcustom.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -137,5 +138,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // No layout of this module declares a variable, so there is no BR id to name.
+    return null;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
+
+    static {
+      sKeys.put("layout/dialog_layout_poll_face_block_0", com.proyecto.fit.tgcustom.R.layout.dialog_layout_poll_face_block);
+      sKeys.put("layout/dialog_layout_poll_face_block_with_details_0", com.proyecto.fit.tgcustom.R.layout.dialog_layout_poll_face_block_with_details);
+      sKeys.put("layout/footer_custom_poll_0", com.proyecto.fit.tgcustom.R.layout.footer_custom_poll);
+      sKeys.put("layout/item_poll_radio_button_0", com.proyecto.fit.tgcustom.R.layout.item_poll_radio_button);
+    }
   }
 }

@@ -3,7 +3,6 @@ package com.zalnerix.diet;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.compose.ui.platform.t0_2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -11,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.proyecto.fit.tgcustom.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import dietbinding.ComponentInfoDietBinding;
@@ -84,37 +84,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/component_info_diet_0".equals(tag)) {
             return new ComponentInfoDietBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for component_info_diet is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for component_info_diet is invalid. Received: " + tag);
         }
         case  LAYOUT_COMPONENTINTAKEMENUDIET: {
           if ("layout/component_intake_menu_diet_0".equals(tag)) {
             return new ComponentIntakeMenuDietBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for component_intake_menu_diet is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for component_intake_menu_diet is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDIET: {
           if ("layout/fragment_diet_0".equals(tag)) {
             return new FragmentDietBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for fragment_diet is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_diet is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDIETLOPD: {
           if ("layout/fragment_diet_lopd_0".equals(tag)) {
             return new FragmentDietLopdBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for fragment_diet_lopd is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_diet_lopd is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTGENERATEDIET: {
           if ("layout/fragment_generate_diet_0".equals(tag)) {
             return new FragmentGenerateDietBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for fragment_generate_diet is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_generate_diet is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMINTAKEMENUBUTTONDIET: {
           if ("layout/item_intake_menu_button_diet_0".equals(tag)) {
             return new ItemIntakeMenuButtonDietBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for item_intake_menu_button_diet is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_intake_menu_button_diet is invalid. Received: " + tag);
         }
       }
     }
@@ -137,5 +137,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Reached for every input that does not throw. For a known layout the only effect is the
     // missing-tag exception.
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // No layout of this module declares a variable, so there is no BR id to name.
+    return null;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
+
+    static {
+      sKeys.put("layout/component_info_diet_0", com.proyecto.fit.tgcustom.R.layout.component_info_diet);
+      sKeys.put("layout/component_intake_menu_diet_0", com.proyecto.fit.tgcustom.R.layout.component_intake_menu_diet);
+      sKeys.put("layout/fragment_diet_0", com.proyecto.fit.tgcustom.R.layout.fragment_diet);
+      sKeys.put("layout/fragment_diet_lopd_0", com.proyecto.fit.tgcustom.R.layout.fragment_diet_lopd);
+      sKeys.put("layout/fragment_generate_diet_0", com.proyecto.fit.tgcustom.R.layout.fragment_generate_diet);
+      sKeys.put("layout/item_intake_menu_button_diet_0", com.proyecto.fit.tgcustom.R.layout.item_intake_menu_button_diet);
+    }
   }
 }

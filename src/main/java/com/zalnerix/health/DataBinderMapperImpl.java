@@ -3,7 +3,6 @@ package com.zalnerix.health;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.compose.ui.platform.t0_2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -11,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.proyecto.fit.tgcustom.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import healthbinding.FragmentManualRegisterWeightBinding;
@@ -67,13 +67,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_manual_register_weight_0".equals(tag)) {
             return new FragmentManualRegisterWeightBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for fragment_manual_register_weight is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_manual_register_weight is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTWEIGH: {
           if ("layout/fragment_weigh_0".equals(tag)) {
             return new FragmentWeighBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for fragment_weigh is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_weigh is invalid. Received: " + tag);
         }
       }
     }
@@ -94,5 +94,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // No layout of this module declares a variable, so there is no BR id to name.
+    return null;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+
+    static {
+      sKeys.put("layout/fragment_manual_register_weight_0", com.proyecto.fit.tgcustom.R.layout.fragment_manual_register_weight);
+      sKeys.put("layout/fragment_weigh_0", com.proyecto.fit.tgcustom.R.layout.fragment_weigh);
+    }
   }
 }

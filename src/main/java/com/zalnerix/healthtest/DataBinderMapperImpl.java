@@ -22,7 +22,6 @@ import healthtestbinding.SnackInfoHealthTestBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.compose.ui.platform.t0_2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -30,6 +29,7 @@ import androidx.databinding.ViewDataBinding;
 import com.proyecto.fit.tgcustom.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -126,13 +126,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/content_measurements_test_0".equals(tag)) {
             return new ContentMeasurementsTestBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for content_measurements_test is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for content_measurements_test is invalid. Received: " + tag);
         }
         case  LAYOUT_CONTENTSTRENGTHTEST: {
           if ("layout/content_strength_test_0".equals(tag)) {
             return new ContentStrengthTestBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for content_strength_test is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for content_strength_test is invalid. Received: " + tag);
         }
         case  LAYOUT_CONTENTWEIGINGHISTORY: {
           // The literal must match the layout name exactly, including the weiging spelling.
@@ -140,61 +140,61 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/content_weiging_history_0".equals(tag)) {
             return new ContentWeigingHistoryBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for content_weiging_history is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for content_weiging_history is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTBLOODPRESSURETEST: {
           if ("layout/fragment_blood_pressure_test_0".equals(tag)) {
             return new FragmentBloodPressureTestBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for fragment_blood_pressure_test is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_blood_pressure_test is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCOOPERTEST: {
           if ("layout/fragment_cooper_test_0".equals(tag)) {
             return new FragmentCooperTestBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for fragment_cooper_test is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_cooper_test is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTFLEXIBILITYTEST: {
           if ("layout/fragment_flexibility_test_0".equals(tag)) {
             return new FragmentFlexibilityTestBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for fragment_flexibility_test is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_flexibility_test is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMEASUREMENTS: {
           if ("layout/fragment_measurements_0".equals(tag)) {
             return new FragmentMeasurementsBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for fragment_measurements is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_measurements is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMICROFIT: {
           if ("layout/fragment_microfit_0".equals(tag)) {
             return new FragmentMicrofitBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for fragment_microfit is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_microfit is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTNUTRITIONALANALYSIS: {
           if ("layout/fragment_nutritional_analysis_0".equals(tag)) {
             return new FragmentNutritionalAnalysisBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for fragment_nutritional_analysis is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_nutritional_analysis is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPARQ: {
           if ("layout/fragment_par_q_0".equals(tag)) {
             return new FragmentParQBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for fragment_par_q is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_par_q is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTROCKPORTTEST: {
           if ("layout/fragment_rockport_test_0".equals(tag)) {
             return new FragmentRockportTestBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for fragment_rockport_test is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_rockport_test is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSTRENGTHTEST: {
           if ("layout/fragment_strength_test_0".equals(tag)) {
             return new FragmentStrengthTestBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for fragment_strength_test is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_strength_test is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTRACING: {
           if ("layout/fragment_tracing_0".equals(tag)) {
@@ -202,37 +202,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // still use fragment_tracing.
             return new FragmentTracingBinding2(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for fragment_tracing is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_tracing is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTV02TEST: {
           if ("layout/fragment_v02_test_0".equals(tag)) {
             return new FragmentV02TestBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for fragment_v02_test is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_v02_test is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTWEIGINGHISTORY: {
           if ("layout/fragment_weiging_history_0".equals(tag)) {
             return new FragmentWeigingHistoryBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for fragment_weiging_history is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_weiging_history is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMINFOWEIGINGHISTORY: {
           if ("layout/item_info_weiging_history_0".equals(tag)) {
             return new ItemInfoWeigingHistoryBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for item_info_weiging_history is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_info_weiging_history is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMRESOURCEDOWNLOAD: {
           if ("layout/item_resource_download_0".equals(tag)) {
             return new ItemResourceDownloadBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for item_resource_download is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_resource_download is invalid. Received: " + tag);
         }
         case  LAYOUT_SNACKINFOHEALTHTEST: {
           if ("layout/snack_info_health_test_0".equals(tag)) {
             return new SnackInfoHealthTestBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for snack_info_health_test is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for snack_info_health_test is invalid. Received: " + tag);
         }
       }
     }
@@ -256,5 +256,45 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Returned for every input that does not throw, including known layouts whose first view
     // carries a tag.
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // No layout of this module declares a variable, so there is no BR id to name.
+    return null;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(18);
+
+    static {
+      sKeys.put("layout/content_measurements_test_0", com.proyecto.fit.tgcustom.R.layout.content_measurements_test);
+      sKeys.put("layout/content_strength_test_0", com.proyecto.fit.tgcustom.R.layout.content_strength_test);
+      sKeys.put("layout/content_weiging_history_0", com.proyecto.fit.tgcustom.R.layout.content_weiging_history);
+      sKeys.put("layout/fragment_blood_pressure_test_0", com.proyecto.fit.tgcustom.R.layout.fragment_blood_pressure_test);
+      sKeys.put("layout/fragment_cooper_test_0", com.proyecto.fit.tgcustom.R.layout.fragment_cooper_test);
+      sKeys.put("layout/fragment_flexibility_test_0", com.proyecto.fit.tgcustom.R.layout.fragment_flexibility_test);
+      sKeys.put("layout/fragment_measurements_0", com.proyecto.fit.tgcustom.R.layout.fragment_measurements);
+      sKeys.put("layout/fragment_microfit_0", com.proyecto.fit.tgcustom.R.layout.fragment_microfit);
+      sKeys.put("layout/fragment_nutritional_analysis_0", com.proyecto.fit.tgcustom.R.layout.fragment_nutritional_analysis);
+      sKeys.put("layout/fragment_par_q_0", com.proyecto.fit.tgcustom.R.layout.fragment_par_q);
+      sKeys.put("layout/fragment_rockport_test_0", com.proyecto.fit.tgcustom.R.layout.fragment_rockport_test);
+      sKeys.put("layout/fragment_strength_test_0", com.proyecto.fit.tgcustom.R.layout.fragment_strength_test);
+      sKeys.put("layout/fragment_tracing_0", com.proyecto.fit.tgcustom.R.layout.fragment_tracing);
+      sKeys.put("layout/fragment_v02_test_0", com.proyecto.fit.tgcustom.R.layout.fragment_v02_test);
+      sKeys.put("layout/fragment_weiging_history_0", com.proyecto.fit.tgcustom.R.layout.fragment_weiging_history);
+      sKeys.put("layout/item_info_weiging_history_0", com.proyecto.fit.tgcustom.R.layout.item_info_weiging_history);
+      sKeys.put("layout/item_resource_download_0", com.proyecto.fit.tgcustom.R.layout.item_resource_download);
+      sKeys.put("layout/snack_info_health_test_0", com.proyecto.fit.tgcustom.R.layout.snack_info_health_test);
+    }
   }
 }

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.proyecto.fit.tgcustom.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import inductionbinding.FragmentInductionAssistantListBinding;
@@ -106,5 +107,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // A known layout also yields null here, once its tag is present.
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // No layout of this module declares a variable, so there is no BR id to name.
+    return null;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+
+    static {
+      sKeys.put("layout/fragment_induction_assistant_list_0", com.proyecto.fit.tgcustom.R.layout.fragment_induction_assistant_list);
+      sKeys.put("layout/fragment_induction_booking_detail_0", com.proyecto.fit.tgcustom.R.layout.fragment_induction_booking_detail);
+      sKeys.put("layout/snackbar_induction_assistant_progress_0", com.proyecto.fit.tgcustom.R.layout.snackbar_induction_assistant_progress);
+    }
   }
 }

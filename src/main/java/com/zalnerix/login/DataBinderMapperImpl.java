@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.proyecto.fit.tgcustom.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import loginbinding.ContentTermsConditionsBinding;
@@ -223,5 +224,44 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // A known layout whose first view is tagged still yields null. Views after the first are never
     // examined.
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // No layout of this module declares a variable, so there is no BR id to name.
+    return null;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(17);
+
+    static {
+      sKeys.put("layout/content_terms_conditions_0", com.proyecto.fit.tgcustom.R.layout.content_terms_conditions);
+      sKeys.put("layout/dialog_check_email_duplicate_0", com.proyecto.fit.tgcustom.R.layout.dialog_check_email_duplicate);
+      sKeys.put("layout/fragment_account_selector_0", com.proyecto.fit.tgcustom.R.layout.fragment_account_selector);
+      sKeys.put("layout/fragment_create_new_password_0", com.proyecto.fit.tgcustom.R.layout.fragment_create_new_password);
+      sKeys.put("layout/fragment_login_0", com.proyecto.fit.tgcustom.R.layout.fragment_login);
+      sKeys.put("layout/fragment_register_0", com.proyecto.fit.tgcustom.R.layout.fragment_register);
+      sKeys.put("layout/fragment_reset_password_0", com.proyecto.fit.tgcustom.R.layout.fragment_reset_password);
+      sKeys.put("layout/fragment_sign_in_terms_conditions_0", com.proyecto.fit.tgcustom.R.layout.fragment_sign_in_terms_conditions);
+      sKeys.put("layout/fragment_sign_up_selector_center_0", com.proyecto.fit.tgcustom.R.layout.fragment_sign_up_selector_center);
+      sKeys.put("layout/fragment_sign_up_selector_country_phone_code_0", com.proyecto.fit.tgcustom.R.layout.fragment_sign_up_selector_country_phone_code);
+      sKeys.put("layout/fragment_sing_up_login_0", com.proyecto.fit.tgcustom.R.layout.fragment_sing_up_login);
+      sKeys.put("layout/fragment_steps_date_birthday_0", com.proyecto.fit.tgcustom.R.layout.fragment_steps_date_birthday);
+      sKeys.put("layout/fragment_steps_gender_0", com.proyecto.fit.tgcustom.R.layout.fragment_steps_gender);
+      sKeys.put("layout/fragment_steps_height_0", com.proyecto.fit.tgcustom.R.layout.fragment_steps_height);
+      sKeys.put("layout/fragment_terms_conditions_0", com.proyecto.fit.tgcustom.R.layout.fragment_terms_conditions);
+      sKeys.put("layout/fragment_verify_email_0", com.proyecto.fit.tgcustom.R.layout.fragment_verify_email);
+      sKeys.put("layout/item_account_selector_0", com.proyecto.fit.tgcustom.R.layout.item_account_selector);
+    }
   }
 }

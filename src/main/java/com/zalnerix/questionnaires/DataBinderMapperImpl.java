@@ -15,6 +15,7 @@ import questionnaire.RadioItemBindingImpl;
 import questionnaire.QuestionnaireItemBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -121,5 +122,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // No layout of this module declares a variable, so there is no BR id to name.
+    return null;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
+
+    static {
+      sKeys.put("layout/content_questionnaire_fragment_0", com.proyecto.fit.tgcustom.R.layout.content_questionnaire_fragment);
+      sKeys.put("layout/fragment_induction_form_0", com.proyecto.fit.tgcustom.R.layout.fragment_induction_form);
+      sKeys.put("layout/fragment_questionnaire_0", com.proyecto.fit.tgcustom.R.layout.fragment_questionnaire);
+      sKeys.put("layout/fragment_select_questionnaires_0", com.proyecto.fit.tgcustom.R.layout.fragment_select_questionnaires);
+      sKeys.put("layout/item_form_radiobutton_0", com.proyecto.fit.tgcustom.R.layout.item_form_radiobutton);
+      sKeys.put("layout/item_questionnaire_0", com.proyecto.fit.tgcustom.R.layout.item_questionnaire);
+    }
   }
 }

@@ -19,6 +19,7 @@ import app.settings.binding.NotificationsBinding;
 import app.settings.binding.SettingsMenuBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -159,5 +160,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // No layout of this module declares a variable, so there is no BR id to name.
+    return null;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(10);
+
+    static {
+      sKeys.put("layout/fragment_assistant_config_0", com.proyecto.fit.tgcustom.R.layout.fragment_assistant_config);
+      sKeys.put("layout/fragment_bascule_config_0", com.proyecto.fit.tgcustom.R.layout.fragment_bascule_config);
+      sKeys.put("layout/fragment_change_language_0", com.proyecto.fit.tgcustom.R.layout.fragment_change_language);
+      sKeys.put("layout/fragment_data_access_settings_0", com.proyecto.fit.tgcustom.R.layout.fragment_data_access_settings);
+      sKeys.put("layout/fragment_data_download_settings_0", com.proyecto.fit.tgcustom.R.layout.fragment_data_download_settings);
+      sKeys.put("layout/fragment_delete_account_0", com.proyecto.fit.tgcustom.R.layout.fragment_delete_account);
+      sKeys.put("layout/fragment_main_settings_0", com.proyecto.fit.tgcustom.R.layout.fragment_main_settings);
+      sKeys.put("layout/fragment_notification_notices_settings_0", com.proyecto.fit.tgcustom.R.layout.fragment_notification_notices_settings);
+      sKeys.put("layout/fragment_personal_information_settings_0", com.proyecto.fit.tgcustom.R.layout.fragment_personal_information_settings);
+      sKeys.put("layout/item_change_language_0", com.proyecto.fit.tgcustom.R.layout.item_change_language);
+    }
   }
 }

@@ -20,6 +20,7 @@ import shopbinding.ItemSubfilterInCategoryBinding;
 import shopbinding.ItemSubsubfilterInCategoryBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -167,5 +168,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // No layout of this module declares a variable, so there is no BR id to name.
+    return null;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(11);
+
+    static {
+      sKeys.put("layout/dialog_filter_in_category_shop_0", com.proyecto.fit.tgcustom.R.layout.dialog_filter_in_category_shop);
+      sKeys.put("layout/dialog_order_by_shop_0", com.proyecto.fit.tgcustom.R.layout.dialog_order_by_shop);
+      sKeys.put("layout/fragment_categories_shop_0", com.proyecto.fit.tgcustom.R.layout.fragment_categories_shop);
+      sKeys.put("layout/fragment_highlight_product_0", com.proyecto.fit.tgcustom.R.layout.fragment_highlight_product);
+      sKeys.put("layout/fragment_main_shop_0", com.proyecto.fit.tgcustom.R.layout.fragment_main_shop);
+      sKeys.put("layout/fragment_shop_product_0", com.proyecto.fit.tgcustom.R.layout.fragment_shop_product);
+      sKeys.put("layout/header_category_shop_0", com.proyecto.fit.tgcustom.R.layout.header_category_shop);
+      sKeys.put("layout/header_shop_product_0", com.proyecto.fit.tgcustom.R.layout.header_shop_product);
+      sKeys.put("layout/item_filter_in_category_0", com.proyecto.fit.tgcustom.R.layout.item_filter_in_category);
+      sKeys.put("layout/item_subfilter_in_category_0", com.proyecto.fit.tgcustom.R.layout.item_subfilter_in_category);
+      sKeys.put("layout/item_subsubfilter_in_category_0", com.proyecto.fit.tgcustom.R.layout.item_subsubfilter_in_category);
+    }
   }
 }

@@ -3,7 +3,6 @@ package com.zalnerix.timetablebooking;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.compose.ui.platform.t0_2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -11,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.proyecto.fit.tgcustom.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import timetablebinding.DialogWaitingListOptionsFragmentBinding;
@@ -96,67 +96,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/dialog_fragment_schedule_description_0".equals(tag)) {
             return new DialogFragmentScheduleDescriptionBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for dialog_fragment_schedule_description is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_fragment_schedule_description is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGWAITINGLISTOPTIONSFRAGMENT: {
           if ("layout/dialog_waiting_list_options_fragment_0".equals(tag)) {
             return new DialogWaitingListOptionsFragmentBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for dialog_waiting_list_options_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_waiting_list_options_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMAINTIMETABLEBOOKING: {
           if ("layout/fragment_main_timetable_booking_0".equals(tag)) {
             return new FragmentMainTimetableBookingBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for fragment_main_timetable_booking is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_main_timetable_booking is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMYRESERVATIONS: {
           if ("layout/fragment_my_reservations_0".equals(tag)) {
             return new FragmentMyReservationsBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for fragment_my_reservations is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_my_reservations is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTIMETABLEBOOKING: {
           if ("layout/fragment_timetable_booking_0".equals(tag)) {
             return new FragmentTimetableBookingBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for fragment_timetable_booking is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_timetable_booking is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMBOOKINGDETAIL: {
           if ("layout/item_booking_detail_0".equals(tag)) {
             return new ItemBookingDetailBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for item_booking_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_booking_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMBOOKINGDETAILBUTTON: {
           if ("layout/item_booking_detail_button_0".equals(tag)) {
             return new ItemBookingDetailButtonBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for item_booking_detail_button is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_booking_detail_button is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMBOOKINGDETAILFAVORITES: {
           if ("layout/item_booking_detail_favorites_0".equals(tag)) {
             return new ItemBookingDetailFavoritesBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for item_booking_detail_favorites is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_booking_detail_favorites is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMDATEMYRESERVATION: {
           if ("layout/item_date_my_reservation_0".equals(tag)) {
             return new ItemDateMyReservationBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for item_date_my_reservation is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_date_my_reservation is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSEACHACTIVITIES: {
           if ("layout/item_seach_activities_0".equals(tag)) {
             return new ItemSeachActivitiesBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for item_seach_activities is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_seach_activities is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTHEADERTIMETABLE: {
           if ("layout/layout_header_timetable_0".equals(tag)) {
             return new LayoutHeaderTimetableBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for layout_header_timetable is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_header_timetable is invalid. Received: " + tag);
         }
       }
     }
@@ -199,5 +199,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.zalnerix.repository.DataBinderMapperImpl());
     result.add(new com.zalnerix.wallet.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // No layout of this module declares a variable, so there is no BR id to name.
+    return null;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(11);
+
+    static {
+      sKeys.put("layout/dialog_fragment_schedule_description_0", com.proyecto.fit.tgcustom.R.layout.dialog_fragment_schedule_description);
+      sKeys.put("layout/dialog_waiting_list_options_fragment_0", com.proyecto.fit.tgcustom.R.layout.dialog_waiting_list_options_fragment);
+      sKeys.put("layout/fragment_main_timetable_booking_0", com.proyecto.fit.tgcustom.R.layout.fragment_main_timetable_booking);
+      sKeys.put("layout/fragment_my_reservations_0", com.proyecto.fit.tgcustom.R.layout.fragment_my_reservations);
+      sKeys.put("layout/fragment_timetable_booking_0", com.proyecto.fit.tgcustom.R.layout.fragment_timetable_booking);
+      sKeys.put("layout/item_booking_detail_0", com.proyecto.fit.tgcustom.R.layout.item_booking_detail);
+      sKeys.put("layout/item_booking_detail_button_0", com.proyecto.fit.tgcustom.R.layout.item_booking_detail_button);
+      sKeys.put("layout/item_booking_detail_favorites_0", com.proyecto.fit.tgcustom.R.layout.item_booking_detail_favorites);
+      sKeys.put("layout/item_date_my_reservation_0", com.proyecto.fit.tgcustom.R.layout.item_date_my_reservation);
+      sKeys.put("layout/item_seach_activities_0", com.proyecto.fit.tgcustom.R.layout.item_seach_activities);
+      sKeys.put("layout/layout_header_timetable_0", com.proyecto.fit.tgcustom.R.layout.layout_header_timetable);
+    }
   }
 }

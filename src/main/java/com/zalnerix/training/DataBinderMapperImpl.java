@@ -3,7 +3,6 @@ package com.zalnerix.training;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.compose.ui.platform.t0_2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -11,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.proyecto.fit.tgcustom.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import trainingbinding.ContentAddNewElementCustomBinding;
@@ -182,7 +182,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/content_add_new_element_custom_0".equals(tag)) {
             return new ContentAddNewElementCustomBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for content_add_new_element_custom is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for content_add_new_element_custom is invalid. Received: " + tag);
         }
         // For example, content_add_or_replace_exercise_header maps to local id 2. The view must
         // then carry the tag "layout/content_add_or_replace_exercise_header_0".
@@ -190,55 +190,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/content_add_or_replace_exercise_header_0".equals(tag)) {
             return new ContentAddOrReplaceExerciseHeaderBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for content_add_or_replace_exercise_header is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for content_add_or_replace_exercise_header is invalid. Received: " + tag);
         }
         case  LAYOUT_CONTENTWORKOUTDETAILSFOOTER: {
           if ("layout/content_workout_details_footer_0".equals(tag)) {
             return new ContentWorkoutDetailsFooterBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for content_workout_details_footer is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for content_workout_details_footer is invalid. Received: " + tag);
         }
         case  LAYOUT_CONTENTWORKOUTDETAILSHEADER: {
           if ("layout/content_workout_details_header_0".equals(tag)) {
             return new ContentWorkoutDetailsHeaderBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for content_workout_details_header is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for content_workout_details_header is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGPERCENTLOADPICKER: {
           if ("layout/dialog_percent_load_picker_0".equals(tag)) {
             return new DialogPercentLoadPickerBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for dialog_percent_load_picker is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_percent_load_picker is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTADDOREREPLACEEXERCISE: {
           if ("layout/fragment_add_or_replace_exercise_0".equals(tag)) {
             return new FragmentAddOrReplaceExerciseBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for fragment_add_or_replace_exercise is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_add_or_replace_exercise is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTADDOREREPLACEEXERCISEDETAIL: {
           if ("layout/fragment_add_or_replace_exercise_detail_0".equals(tag)) {
             return new FragmentAddOrReplaceExerciseDetailBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for fragment_add_or_replace_exercise_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_add_or_replace_exercise_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTADDOREREPLACESPORTACTIVITY: {
           if ("layout/fragment_add_or_replace_sport_activity_0".equals(tag)) {
             return new FragmentAddOrReplaceSportActivityBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for fragment_add_or_replace_sport_activity is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_add_or_replace_sport_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTHISTORICALSESSIONS: {
           if ("layout/fragment_historical_sessions_0".equals(tag)) {
             return new FragmentHistoricalSessionsBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for fragment_historical_sessions is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_historical_sessions is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTREGISTERSPORTACTIVITYINCALENDAR: {
           if ("layout/fragment_register_sport_activity_in_calendar_0".equals(tag)) {
             return new FragmentRegisterSportActivityInCalendarBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for fragment_register_sport_activity_in_calendar is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_register_sport_activity_in_calendar is invalid. Received: " + tag);
         }
         // fragment_self_training, fragment_self_training_content_list and
         // fragment_self_training_deprecated are separate layouts with ids 11, 12 and 13. Each tag
@@ -247,91 +247,91 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_self_training_0".equals(tag)) {
             return new FragmentObsaLinBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for fragment_self_training is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_self_training is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSELFTRAININGCONTENTLIST: {
           if ("layout/fragment_self_training_content_list_0".equals(tag)) {
             return new FragmentObsaLinContentListBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for fragment_self_training_content_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_self_training_content_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSELFTRAININGDEPRECATED: {
           if ("layout/fragment_self_training_deprecated_0".equals(tag)) {
             return new FragmentObsaLinDeprecatedBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for fragment_self_training_deprecated is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_self_training_deprecated is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSESSIONSTRAINING: {
           if ("layout/fragment_sessions_training_0".equals(tag)) {
             return new FragmentSessionsTrainingBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for fragment_sessions_training is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_sessions_training is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTABCALENDAR: {
           if ("layout/fragment_tab_calendar_0".equals(tag)) {
             return new FragmentTabCalendarBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for fragment_tab_calendar is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_tab_calendar is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTYPEREGISTERSPORTACTIVITY: {
           if ("layout/fragment_type_register_sport_activity_0".equals(tag)) {
             return new FragmentTypeRegisterSportActivityBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for fragment_type_register_sport_activity is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_type_register_sport_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTWORKOUT: {
           if ("layout/fragment_workout_0".equals(tag)) {
             return new FragmentWorkoutBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for fragment_workout is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_workout is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTWORKOUTDETAILS: {
           if ("layout/fragment_workout_details_0".equals(tag)) {
             return new FragmentWorkoutDetailsBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for fragment_workout_details is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_workout_details is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMADDOREREPLACEACTIVITY: {
           if ("layout/item_add_or_replace_activity_0".equals(tag)) {
             return new ItemAddOrReplaceActivityBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for item_add_or_replace_activity is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_add_or_replace_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMADDOREREPLACEELEMENT: {
           if ("layout/item_add_or_replace_element_0".equals(tag)) {
             return new ItemAddOrReplaceElementBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for item_add_or_replace_element is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_add_or_replace_element is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMEDITPARAMETERS: {
           if ("layout/item_edit_parameters_0".equals(tag)) {
             return new ItemEditParametersBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for item_edit_parameters is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_edit_parameters is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMOPTIONBUTTONONLYTEXTCUSTOM: {
           if ("layout/item_option_button_only_text_custom_0".equals(tag)) {
             return new ItemOptionButtonOnlyTextCustomBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for item_option_button_only_text_custom is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_option_button_only_text_custom is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMOPTIONBUTTONWITHTEXTCUSTOM: {
           if ("layout/item_option_button_with_text_custom_0".equals(tag)) {
             return new ItemOptionButtonWithTextCustomBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for item_option_button_with_text_custom is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_option_button_with_text_custom is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSPORTORACTIVITY: {
           if ("layout/item_sport_or_activity_0".equals(tag)) {
             return new ItemSportOrActivityBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for item_sport_or_activity is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_sport_or_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMUNITTRAININGEXERCISE: {
           if ("layout/item_unit_training_exercise_0".equals(tag)) {
             return new ItemUnitTrainingExerciseBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for item_unit_training_exercise is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_unit_training_exercise is invalid. Received: " + tag);
         }
         // The itemview_ layouts, ids 26 to 29, follow the same rule as the item_ ones. The tag is
         // "layout/" plus the resource name plus "_0".
@@ -339,31 +339,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/itemview_calendar_0".equals(tag)) {
             return new ItemviewCalendarBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for itemview_calendar is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for itemview_calendar is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVIEWCONTENTSESSIONHISTORY: {
           if ("layout/itemview_content_session_history_0".equals(tag)) {
             return new ItemviewContentSessionHistoryBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for itemview_content_session_history is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for itemview_content_session_history is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVIEWCONTENTWORKOUTSCALENDAR: {
           if ("layout/itemview_content_workouts_calendar_0".equals(tag)) {
             return new ItemviewContentWorkoutsCalendarBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for itemview_content_workouts_calendar is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for itemview_content_workouts_calendar is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVIEWEDITSERIE: {
           if ("layout/itemview_edit_serie_0".equals(tag)) {
             return new ItemviewEditSerieBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for itemview_edit_serie is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for itemview_edit_serie is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTCALENDAR: {
           if ("layout/layout_calendar_0".equals(tag)) {
             return new LayoutCalendarBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for layout_calendar is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_calendar is invalid. Received: " + tag);
         }
         // The last case, local id 31. Adding a layout means a new constant above, a put in the
         // static block and a case here, all with the same local id.
@@ -371,7 +371,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/snackbar_training_progress_0".equals(tag)) {
             return new SnackbarTrainingProgressBinding(component, view);
           }
-          throw new IllegalArgumentException(t0_2.f("The tag for snackbar_training_progress is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for snackbar_training_progress is invalid. Received: " + tag);
         }
       }
     }
@@ -416,5 +416,58 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.zalnerix.repository.DataBinderMapperImpl());
     result.add(new com.zalnerix.workout.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // No layout of this module declares a variable, so there is no BR id to name.
+    return null;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(31);
+
+    static {
+      sKeys.put("layout/content_add_new_element_custom_0", com.proyecto.fit.tgcustom.R.layout.content_add_new_element_custom);
+      sKeys.put("layout/content_add_or_replace_exercise_header_0", com.proyecto.fit.tgcustom.R.layout.content_add_or_replace_exercise_header);
+      sKeys.put("layout/content_workout_details_footer_0", com.proyecto.fit.tgcustom.R.layout.content_workout_details_footer);
+      sKeys.put("layout/content_workout_details_header_0", com.proyecto.fit.tgcustom.R.layout.content_workout_details_header);
+      sKeys.put("layout/dialog_percent_load_picker_0", com.proyecto.fit.tgcustom.R.layout.dialog_percent_load_picker);
+      sKeys.put("layout/fragment_add_or_replace_exercise_0", com.proyecto.fit.tgcustom.R.layout.fragment_add_or_replace_exercise);
+      sKeys.put("layout/fragment_add_or_replace_exercise_detail_0", com.proyecto.fit.tgcustom.R.layout.fragment_add_or_replace_exercise_detail);
+      sKeys.put("layout/fragment_add_or_replace_sport_activity_0", com.proyecto.fit.tgcustom.R.layout.fragment_add_or_replace_sport_activity);
+      sKeys.put("layout/fragment_historical_sessions_0", com.proyecto.fit.tgcustom.R.layout.fragment_historical_sessions);
+      sKeys.put("layout/fragment_register_sport_activity_in_calendar_0", com.proyecto.fit.tgcustom.R.layout.fragment_register_sport_activity_in_calendar);
+      sKeys.put("layout/fragment_self_training_0", com.proyecto.fit.tgcustom.R.layout.fragment_self_training);
+      sKeys.put("layout/fragment_self_training_content_list_0", com.proyecto.fit.tgcustom.R.layout.fragment_self_training_content_list);
+      sKeys.put("layout/fragment_self_training_deprecated_0", com.proyecto.fit.tgcustom.R.layout.fragment_self_training_deprecated);
+      sKeys.put("layout/fragment_sessions_training_0", com.proyecto.fit.tgcustom.R.layout.fragment_sessions_training);
+      sKeys.put("layout/fragment_tab_calendar_0", com.proyecto.fit.tgcustom.R.layout.fragment_tab_calendar);
+      sKeys.put("layout/fragment_type_register_sport_activity_0", com.proyecto.fit.tgcustom.R.layout.fragment_type_register_sport_activity);
+      sKeys.put("layout/fragment_workout_0", com.proyecto.fit.tgcustom.R.layout.fragment_workout);
+      sKeys.put("layout/fragment_workout_details_0", com.proyecto.fit.tgcustom.R.layout.fragment_workout_details);
+      sKeys.put("layout/item_add_or_replace_activity_0", com.proyecto.fit.tgcustom.R.layout.item_add_or_replace_activity);
+      sKeys.put("layout/item_add_or_replace_element_0", com.proyecto.fit.tgcustom.R.layout.item_add_or_replace_element);
+      sKeys.put("layout/item_edit_parameters_0", com.proyecto.fit.tgcustom.R.layout.item_edit_parameters);
+      sKeys.put("layout/item_option_button_only_text_custom_0", com.proyecto.fit.tgcustom.R.layout.item_option_button_only_text_custom);
+      sKeys.put("layout/item_option_button_with_text_custom_0", com.proyecto.fit.tgcustom.R.layout.item_option_button_with_text_custom);
+      sKeys.put("layout/item_sport_or_activity_0", com.proyecto.fit.tgcustom.R.layout.item_sport_or_activity);
+      sKeys.put("layout/item_unit_training_exercise_0", com.proyecto.fit.tgcustom.R.layout.item_unit_training_exercise);
+      sKeys.put("layout/itemview_calendar_0", com.proyecto.fit.tgcustom.R.layout.itemview_calendar);
+      sKeys.put("layout/itemview_content_session_history_0", com.proyecto.fit.tgcustom.R.layout.itemview_content_session_history);
+      sKeys.put("layout/itemview_content_workouts_calendar_0", com.proyecto.fit.tgcustom.R.layout.itemview_content_workouts_calendar);
+      sKeys.put("layout/itemview_edit_serie_0", com.proyecto.fit.tgcustom.R.layout.itemview_edit_serie);
+      sKeys.put("layout/layout_calendar_0", com.proyecto.fit.tgcustom.R.layout.layout_calendar);
+      sKeys.put("layout/snackbar_training_progress_0", com.proyecto.fit.tgcustom.R.layout.snackbar_training_progress);
+    }
   }
 }

@@ -1,0 +1,20 @@
+package app.settings.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of R.layout.fragment_assistant_config, built by com.zalnerix.settings.DataBinderMapperImpl.
+ */
+public class FragmentAssistantConfigBinding extends ViewDataBinding {
+
+  public FragmentAssistantConfigBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root, 0);
+    root.setTag(null);
+    root.setTag(com.proyecto.fit.tgcustom.R.id.dataBinding, this);
+  }
+}

@@ -1,0 +1,20 @@
+package chatbinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of R.layout.layout_video_view_participant, built by com.zalnerix.chat.DataBinderMapperImpl.
+ */
+public class LayoutVideoViewParticipantBinding extends ViewDataBinding {
+
+  public LayoutVideoViewParticipantBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root, 0);
+    root.setTag(null);
+    root.setTag(com.proyecto.fit.tgcustom.R.id.dataBinding, this);
+  }
+}

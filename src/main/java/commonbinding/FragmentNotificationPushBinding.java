@@ -1,0 +1,20 @@
+package commonbinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of R.layout.fragment_notification_push, built by com.zalnerix.commonfunctions.DataBinderMapperImpl.
+ */
+public class FragmentNotificationPushBinding extends ViewDataBinding {
+
+  public FragmentNotificationPushBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root, 0);
+    root.setTag(null);
+    root.setTag(com.proyecto.fit.tgcustom.R.id.dataBinding, this);
+  }
+}

@@ -1,0 +1,20 @@
+package dietbinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of R.layout.fragment_diet, built by com.zalnerix.diet.DataBinderMapperImpl.
+ */
+public class FragmentDietBinding extends ViewDataBinding {
+
+  public FragmentDietBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root, 0);
+    root.setTag(null);
+    root.setTag(com.proyecto.fit.tgcustom.R.id.dataBinding, this);
+  }
+}

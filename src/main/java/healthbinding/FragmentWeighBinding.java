@@ -1,0 +1,20 @@
+package healthbinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of R.layout.fragment_weigh, built by com.zalnerix.health.DataBinderMapperImpl.
+ */
+public class FragmentWeighBinding extends ViewDataBinding {
+
+  public FragmentWeighBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root, 0);
+    root.setTag(null);
+    root.setTag(com.proyecto.fit.tgcustom.R.id.dataBinding, this);
+  }
+}

@@ -1,0 +1,20 @@
+package healthtestbinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of R.layout.fragment_weiging_history, built by com.zalnerix.healthtest.DataBinderMapperImpl.
+ */
+public class FragmentWeigingHistoryBinding extends ViewDataBinding {
+
+  public FragmentWeigingHistoryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root, 0);
+    root.setTag(null);
+    root.setTag(com.proyecto.fit.tgcustom.R.id.dataBinding, this);
+  }
+}

@@ -1,0 +1,20 @@
+package inductionbinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of R.layout.snackbar_induction_assistant_progress, built by com.zalnerix.inductionassistant.DataBinderMapperImpl.
+ */
+public class SnackbarInductionAssistantProgressBinding extends ViewDataBinding {
+
+  public SnackbarInductionAssistantProgressBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root, 0);
+    root.setTag(null);
+    root.setTag(com.proyecto.fit.tgcustom.R.id.dataBinding, this);
+  }
+}

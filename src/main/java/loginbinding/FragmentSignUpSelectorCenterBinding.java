@@ -1,0 +1,20 @@
+package loginbinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of R.layout.fragment_sign_up_selector_center, built by com.zalnerix.login.DataBinderMapperImpl.
+ */
+public class FragmentSignUpSelectorCenterBinding extends ViewDataBinding {
+
+  public FragmentSignUpSelectorCenterBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root, 0);
+    root.setTag(null);
+    root.setTag(com.proyecto.fit.tgcustom.R.id.dataBinding, this);
+  }
+}

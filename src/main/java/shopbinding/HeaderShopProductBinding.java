@@ -1,0 +1,20 @@
+package shopbinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of R.layout.header_shop_product, built by com.zalnerix.shop.DataBinderMapperImpl.
+ */
+public class HeaderShopProductBinding extends ViewDataBinding {
+
+  public HeaderShopProductBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root, 0);
+    root.setTag(null);
+    root.setTag(com.proyecto.fit.tgcustom.R.id.dataBinding, this);
+  }
+}

@@ -1,0 +1,20 @@
+package trainingbinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of R.layout.fragment_workout_details, built by com.zalnerix.training.DataBinderMapperImpl.
+ */
+public class FragmentWorkoutDetailsBinding extends ViewDataBinding {
+
+  public FragmentWorkoutDetailsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root, 0);
+    root.setTag(null);
+    root.setTag(com.proyecto.fit.tgcustom.R.id.dataBinding, this);
+  }
+}
