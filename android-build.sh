@@ -32,6 +32,9 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I $FW -S 
 # classes extend the app's (same ids, as --extra-packages would give, but far smaller to compile).
 app=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' src/main/AndroidManifest.xml | head -1); appR=$T/r/${app//.//}/R.java
 sed -i 's/public static final class/public static class/' $appR
+# aapt1-compat drops android:lStar (API 31), but androidx.core still reads ColorStateListItem_android_lStar on
+# API 31+: point it at the same styleable's app-namespace lStar.
+sed -i 's/^\( *public static final int ColorStateListItem_\)lStar = \([0-9]*\);/&\n\1android_lStar = \2;/' $appR
 for p in $(printf '%s\n' "${pkgs[@]}" | sort -u | grep -vx "$app"); do
   mkdir -p $T/r/${p//.//}
   { echo "package $p; public final class R {"

@@ -81,7 +81,7 @@ public final class QuestionnaireFragmentBindingImpl extends QuestionnaireFragmen
             BindingAdapters.setBackgroundTint(nextButton, backgroundColor);
         }
         // This runs on every pass, whatever flags this binding had.
-        questionnaireInclude.executePendingBindings();
+        executeBindingsOn(questionnaireInclude);
     }
 
     @Override
