@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.o
+import androidx.fragment.app.DialogFragment
 import app.ui.binding.QuadTextBaseBinding
 import app.ui.colors.color
 import com.proyecto.fit.tgcustom.R
 
-class ConfirmationDialog : o() {
+class ConfirmationDialog : DialogFragment() {
     /**
-     * Read once in j1; when null, only w1(false, false) runs and nothing is bound.
+     * Read once in onViewCreated; when null, only dismiss() runs and nothing is bound.
      */
     var data: DialogObligationData? = null
     var themeColor: Int? = null
@@ -21,29 +21,29 @@ class ConfirmationDialog : o() {
         const val DEFAULT_INDEX = 0
     }
 
-    override fun V0(savedInstanceState: Bundle?) {
-        super.V0(savedInstanceState)
-        z1(false)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        isCancelable = false
     }
 
-    override fun W0(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = QuadTextBaseBinding.inflate(G0()).apply {
-            textColor = themeColor ?: s1().color(R.color.corporate_color)
+        binding = QuadTextBaseBinding.inflate(layoutInflater).apply {
+            textColor = themeColor ?: requireContext().color(R.color.corporate_color)
         }
         return binding.root
     }
 
-    override fun j1(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         data?.run {
             // secondText is hidden, so firstText is the only view given a click listener.
             binding.setupEventButton()
             binding.setupReservationDialog(title, message, acceptText)
             setButtonClickListener(this)
-        } ?: w1(false, false)
+        } ?: dismiss()
     }
 
     private fun QuadTextBaseBinding.setupEventButton() {

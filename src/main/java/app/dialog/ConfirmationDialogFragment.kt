@@ -11,7 +11,7 @@ import com.proyecto.fit.tgcustom.R
 import app.ui.binding.QuadTextBaseBinding
 
 /**
- * Two-action confirmation that cannot be cancelled. The third text acts as cancel and the fourth
+ * Two-action confirmation that cannot be cancelled. The second text acts as cancel and the first
  * as accept.
  */
 class ConfirmationDialogFragment : DialogFragment() {
@@ -46,20 +46,22 @@ class ConfirmationDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val data = data
         if (data != null) {
-            binding.firstText.text = data.title
-            binding.secondText.text = data.message
+            // The binding holds the title in fourthText, the message in thirdText, cancel in
+            // secondText and accept in firstText.
+            binding.fourthText.text = data.title
+            binding.thirdText.text = data.message
             // A null cancel or accept text keeps the label from the layout.
             data.cancelText?.let {
-                binding.thirdText.text = it
+                binding.secondText.text = it
             }
             data.acceptText?.let {
-                binding.fourthText.text = it
+                binding.firstText.text = it
             }
 
             // Both actions receive the same data so each can reach its listener.
-            binding.thirdText.setOnClickListener(DialogCancelClickListener(data))
+            binding.secondText.setOnClickListener(DialogCancelClickListener(data))
 
-            binding.fourthText.setOnClickListener(ConfirmationClickListener(data))
+            binding.firstText.setOnClickListener(ConfirmationClickListener(data))
         } else {
             // Without data the dialog closes immediately.
             dismiss()

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.o
+import androidx.fragment.app.DialogFragment
 import app.ui.binding.FeeAndCreditsThreeButtonBinding
 import app.ui.clicks.ClickHandler
 import app.ui.colors.color
@@ -13,7 +13,7 @@ import app.ui.weight.WeightItemSelectListener
 import com.proyecto.fit.tgcustom.R
 import com.zalnerix.common.entities.uimodel.timetablebooking.FeeAndCreditsDialogData
 
-class FeeAndCreditsThreeButtonDialog : o() {
+class FeeAndCreditsThreeButtonDialog : DialogFragment() {
     var data: FeeAndCreditsDialogData? = null
     var themeColor: Int? = null
     private lateinit var binding: FeeAndCreditsThreeButtonBinding
@@ -22,28 +22,28 @@ class FeeAndCreditsThreeButtonDialog : o() {
         const val DEFAULT_INDEX = 0
     }
 
-    override fun V0(savedInstanceState: Bundle?) {
-        super.V0(savedInstanceState)
-        z1(false)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        isCancelable = false
     }
 
-    override fun W0(
+    override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = FeeAndCreditsThreeButtonBinding.inflate(G0()).apply {
-            textColor = themeColor ?: s1().color(R.color.corporate_color)
+        binding = FeeAndCreditsThreeButtonBinding.inflate(layoutInflater).apply {
+            textColor = themeColor ?: requireContext().color(R.color.corporate_color)
         }
         return binding.root
     }
 
     /**
-     * Read once in j1; when null, w1(false, false) runs and no content or buttons are set.
+     * Read once in onViewCreated; when null, dismiss() runs and no content or buttons are set.
      */
-    override fun j1(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         data?.run {
             setupDialogContent()
             setupButtons()
-        } ?: w1(false, false)
+        } ?: dismiss()
     }
 
     private fun FeeAndCreditsDialogData.setupDialogContent() {

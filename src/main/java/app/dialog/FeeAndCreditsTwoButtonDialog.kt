@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.o
+import androidx.fragment.app.DialogFragment
 import app.ui.binding.FeeAndCreditsTwoButtonBinding
 import app.ui.colors.color
 import app.ui.listeners.DismissClickListener
 import com.proyecto.fit.tgcustom.R
 import com.zalnerix.common.entities.uimodel.timetablebooking.FeeAndCreditsDialogData
 
-class FeeAndCreditsTwoButtonDialog : o() {
+class FeeAndCreditsTwoButtonDialog : DialogFragment() {
     var data: FeeAndCreditsDialogData? = null
     var themeColor: Int? = null
     private lateinit var binding: FeeAndCreditsTwoButtonBinding
@@ -20,23 +20,23 @@ class FeeAndCreditsTwoButtonDialog : o() {
         const val DEFAULT_INDEX = 0
     }
 
-    override fun V0(savedInstanceState: Bundle?) {
-        super.V0(savedInstanceState)
-        z1(false)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        isCancelable = false
     }
 
-    override fun W0(
+    override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = FeeAndCreditsTwoButtonBinding.inflate(G0()).apply {
-            textColor = themeColor ?: s1().color(R.color.corporate_color)
+        binding = FeeAndCreditsTwoButtonBinding.inflate(layoutInflater).apply {
+            textColor = themeColor ?: requireContext().color(R.color.corporate_color)
         }
         return binding.root
     }
 
-    override fun j1(view: View) {
-        // With null data only w1(false, false) runs, and no button gets a listener.
-        data?.run { setupDialogContent() } ?: w1(false, false)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // With null data only dismiss() runs, and no button gets a listener.
+        data?.run { setupDialogContent() } ?: dismiss()
     }
 
     private fun FeeAndCreditsDialogData.setupDialogContent() {

@@ -6,14 +6,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.fragment.app.o
+import androidx.fragment.app.DialogFragment
 import app.ui.binding.LoadingMessageBinding
 import app.ui.colors.color
 import com.proyecto.fit.tgcustom.R
 
-class LoadingMessageDialog : o() {
+class LoadingMessageDialog : DialogFragment() {
     /**
-     * Nullable, unlike the other dialogs' bindings, so W0 returns View? and may yield no root.
+     * Nullable, unlike the other dialogs' bindings, so onCreateView returns View? and may yield no root.
      */
     private var binding: LoadingMessageBinding? = null
     var themeColor: Int? = null
@@ -22,43 +22,43 @@ class LoadingMessageDialog : o() {
         const val DEFAULT_INDEX = 0
     }
 
-    override fun V0(savedInstanceState: Bundle?) {
-        super.V0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Uses the White loading style, while LoadingDialog uses the semi-transparent one.
-        A1(R.style.DialogLoadingStyle_White)
-        z1(false)
+        setStyle(STYLE_NORMAL, R.style.DialogLoadingStyle_White)
+        isCancelable = false
     }
 
-    override fun W0(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = LoadingMessageBinding.inflate(G0())?.apply {
-            textColor = themeColor ?: s1().color(R.color.corporate_color)
+        binding = LoadingMessageBinding.inflate(layoutInflater)?.apply {
+            textColor = themeColor ?: requireContext().color(R.color.corporate_color)
         }
         return binding?.root
     }
 
     /**
-     * Restores the status bar colour before super.Y0(): k_2.a from API 23, R.color.gray below it.
+     * Restores the status bar colour before super.onDestroyView(): k_2.a from API 23, R.color.gray below it.
      */
-    override fun Y0() {
+    override fun onDestroyView() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            D0?.window?.statusBarColor = androidx.appcompat.widget.k_2.a(J0())
+            dialog?.window?.statusBarColor = androidx.appcompat.widget.k_2.a(requireContext())
         } else {
-            D0?.window?.statusBarColor = J0().getColor(R.color.gray)
+            dialog?.window?.statusBarColor = requireContext().getColor(R.color.gray)
         }
-        super.Y0()
+        super.onDestroyView()
     }
 
-    override fun j1(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The flag must be set before statusBarColor is assigned, or the colour is not drawn.
-        D0?.window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+        dialog?.window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            D0?.window?.statusBarColor = android.support.v4.media.a_2.a(J0())
+            dialog?.window?.statusBarColor = android.support.v4.media.a_2.a(requireContext())
         } else {
-            D0?.window?.statusBarColor = J0().getColor(R.color.white)
+            dialog?.window?.statusBarColor = requireContext().getColor(R.color.white)
         }
     }
 

@@ -56,16 +56,17 @@ class SingleButtonConfirmationFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val data = data
         if (data != null) {
-            binding.firstText.text = data.title
+            // The binding holds the title in thirdText and the accept button in firstText.
+            binding.thirdText.text = data.title
             binding.secondText.text = data.message
             // Lets a long message scroll inside its text view instead of being cut off.
             binding.secondText.movementMethod = ScrollingMovementMethod()
 
             data.acceptText?.let {
-                binding.acceptButton.text = it
+                binding.firstText.text = it
             }
 
-            binding.acceptButton.setOnClickListener(AcceptClickListener(data))
+            binding.firstText.setOnClickListener(AcceptClickListener(data))
         } else {
             // Without data the dialog closes immediately.
             dismiss()

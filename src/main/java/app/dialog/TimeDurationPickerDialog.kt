@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.o
+import androidx.fragment.app.DialogFragment
 import app.ui.binding.TimeDurationPickerBinding
 import app.ui.colors.color
 import app.ui.listeners.DismissClickListener
@@ -16,10 +16,10 @@ import java.util.Calendar
  * The pickers take their bounds from timeConfig and start at timeDefault; text colour falls back
  * to corporate_color when themeColor is null.
  */
-class TimeDurationPickerDialog : o() {
+class TimeDurationPickerDialog : DialogFragment() {
     /**
-     * Must be set before the view is created, because j1 reads it once and only calls w1(false,
-     * false) when it is null.
+     * Must be set before the view is created, because onViewCreated reads it once and only calls
+     * dismiss() when it is null.
      */
     var timeConfig: TimePickerConfigData? = null
     var themeColor: Int? = null
@@ -29,16 +29,16 @@ class TimeDurationPickerDialog : o() {
         const val DEFAULT_INDEX = 0
     }
 
-    override fun W0(
+    override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = TimeDurationPickerBinding.inflate(G0()).apply {
-            setTextColor(themeColor ?: s1().color(R.color.corporate_color))
+        binding = TimeDurationPickerBinding.inflate(layoutInflater).apply {
+            setTextColor(themeColor ?: requireContext().color(R.color.corporate_color))
         }
         return binding.root
     }
 
-    override fun j1(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Without a config there is nothing to show, so the dialog is closed.
         timeConfig?.run {
             binding.titleText.text = title
@@ -65,6 +65,6 @@ class TimeDurationPickerDialog : o() {
             binding.cancelButton.setOnClickListener(
                 DismissClickListener(5, this@TimeDurationPickerDialog)
             )
-        } ?: w1(false, false)
+        } ?: dismiss()
     }
 }

@@ -1,10 +1,14 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.proyecto.fit.tgcustom.R;
 
 /**
  * Base binding for a single progress bar. In subclasses, setProgress stores progress and marks it
@@ -29,4 +33,8 @@ public abstract class ProgressBaseBinding extends ViewDataBinding {
   }
 
   public abstract void setProgress(int position);
+
+  public static ProgressBaseBinding inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.dialog_loading_layout, null, false);
+  }
 }

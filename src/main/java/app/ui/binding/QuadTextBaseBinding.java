@@ -1,10 +1,14 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.proyecto.fit.tgcustom.R;
 
 /**
  * Data binding base for four text views with a single bound text color.
@@ -41,4 +45,8 @@ public abstract class QuadTextBaseBinding extends ViewDataBinding {
    * Subclasses mark a rebind only through this setter. Writing the public field directly does not.
    */
   public abstract void setTextColor(int position);
+
+  public static QuadTextBaseBinding inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.dialog_layout_confirmation, null, false);
+  }
 }

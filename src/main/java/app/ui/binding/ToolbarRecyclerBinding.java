@@ -1,12 +1,16 @@
 package app.ui.binding;
 
-import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
+import com.proyecto.fit.tgcustom.R;
 import com.zalnerix.common.ui.ToolbarComponent;
 
 /**
@@ -35,5 +39,17 @@ public final class ToolbarRecyclerBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ToolbarRecyclerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.toolbar_recycler, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ToolbarRecyclerBinding((CoordinatorLayout) root,
+                (RecyclerView) root.findViewById(R.id.recycler_view),
+                (ToolbarComponent) root.findViewById(R.id.toolbar_component));
     }
 }

@@ -19,7 +19,7 @@ import com.zalnerix.common.entities.api.training.Exercise
 import com.zalnerix.common.entities.uimodel.training.AddOrReplaceBasicData
 import com.zalnerix.common.entities.uimodel.training.WorkoutDetailsData
 import app.dialog.ResultScreenFragment
-import app.dialog.SimpleConfirmationData
+import app.dialog.SimpleDialogConfirmationData
 import app.dialog.SimpleConfirmationFragment
 import exercisedialogs.showDeleteExerciseDialog
 import exercisedialogs.showMoveExerciseDialog
@@ -160,11 +160,11 @@ class CalendarExerciseListDetailsFragment : Fragment(), ExerciseListener {
 
     override fun onNotEditablePressed() {
         val message = getString(R.string.txt_not_edit_session_permission)
-        val confirmationData = SimpleConfirmationData(message, getString(R.string.txt_ok))
+        val confirmationData = SimpleDialogConfirmationData(message, getString(R.string.txt_ok))
         val color = viewModel.config.theme.mainColor()
         val dialog = SimpleConfirmationFragment()
-        dialog.confirmationData = confirmationData
-        dialog.mainColor = color
+        dialog.data = confirmationData
+        dialog.tintColor = color
         dialog.show(childFragmentManager, "NOT_EDITABLE_PRESSED_DIALOG")
     }
 

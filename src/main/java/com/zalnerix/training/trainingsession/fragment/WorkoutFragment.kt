@@ -21,7 +21,7 @@ import com.zalnerix.common.entities.uimodel.commons.TypeResultScreen
 import com.zalnerix.common.entities.uimodel.training.AddOrReplaceBasicData
 import com.zalnerix.common.entities.uimodel.training.WorkoutDetailsData
 import app.dialog.ResultScreenFragment
-import app.dialog.SimpleConfirmationData
+import app.dialog.SimpleDialogConfirmationData
 import app.dialog.SimpleConfirmationFragment
 import ni.LoadingDialog
 import nq.WorkoutBinding
@@ -101,9 +101,9 @@ class WorkoutFragment : Fragment() {
         }
 
         override fun onExerciseAdded() {
-            val confirmationData = SimpleConfirmationData(
-                topMessage = getString(R.string.txt_not_edit_session_permission),
-                bottomMessage = getString(R.string.txt_ok)
+            val confirmationData = SimpleDialogConfirmationData(
+                message = getString(R.string.txt_not_edit_session_permission),
+                acceptText = getString(R.string.txt_ok)
             )
             // The dialog is tinted with the same primary color as the rest of the screen.
             val tintColor = viewModel.viewReferences.getCurrentPalette().getPrimaryColor()

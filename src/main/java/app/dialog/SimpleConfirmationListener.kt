@@ -1,0 +1,6 @@
+package app.dialog
+
+/**
+ * What a one-button confirmation runs on accept, if anything.
+ */
+class SimpleConfirmationListener(val onAccept: (() -> Unit)? = null)
