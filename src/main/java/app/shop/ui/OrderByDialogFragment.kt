@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.o
 import com.proyecto.fit.tgcustom.R
 import order.OrderType
@@ -24,15 +24,14 @@ class OrderByDialogFragment : o() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ViewDataBinding.t(
+        binding = DataBindingUtil.inflate(
             G0(),
             R.layout.dialog_order_by_shop,
             container,
-            false,
-            null
-        ) as OrderByDialogBinding
+            false
+        )
         binding.setPrimaryStyle(viewModel.appearance.primaryStyle())
-        return binding.I
+        return binding.root
     }
 
     override fun j1(view: View) {

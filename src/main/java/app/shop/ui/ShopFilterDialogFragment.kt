@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.o
 import com.proyecto.fit.tgcustom.R
 import com.zalnerix.common.entities.api.shop.categories.ShopCategoryItemDto
@@ -40,16 +40,15 @@ class ShopFilterDialogFragment : o(), ShopCategoryListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ViewDataBinding.t(
+        binding = DataBindingUtil.inflate(
             G0(),
             R.layout.dialog_filter_in_category_shop,
             container,
-            false,
-            null
-        ) as ShopFilterDialogBinding
+            false
+        )
         binding.setPrimaryStyle(viewModel.appearance.primaryStyle())
         binding.setSecondaryStyle(viewModel.appearance.secondaryStyle())
-        return binding.I
+        return binding.root
     }
 
     override fun j1(view: View) {

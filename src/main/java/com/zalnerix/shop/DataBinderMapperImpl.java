@@ -7,6 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import shopbinding.ComponentFilterShopBinding;
 import shopbinding.DialogFilterInCategoryShopBinding;
 import shopbinding.DialogOrderByShopBinding;
 import shopbinding.FragmentCategoriesShopBinding;
@@ -24,16 +25,16 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Maps eleven shop layouts to their bindings. Layout ids not put in the static block get null from
+ * Maps twelve shop layouts to their bindings. Layout ids not put in the static block get null from
  * both getDataBinder overloads.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   // Maps layout resource ids to local binding indices.
-  public static final SparseIntArray layoutIds = new SparseIntArray(11);
+  public static final SparseIntArray layoutIds = new SparseIntArray(12);
 
   static {
-    // The values run 1 to 11, matching the initial capacity of 11 and the case labels below. A new
+    // The values run 1 to 12, matching the initial capacity of 12 and the case labels below. A new
     // layout needs both a put here and a case there.
     layoutIds.put(com.proyecto.fit.tgcustom.R.layout.dialog_filter_in_category_shop, 1);
     layoutIds.put(com.proyecto.fit.tgcustom.R.layout.dialog_order_by_shop, 2);
@@ -46,6 +47,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(com.proyecto.fit.tgcustom.R.layout.item_filter_in_category, 9);
     layoutIds.put(com.proyecto.fit.tgcustom.R.layout.item_subfilter_in_category, 10);
     layoutIds.put(com.proyecto.fit.tgcustom.R.layout.item_subsubfilter_in_category, 11);
+    layoutIds.put(com.proyecto.fit.tgcustom.R.layout.component_filter_shop, 12);
   }
 
   @Override
@@ -140,13 +142,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_subfilter_in_category is invalid. Received: " + tag);
         }
-        // Case 11 is the highest index. A twelfth layout needs a new put, a new case and ideally a
-        // larger initial capacity.
         case  11: {
           if("layout/item_subsubfilter_in_category_0".equals(tag)) {
             return new ItemSubsubfilterInCategoryBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_subsubfilter_in_category is invalid. Received: " + tag);
+        }
+        // Case 12 is the highest index. A thirteenth layout needs a new put, a new case and ideally
+        // a larger initial capacity.
+        case  12: {
+          if("layout/component_filter_shop_0".equals(tag)) {
+            return new ComponentFilterShopBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for component_filter_shop is invalid. Received: " + tag);
         }
       }
     }
@@ -186,7 +194,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(11);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(12);
 
     static {
       sKeys.put("layout/dialog_filter_in_category_shop_0", com.proyecto.fit.tgcustom.R.layout.dialog_filter_in_category_shop);
@@ -200,6 +208,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_filter_in_category_0", com.proyecto.fit.tgcustom.R.layout.item_filter_in_category);
       sKeys.put("layout/item_subfilter_in_category_0", com.proyecto.fit.tgcustom.R.layout.item_subfilter_in_category);
       sKeys.put("layout/item_subsubfilter_in_category_0", com.proyecto.fit.tgcustom.R.layout.item_subsubfilter_in_category);
+      sKeys.put("layout/component_filter_shop_0", com.proyecto.fit.tgcustom.R.layout.component_filter_shop);
     }
   }
 }
