@@ -11,8 +11,8 @@ import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.api.healthtest.WeightUnitData
 import com.zalnerix.common.entities.uimodel.health.weight.WeightDataDetailsType
 import com.zalnerix.healthtest.ui.fragments.weiginghistory.WeigingHistoryFragment
-import databindings.ContentWeigingHistoryBinding
-import databindings.ItemInfoWeigingHistoryBinding
+import healthtestbinding.ContentWeigingHistoryBinding
+import healthtestbinding.ItemInfoWeigingHistoryBinding
 import formatting.DateFormatter
 import headerdata.HeaderData
 

@@ -1,7 +1,7 @@
 package adapters
 
 import androidx.recyclerview.widget.RecyclerView
-import databindings.ItemInfoWeigingHistoryBinding
+import healthtestbinding.ItemInfoWeigingHistoryBinding
 
 /**
  * Holds one WeightHistoryAdapter weighing row through its binding.

@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.p0_2
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.v0_2
 import androidx.recyclerview.widget.LinearLayoutManager
-import bindings.FragmentV02TestBinding
+import healthtestbinding.FragmentV02TestBinding
 import callbacks.TracingCallbacks
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.fit.tgcustom.R
@@ -77,11 +77,11 @@ class VO2TestFragment : Fragment(), TracingCallbacks {
         savedInstanceState: Bundle?
     ): View {
 
-        binding = ViewDataBinding.t(inflater, R.layout.fragment_v02_test, null, false, null)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_v02_test, null, false)
         // The style is read once here, so later changes show only when the view is rebuilt.
         binding.setStyle(viewModel.settings.style.get())
 
-        return binding.I
+        return binding.root
     }
 
     override fun Y0() {

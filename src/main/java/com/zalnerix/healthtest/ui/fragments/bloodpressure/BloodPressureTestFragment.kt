@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.p0_2
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.v0_2
 import androidx.recyclerview.widget.LinearLayoutManager
-import bindings.FragmentBloodPressureTestBinding
+import healthtestbinding.FragmentBloodPressureTestBinding
 import bloodpressure.BloodPressureTestFragmentArgs
 import callbacks.TracingCallbacks
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -76,11 +76,11 @@ class BloodPressureTestFragment : Fragment(), TracingCallbacks {
         savedInstanceState: Bundle?
     ): View {
 
-        binding = ViewDataBinding.t(inflater, R.layout.fragment_blood_pressure_test, null, false, null)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_blood_pressure_test, null, false)
         // The style value is read once at inflation, so it stays until the view is recreated.
         binding.setStyle(viewModel.settings.style.get())
 
-        return binding.I
+        return binding.root
     }
 
     override fun Y0() {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import callbacks.FragmentCallbacks
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.fit.tgcustom.R
-import databinding.FragmentRockportTestBinding
+import healthtestbinding.FragmentRockportTestBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import rockportargs.RockportTestFragmentArgs
 import viewmodels.RockportViewModel

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import callbacks.StrengthTestCallbacks
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.fit.tgcustom.R
-import databinding.FragmentStrengthTestBinding
+import healthtestbinding.FragmentStrengthTestBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import adapters.HealthTestRepository
 import strengthargs.StrengthTestArgs
