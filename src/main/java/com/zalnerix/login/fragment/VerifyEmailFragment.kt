@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import com.proyecto.fit.tgcustom.R
-import com.proyecto.fit.tgcustom.databinding.FragmentVerifyEmailBinding
+import loginbinding.FragmentVerifyEmailBinding
 import emailverification.VerifyEmailViewModel
 import kotlinx.coroutines.launch
 import loading.LoadingDialog
