@@ -1,19 +1,31 @@
 package app.ui
 
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.DropdownMenu
+import androidx.compose.material.DropdownMenuItem
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowDropDown
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.f1_2
+import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.n1_2
-import androidx.compose.ui.platform.v2_2
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.toSize
 import androidx.fragment.app.b1_2
 
-import f0.j2_2
-import f0.m8_2
-
 import pi.CustomTextField
-
-import w.m1_2
 
 @Composable
 fun DateRangeDropdown(
@@ -23,49 +35,49 @@ fun DateRangeDropdown(
 ) {
     // Not remembered, so the list is rebuilt on every recomposition; the default below reads
     // position 2, so at least three options are needed.
-    val optionsFilter = s.f_2.d(4).map { qa.a_2.a0(b1_2.d(it)) }
-    val expanded = remember { v2_2.V(false) }
-    // Uses the passed selection unless it is null or cv.k_2.Y accepts it; otherwise starts on the
-    // third option.
-    val selectedOption = remember { v2_2.V(selected?.takeIf { cv.k_2.Y(it).not() } ?: optionsFilter.get(2)) }
-    val size = remember { v2_2.V(a1.f_2(a1.f_2.b)) }
-    val angle = s.d_2.b(targetValue = if (expanded.value) 180f else 0f, v2_2.t0(400, easing = s.w_2.b))
+    val optionsFilter = s.f_2.d(4).map { stringResource(b1_2.d(it)) }
+    val expanded = remember { mutableStateOf(false) }
+    // Uses the passed selection unless it is null or blank; otherwise starts on the third option.
+    val selectedOption = remember { mutableStateOf(selected?.takeIf { it.isBlank().not() } ?: optionsFilter.get(2)) }
+    val size = remember { mutableStateOf(Size.Zero) }
+    val angle = animateFloatAsState(
+        targetValue = if (expanded.value) 180f else 0f,
+        animationSpec = tween(400, easing = LinearEasing)
+    )
 
     CustomTextField(
-        modifier = v2_2.X(m1_2.f(modifier)) { coordinates ->
-            size.value = a1.f_2(
-                androidx.activity.l_2.f0(coordinates.a())
-            )
-        },
+        modifier = modifier
+            .fillMaxWidth()
+            .onGloballyPositioned { coordinates ->
+                size.value = coordinates.size.toSize()
+            },
         text = selectedOption.value,
         singleLine = true,
         onValueChange = { },
         trailingIcon = {
-            j2_2.b(
-                modifier = androidx.activity.l_2.W(
-                    t.s_2.d(
-                        Modifier,
+            Icon(
+                modifier = Modifier
+                    .clickable(
                         onClick = {
                             expanded.value = !expanded.value
                         }
-                    ),
-                    angle.value
-                ),
-                imageVector = e0.g_2.o(),
+                    )
+                    .rotate(angle.value),
+                imageVector = Icons.Filled.ArrowDropDown,
                 contentDescription = ""
             )
         }
     )
 
-    f0.h_2.a(
+    DropdownMenu(
         expanded = expanded.value,
         onDismissRequest = { expanded.value = false },
-        modifier = m1_2.n(Modifier, f1_2.e_3.current.T(a1.f_2.d(size.value.a)))
+        modifier = Modifier.width(with(LocalDensity.current) { size.value.width.toDp() })
     ) {
         // indexOf returns the first match, so duplicate labels report the first one's duration
         // type.
         optionsFilter.forEach {
-            f0.h_2.b(
+            DropdownMenuItem(
                 onClick = {
                     selectedOption.value = it
                     expanded.value = false
@@ -82,7 +94,7 @@ fun DateRangeDropdown(
 
                     onSelectedDateRange(selectedOption.value, n1_2.t(durationType))
                 }
-            ) { m8_2.b(it) }
+            ) { Text(it) }
         }
     }
 }

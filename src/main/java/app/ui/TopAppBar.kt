@@ -1,101 +1,107 @@
 package app.ui
 
-import a3.u0_2
-
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CornerSize
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.AppBarDefaults
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.p0_2
-import androidx.compose.ui.platform.v2_2
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import com.proyecto.fit.tgcustom.R
 
-import f0.j2_2
-import f0.m8_2
-
-import w.m1_2
-
 @Composable
 fun TopAppBar(
     config: TopBarConfig,
-    elevation: Dp = f0.i_2.a,
+    elevation: Dp = AppBarDefaults.TopAppBarElevation,
     modifier: Modifier = Modifier,
 ) {
 
     // Falls back to R.color.gray when the config gives no background color.
-    val color = config.backgroundColor ?: p0_2.x(R.color.gray)
-    f0.k_2.b(m1_2.f(modifier), color, elevation = elevation) {
+    val color = config.backgroundColor ?: colorResource(R.color.gray)
+    TopAppBar(modifier.fillMaxWidth(), color, elevation = elevation) {
 
         Row(
-            modifier = m1_2.e(Modifier),
-            horizontalArrangement = w.d_2.g,
-            verticalAlignment = w0.a_2.a_3.k
+            modifier = Modifier.fillMaxSize(),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
         ) {
             // Box lets the three children overlap, each placed by its own align, so the title's
             // position does not depend on the widths of the side rows.
-            Box(modifier = m1_2.e(Modifier), contentAlignment = w0.a_2.a_3.a) {
+            Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
                 Row(
-                    modifier = Modifier.align(w0.a_2.a_3.d),
-                    horizontalArrangement = w.d_2.a,
-                    verticalAlignment = w0.a_2.a_3.j
+                    modifier = Modifier.align(Alignment.CenterStart),
+                    horizontalArrangement = Arrangement.Start,
+                    verticalAlignment = Alignment.Top
                 ) {
 
-                    // Leading spacer is sized on the caller's modifier
-                    a5.e.k(m1_2.l(modifier, 16.dp))
+                    // Leading spacer; the caller's modifier belongs to the bar, not to this gap.
+                    Spacer(Modifier.size(16.dp))
 
                     // The icon is always composed and only the 1f/0f argument follows
                     // isBackVisible, so the title never shifts when the back button is toggled.
-                    j2_2.a(
-                        painter = a5.e.a0(R.drawable.ic_arrow_left_back),
+                    Icon(
+                        painter = painterResource(R.drawable.ic_arrow_left_back),
                         contentDescription = null,
-                        modifier = u0_2.g(
-                            t.s_2.d(
-                                m1_2.l(Modifier, cp.a_2.K(R.dimen.size_icon_toolbar)),
-                                onClick = { config.onBackClick() }
-                            ),
-                            if (config.isBackVisible) 1f else 0f
-                        ),
-                        tint = p0_2.x(R.color.gray_tint_icon)
+                        modifier = Modifier
+                            .size(dimensionResource(R.dimen.size_icon_toolbar))
+                            .clickable(onClick = { config.onBackClick() })
+                            .alpha(if (config.isBackVisible) 1f else 0f),
+                        tint = colorResource(R.color.gray_tint_icon)
                     )
                 }
 
                 // A null title renders as empty text.
-                m8_2.b(
+                Text(
                     text = config.title ?: "",
-                    modifier = Modifier.align(w0.a_2.a_3.e),
-                    textAlign = i2.h_2(3),
-                    style = x1.x_2.a(fb.u_2.f(), fontWeight = c2.v_2.J)
+                    modifier = Modifier.align(Alignment.Center),
+                    textAlign = TextAlign.Center,
+                    style = fb.u_2.f().copy(fontWeight = FontWeight.Bold)
                 )
 
                 // The same corner value is used for all four corners.
-                val corner = a5.e.g(10)
+                val corner = CornerSize(10)
                 Row(
-                    modifier = qa.a_2.T(
-                        t.s_2.d(
-                            v2_2.s(Modifier.align(w0.a_2.a_3.f), c0.g_2(corner, corner, corner, corner)),
-                            onClick = { config.onActionClick() }
-                        ),
-                        start = 2.dp,
-                        end = 2.dp
-                    ),
-                    horizontalArrangement = w.d_2.a,
-                    verticalAlignment = w0.a_2.a_3.k
+                    modifier = Modifier
+                        .align(Alignment.CenterEnd)
+                        .clip(RoundedCornerShape(corner, corner, corner, corner))
+                        .clickable(onClick = { config.onActionClick() })
+                        .padding(start = 2.dp, end = 2.dp),
+                    horizontalArrangement = Arrangement.Start,
+                    verticalAlignment = Alignment.CenterVertically
                 ) {
-                    j2_2.a(
-                        painter = a5.e.a0(R.drawable.ic_basal_metabolism),
+                    Icon(
+                        painter = painterResource(R.drawable.ic_basal_metabolism),
                         contentDescription = null,
-                        modifier = m1_2.l(Modifier, 24.dp),
+                        modifier = Modifier.size(24.dp),
                         tint = config.actionIconTint
                     )
 
-                    a5.e.k(m1_2.l(Modifier, 16.dp))
+                    Spacer(Modifier.size(16.dp))
                 }
             }
         }
 
-        a5.e.k(m1_2.l(Modifier, 16.dp))
+        Spacer(Modifier.size(16.dp))
     }
 }

@@ -50,8 +50,9 @@ fun TopBar(
             Row(
                 modifier = Modifier.weight(1f)
             ) {
+                // Plain Modifier: the caller's modifier belongs to the bar, not to this gap.
                 Spacer(
-                    modifier = modifier
+                    modifier = Modifier
                         .width(16.dp)
                 )
 

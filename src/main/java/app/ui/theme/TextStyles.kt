@@ -13,3 +13,11 @@ fun sectionTitleStyle(): TextStyle = TextStyle(
     fontSize = 16.sp,
     fontWeight = FontWeight.Bold
 )
+
+/** Screen and card titles. */
+@Composable
+fun titleStyle(): TextStyle = TextStyle(
+    color = colorResource(R.color.black),
+    fontSize = 20.sp,
+    fontWeight = FontWeight.Bold
+)
