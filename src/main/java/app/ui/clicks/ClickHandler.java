@@ -8,7 +8,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
 import androidx.activity.ComponentActivity;
-import androidx.compose.ui.platform.p0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.proyecto.fit.tgcustom.R;
@@ -58,7 +58,10 @@ import app.dialog.SelectionDialogFragment;
 import km.PasswordBinding;
 import km.TermsBinding;
 
-import kotlinx.coroutines.g_2;
+import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.ui.binding2.DetailHeaderBindingBase;
 import app.ui.binding2.ShopBinding;
@@ -98,11 +101,9 @@ import qj.PollFragment;
 
 import un.DateRangeViewModel;
 
-import hu.c_2;
-
 import mm.CountryCodeSelectorDialog;
 
-import ok.RegisterWeightBinding;
+import com.proyecto.fit.tgcustom.databinding.RegisterWeightBinding;
 
 import cj.EditImageBinding;
 
@@ -157,12 +158,12 @@ public final class ClickHandler implements View.OnClickListener {
                 throw null;
             case 5: {
                 FeeAndCreditsThreeButtonDialog dialog = (FeeAndCreditsThreeButtonDialog) target;
-                dialog.w1(false, false);
+                dialog.dismiss();
                 break;
             }
             case 6: {
                 SelectionDialogFragment dialog = (SelectionDialogFragment) target;
-                dialog.w1(false, false);
+                dialog.dismiss();
                 // The dialog is closed whether or not anyone is notified. onClose runs only when
                 // both settings and its listener are set.
                 SelectionDialogFragment.Settings settings = dialog.settings;
@@ -224,12 +225,13 @@ public final class ClickHandler implements View.OnClickListener {
             case 12: {
                 DietLOPDFragment fragment = (DietLOPDFragment) target;
                 DietViewModel viewModel = (DietViewModel) fragment.viewModelLazy.getValue();
-                g_2.f(p0_2.Q(viewModel), null, 0, new DietLoadAction(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new DietLoadAction(viewModel));
                 break;
             }
             case 13: {
                 GenerateDietFragment fragment = (GenerateDietFragment) target;
-                ComponentActivity activity = fragment.D0();
+                ComponentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     activity.onBackPressed();
                 }
@@ -237,13 +239,13 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 14: {
                 ManualRegisterWeightFragment fragment = (ManualRegisterWeightFragment) target;
-                Context context = fragment.F0();
+                Context context = fragment.getContext();
                 if (context != null) {
                     // The picker starts at today unless the field's text parses to a date.
                     Calendar calendar = Calendar.getInstance();
                     RegisterWeightBinding binding = fragment.binding;
-                    String text = String.valueOf(binding.dateInput.getText());
-                    String format = fragment.getViewModel().settings.getDateFormat().getDate();
+                    String text = String.valueOf(binding.tietRegisterDate.getText());
+                    String format = fragment.getViewModel().getSettingsManager().getRegionalSettings().getDate();
                     Date date;
                     try {
                         // The text is parsed with the view model's own date format and the default
@@ -257,7 +259,7 @@ public final class ClickHandler implements View.OnClickListener {
                     if (date != null) {
                         calendar.setTime(date);
                     }
-                    new DatePickerDialog(context, fragment.dateSetListener, calendar.get(Calendar.YEAR),
+                    new DatePickerDialog(context, fragment.getDateSetListener(), calendar.get(Calendar.YEAR),
                             calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
                 }
                 break;
@@ -271,27 +273,25 @@ public final class ClickHandler implements View.OnClickListener {
                 InductionAssistantListFragment fragment = (InductionAssistantListFragment) target;
                 // All fields start empty, and the ones needed for a two-button warning are set
                 // below.
-                ResultData data = new ResultData(null, null, null, null, null, null, null, null, null, null,
-                        null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607,
-                        null);
-                data.setTitle(fragment.K0(R.string.txt_warning));
-                data.setSubtitle(fragment.K0(R.string.txt_question_cancel_assistant));
+                ResultData data = new ResultData();
+                data.setTitle(fragment.getString(R.string.txt_warning));
+                data.setSubtitle(fragment.getString(R.string.txt_question_cancel_assistant));
                 data.setType(TypeResultScreen.DOUBLE_BUTTON_TEXT);
                 data.setLevel(LevelResultScreen.WARNING);
-                data.setText1(fragment.K0(R.string.txt_cancel_assistant_explanation));
-                data.setTextButton1(fragment.K0(R.string.btn_txt_yes));
-                data.setTextButton2(fragment.K0(R.string.btn_txt_no));
+                data.setText1(fragment.getString(R.string.txt_cancel_assistant_explanation));
+                data.setTextButton1(fragment.getString(R.string.btn_txt_yes));
+                data.setTextButton2(fragment.getString(R.string.btn_txt_no));
                 // Only listener1 is set, alongside button 1's "yes" text. Button 2 ("no") gets no
                 // listener.
                 data.setListener1(new CancelAssistantListener(fragment));
                 ResultScreenFragment dialog = new ResultScreenFragment();
-                dialog.resultData = data;
-                dialog.B1(fragment.E0(), "");
+                dialog.setResultData(data);
+                dialog.show(fragment.getParentFragmentManager(), "");
                 break;
             }
             case 17: {
                 InductionBookingDetailFragment fragment = (InductionBookingDetailFragment) target;
-                ComponentActivity activity = fragment.D0();
+                ComponentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     activity.onBackPressed();
                 }
@@ -304,7 +304,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // code is passed on before the dialog is closed.
                 if (code != null) {
                     dialog.onCodeSelected.invoke(code.getCodeDial());
-                    dialog.w1(false, false);
+                    dialog.dismiss();
                 }
                 break;
             }
@@ -314,7 +314,7 @@ public final class ClickHandler implements View.OnClickListener {
                 String password = String.valueOf(binding.passwordFields.passwordEditText.getText());
                 // 8 to 15 characters with at least one digit and one letter.
                 if (!Pattern.compile("^(?=.*[0-9])(?=.*[a-zA-Z]).{8,15}$").matcher(password).matches()) {
-                    fragment.binding.passwordFields.passwordLayout.setError(fragment.K0(R.string.txt_sign_up_password_explain));
+                    fragment.binding.passwordFields.passwordLayout.setError(fragment.getString(R.string.txt_sign_up_password_explain));
                     // Submit is turned off on a failed check. This handler never turns it back on.
                     fragment.setSubmitEnabled(false);
                 } else {
@@ -333,9 +333,10 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                         CreatePasswordViewModel viewModel = fragment.getViewModel();
                         String finalPassword = String.valueOf(fragment.binding.passwordFields.passwordEditText.getText());
-                        g_2.f(p0_2.Q(viewModel), null, 0, new CreatePasswordAction(viewModel, finalPassword, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE,
+                                CoroutineStart.DEFAULT, new CreatePasswordAction(viewModel, finalPassword));
                     } else {
-                        fragment.binding.passwordFields.repeatPasswordLayout.setError(fragment.K0(R.string.txt_passwords_do_not_match));
+                        fragment.binding.passwordFields.repeatPasswordLayout.setError(fragment.getString(R.string.txt_passwords_do_not_match));
                         fragment.setSubmitEnabled(false);
                     }
                 }
@@ -346,30 +347,30 @@ public final class ClickHandler implements View.OnClickListener {
                 CodeSelectedListener listener = new CodeSelectedListener(fragment);
                 CountryCodeSelectorDialog dialog = new CountryCodeSelectorDialog();
                 dialog.onCodeSelected = listener;
-                dialog.B1(fragment.E0(), "COUNTRY_CODE_SELECTOR");
+                dialog.show(fragment.getParentFragmentManager(), "COUNTRY_CODE_SELECTOR");
                 break;
             }
             case 21: {
                 StepsDateBirthdayFragment fragment = (StepsDateBirthdayFragment) target;
                 // The two dialog colours come from the date-range view model's appearance, so the
                 // dialog matches the screen that opened it.
-                InfoDataModel model = new InfoDataModel(fragment.K0(R.string.txt_information_label),
-                        fragment.K0(R.string.txt_requested_data),
-                        fragment.K0(R.string.txt_requested_data_explain),
-                        fragment.K0(R.string.txt_i_understand), null, 16, null);
-                c_2 viewModelLazy = fragment.viewModelLazy;
+                InfoDataModel model = new InfoDataModel(fragment.getString(R.string.txt_information_label),
+                        fragment.getString(R.string.txt_requested_data),
+                        fragment.getString(R.string.txt_requested_data_explain),
+                        fragment.getString(R.string.txt_i_understand));
+                Lazy viewModelLazy = fragment.viewModelLazy;
                 int primaryColor = ((DateRangeViewModel) viewModelLazy.getValue()).appearance.getPrimaryColor();
                 int secondaryColor = ((DateRangeViewModel) viewModelLazy.getValue()).appearance.getSecondaryColor();
                 InfoDialogFragment dialog = new InfoDialogFragment();
                 dialog.infoData = model;
                 dialog.primaryColor = primaryColor;
                 dialog.secondaryColor = secondaryColor;
-                dialog.B1(fragment.E0(), "INFO_DATA_REQUEST");
+                dialog.show(fragment.getParentFragmentManager(), "INFO_DATA_REQUEST");
                 break;
             }
             case 22: {
                 StepsHeightFragment fragment = (StepsHeightFragment) target;
-                ComponentActivity activity = fragment.D0();
+                ComponentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     activity.onBackPressed();
                 }
@@ -388,7 +389,8 @@ public final class ClickHandler implements View.OnClickListener {
                 boolean privacyAccepted = fragment.binding.termsContent.privacyCheckBox.isChecked();
                 // The action takes privacy before terms. Swapping the two arguments would silently
                 // mix up the two consents.
-                g_2.f(p0_2.Q(viewModel), null, 0, new TermsSaveAction(viewModel, privacyAccepted, termsAccepted, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new TermsSaveAction(viewModel, privacyAccepted, termsAccepted));
                 break;
             }
             case 24: {
@@ -399,32 +401,34 @@ public final class ClickHandler implements View.OnClickListener {
             case 25: {
                 InductionFormFragment fragment = (InductionFormFragment) target;
                 InductionFormViewModel viewModel = fragment.getViewModel();
-                g_2.f(p0_2.Q(viewModel), null, 0, new InductionFormCancelAction(viewModel, null), 3);
-                FirebaseAnalytics.getInstance(fragment.s1()).a
-                        .c(null, "Evnt_Btn_InductionSurvey_CancelarAsis", null, false);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new InductionFormCancelAction(viewModel));
+                FirebaseAnalytics.getInstance(fragment.requireContext())
+                        .logEvent("Evnt_Btn_InductionSurvey_CancelarAsis", null);
                 break;
             }
             case 26: {
                 QuestionnaireFragment fragment = (QuestionnaireFragment) target;
                 QuestionnaireFragmentBinding binding = fragment.binding;
-                View layoutButtons = binding.layoutButtons;
+                View layoutButtons = binding.buttonsLayout;
                 layoutButtons.startAnimation(AnimationUtils.loadAnimation(layoutButtons.getContext(), R.anim.anim_bottom_down));
                 // The button row animates down and is then removed from layout. The send button is
                 // swapped for the progress bar, so it can't be tapped again while this submission
                 // runs.
                 layoutButtons.setVisibility(View.GONE);
-                fragment.binding.sendLayout.progressBar.setVisibility(View.VISIBLE);
-                fragment.binding.sendLayout.sendButton.setVisibility(View.GONE);
+                fragment.binding.questionnaireInclude.loadingBar.setVisibility(View.VISIBLE);
+                fragment.binding.nextButton.setVisibility(View.GONE);
                 QuestionnaireViewModel viewModel = fragment.getViewModel();
                 // The questionnaire id comes from the fragment's navigation arguments, not from
                 // anything the user entered.
                 int idQuestionnaire = ((QuestionnaireFragmentArgs) fragment.argsLazy.getValue()).questionnaire.getIdQuestionnaire();
-                g_2.f(p0_2.Q(viewModel), null, 0, new SubmitQuestionnaireAction(viewModel, idQuestionnaire, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new SubmitQuestionnaireAction(viewModel, idQuestionnaire));
                 break;
             }
             case 27: {
                 ChangeLanguageFragment fragment = (ChangeLanguageFragment) target;
-                ComponentActivity activity = fragment.D0();
+                ComponentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     activity.onBackPressed();
                 }
@@ -436,18 +440,19 @@ public final class ClickHandler implements View.OnClickListener {
                 // The loading view is made visible before the download action starts.
                 binding.loadingView.setVisibility(View.VISIBLE);
                 DataDownloadViewModel viewModel = fragment.getViewModel();
-                g_2.f(p0_2.Q(viewModel), null, 0, new DataDownloadAction(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new DataDownloadAction(viewModel));
                 break;
             }
             default: {
                 OrderByDialogFragment dialog = (OrderByDialogFragment) target;
-                OrderByDialogFragment.Listener listener = dialog.listener;
+                OrderByDialogFragment.OrderSelectionListener listener = dialog.getFilterListener();
                 if (listener != null) {
-                    // The listener gets the current selectedOption before the dialog closes.
+                    // The listener gets the current selectedOrder before the dialog closes.
                     // Without a listener, the click only closes the dialog.
-                    listener.onOrderSelected(dialog.selectedOption);
+                    listener.onOrderSelected(dialog.getSelectedOrder());
                 }
-                dialog.w1(false, false);
+                dialog.dismiss();
                 break;
             }
         }

@@ -38,9 +38,9 @@ import weighthistory.WeightViewModel
 
 class ManualRegisterWeightFragment : Fragment() {
 
-    private lateinit var binding: RegisterWeightBinding
+    lateinit var binding: RegisterWeightBinding
     private lateinit var navController: NavController
-    private val viewModel: WeightViewModel by viewModel()
+    val viewModel: WeightViewModel by viewModel()
     /**
      * Kept as a single instance so onDestroyView can remove this exact observer. Each save result
      * hides the loading overlay and leaves the screen.
@@ -53,7 +53,7 @@ class ManualRegisterWeightFragment : Fragment() {
      * The picker's month is zero-based, which is what Calendar.set expects, so it is passed
      * through unchanged.
      */
-    private val dateSetListener = DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->
+    val dateSetListener = DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->
         val calendar = Calendar.getInstance()
         calendar.set(year, month, dayOfMonth)
         val dateFormatter = SimpleDateFormat(

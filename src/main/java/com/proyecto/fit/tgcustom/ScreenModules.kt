@@ -1,0 +1,31 @@
+package com.proyecto.fit.tgcustom
+
+import android.graphics.Color
+import bk.DietViewModel
+import hp.DataDownloadViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+import qm.CreatePasswordViewModel
+import qm.TermsViewModel
+import sn.InductionFormViewModel
+import sn.QuestionnaireViewModel
+import un.DateRangeViewModel
+import viewmodel.AppFitViewModel
+import viewmodel.VideoCallGroupViewModel
+
+/**
+ * View models of the screens whose buttons ClickHandler serves. They hold only screen state, so
+ * each screen gets its own.
+ */
+val screensModule = module {
+    // Texts and icons drawn on the centre's colour are white.
+    viewModel { DateRangeViewModel(get(), Color.WHITE) }
+    viewModel { DietViewModel() }
+    viewModel { DataDownloadViewModel() }
+    viewModel { CreatePasswordViewModel() }
+    viewModel { TermsViewModel() }
+    viewModel { InductionFormViewModel() }
+    viewModel { QuestionnaireViewModel() }
+    viewModel { AppFitViewModel() }
+    viewModel { VideoCallGroupViewModel() }
+}

@@ -1,0 +1,34 @@
+package com.zalnerix.chat.ui.components
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.inputmethod.InputMethodManager
+import android.widget.FrameLayout
+
+/**
+ * The bar under a conversation with the message field and the send button.
+ */
+class BottomBarSendMessageComponent @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : FrameLayout(context, attrs) {
+
+    /** Told when the member sends; without one, the send button only prepares the send. */
+    @JvmField
+    var listener: Listener? = null
+
+    /**
+     * Closes the keyboard before the message goes, so that the conversation, not the keyboard,
+     * fills the screen when the sent message appears in it.
+     */
+    fun prepareSend() {
+        val focused = findFocus() ?: this
+        focused.clearFocus()
+        val inputMethodManager = context.getSystemService(InputMethodManager::class.java)
+        inputMethodManager?.hideSoftInputFromWindow(focused.windowToken, 0)
+    }
+
+    fun interface Listener {
+        fun onSendMessage()
+    }
+}

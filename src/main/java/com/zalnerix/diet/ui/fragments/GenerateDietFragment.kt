@@ -1,0 +1,8 @@
+package com.zalnerix.diet.ui.fragments
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Asks for what the diet is generated from.
+ */
+class GenerateDietFragment : Fragment()

@@ -1,0 +1,25 @@
+package un
+
+import android.graphics.Color
+import androidx.lifecycle.ViewModel
+import presentation.ColorConfig
+
+/**
+ * The centre's look, for screens and dialogs that colour themselves to match the screen that
+ * opened them.
+ */
+class DateRangeViewModel(colorConfig: ColorConfig, onPrimaryColor: Int) : ViewModel() {
+
+    /**
+     * Read once, when the view model is made: a colour change broadcast while a screen is open
+     * applies from the next screen on.
+     */
+    @JvmField
+    val appearance = Appearance(Color.parseColor(colorConfig.customColor), onPrimaryColor)
+
+    /**
+     * [primaryColor] is the centre's custom colour; [secondaryColor] is drawn on top of it, e.g.
+     * a button's text.
+     */
+    data class Appearance(val primaryColor: Int, val secondaryColor: Int)
+}
