@@ -10,7 +10,7 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.activity.l_2
+import androidx.viewbinding.ViewBindings
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
@@ -127,8 +127,8 @@ class ResultScreenFragment : DialogFragment(){
         // afterwards.
         binding.btnResultScreenDefault.tintButton(levelColorId)
 
-        binding.headerDoubleText.headerDoubleTextBinding.title.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
-        binding.headerDoubleText.headerDoubleTextBinding.subtitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
+        binding.headerDoubleText.headerDoubleTextBinding.titleText.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
+        binding.headerDoubleText.headerDoubleTextBinding.subtitleText.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
         // Each branch tints the icon with the same color as levelColorRes(level).
         when(level){
             LevelResultScreen.SUCCESS ->
@@ -143,8 +143,8 @@ class ResultScreenFragment : DialogFragment(){
         //listeners
         binding.toolbarComponent.toolbarBinding.backButton.setOnClickListener(ResultClickListener(this, this@ResultScreenFragment, 0))
         // A null title or subtitle keeps the text defined in the layout.
-        title?.let { binding.headerDoubleText.headerDoubleTextBinding.title.text = it }
-        subtitle?.let { binding.headerDoubleText.headerDoubleTextBinding.subtitle.text = it }
+        title?.let { binding.headerDoubleText.headerDoubleTextBinding.titleText.text = it }
+        subtitle?.let { binding.headerDoubleText.headerDoubleTextBinding.subtitleText.text = it }
         //content
         when (type) {
             TypeResultScreen.DOUBLE_TEXT -> {
@@ -286,7 +286,7 @@ class ResultScreenFragment : DialogFragment(){
     // Finds a required child view or throws naming the missing ID.
     @Suppress("UNCHECKED_CAST")
     private fun <T : View> View.requireChildView(id: Int): T =
-        l_2.B(id, this) as T?
+        ViewBindings.findChildViewById<T>(this, id)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
 }
