@@ -21,5 +21,7 @@ class DateRangeViewModel(colorConfig: ColorConfig, onPrimaryColor: Int) : ViewMo
      * [primaryColor] is the centre's custom colour; [secondaryColor] is drawn on top of it, e.g.
      * a button's text.
      */
-    data class Appearance(val primaryColor: Int, val secondaryColor: Int)
+    data class Appearance(val primaryColor: Int, val secondaryColor: Int) {
+        fun primaryStyle(): Int = primaryColor
+    }
 }

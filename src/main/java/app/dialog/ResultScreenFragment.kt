@@ -141,7 +141,7 @@ class ResultScreenFragment : DialogFragment(){
         // When cancelable is false, back presses and outside taps no longer close the dialog.
         this@ResultScreenFragment.isCancelable = cancelable
         //listeners
-        binding.toolbarComponent.toolbarBinding.backButton.setOnClickListener(ResultClickListener(this, this@ResultScreenFragment, 0))
+        binding.toolbarComponent.toolbarBinding.ibBack.setOnClickListener(ResultClickListener(this, this@ResultScreenFragment, 0))
         // A null title or subtitle keeps the text defined in the layout.
         title?.let { binding.headerDoubleText.headerDoubleTextBinding.titleText.text = it }
         subtitle?.let { binding.headerDoubleText.headerDoubleTextBinding.subtitleText.text = it }

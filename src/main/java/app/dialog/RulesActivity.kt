@@ -20,7 +20,7 @@ class RulesActivity : BaseActivity() {
         setContentView(R.layout.activity_rules)
         findViewById<ToolbarComponent>(R.id.toolbar_component)?.apply {
             setTitle(getString(R.string.txt_ad_rules_title))
-            toolbarBinding.backButton.setOnClickListener { finish() }
+            toolbarBinding.ibBack.setOnClickListener { finish() }
         }
         findViewById<android.view.View>(R.id.btn_rules_accept)?.setOnClickListener {
             setResult(Activity.RESULT_OK)

@@ -50,7 +50,7 @@ class SingleSelectorDialogFragment : DialogFragment() {
             binding.toolbar.setTitle(it)
         }
 
-        binding.toolbar.toolbarBinding.backButton.setOnClickListener(ToolbarBackClickListener())
+        binding.toolbar.toolbarBinding.ibBack.setOnClickListener(ToolbarBackClickListener())
 
         binding.recyclerView.apply {
             // Content changes will not resize the RecyclerView itself.

@@ -1,10 +1,14 @@
 package app.settings.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.proyecto.fit.tgcustom.R;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.zalnerix.common.ui.ToolbarComponent;
@@ -65,4 +69,8 @@ public abstract class AbstractFormBinding extends ViewDataBinding {
   }
 
   public abstract void setVisibilityValue(int visibilityValue);
+
+  public static AbstractFormBinding inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_personal_information_settings, null, false);
+  }
 }

@@ -1,10 +1,14 @@
 package app.settings.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.proyecto.fit.tgcustom.R;
 
 import com.zalnerix.common.customutils.CustomCompactSwitch;
 import com.zalnerix.common.ui.ToolbarComponent;
@@ -45,4 +49,8 @@ public abstract class AbstractNotificationsBinding extends ViewDataBinding {
   }
 
   public abstract void setVisibilityValue(int visibilityValue);
+
+  public static AbstractNotificationsBinding inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_notification_notices_settings, null, false);
+  }
 }

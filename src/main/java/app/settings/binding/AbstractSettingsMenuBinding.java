@@ -1,11 +1,15 @@
 package app.settings.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.proyecto.fit.tgcustom.R;
 
 import com.zalnerix.common.ui.ToolbarComponent;
 import com.zalnerix.settings.component.ButtonSettings;
@@ -55,6 +59,9 @@ public abstract class AbstractSettingsMenuBinding extends ViewDataBinding {
 
   public final ButtonSettings unlinkGoogleFitButton;
 
+  /** Shown only when the centre lets members set a password; assigned by the subclass. */
+  public ButtonSettings memberPasswordButton;
+
   /**
    * Only the progress bar is driven by this value; set it through setSettingsValue so the change
    * is flagged.
@@ -100,4 +107,8 @@ public abstract class AbstractSettingsMenuBinding extends ViewDataBinding {
   }
 
   public abstract void setSettingsValue(int settingsValue);
+
+  public static AbstractSettingsMenuBinding inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_main_settings, null, false);
+  }
 }

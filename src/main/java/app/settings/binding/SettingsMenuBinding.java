@@ -40,12 +40,13 @@ public final class SettingsMenuBinding extends AbstractSettingsMenuBinding {
     viewIndexMap.put(R.id.tv_settings_app_version, 18);
     viewIndexMap.put(R.id.iv_settings_trainigym_label, 19);
     viewIndexMap.put(R.id.frame_loading, 20);
+    viewIndexMap.put(R.id.btn_settings_member_password, 21);
   }
   public long pendingFlags = -1L;
 
   public SettingsMenuBinding(DataBindingComponent bindingComponent, View root) {
     // This gives 21 slots, indexes 0–20; an id placed past 20 needs a larger count.
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, null, viewIndexMap));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, null, viewIndexMap));
   }
 
   private SettingsMenuBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -54,6 +55,7 @@ public final class SettingsMenuBinding extends AbstractSettingsMenuBinding {
     super(bindingComponent, root, (ButtonSettings) bindings[5], (ButtonSettings) bindings[6], (ButtonSettings) bindings[4], (ButtonSettings) bindings[10], (ButtonSettings) bindings[9], (ButtonSettings) bindings[8], (ButtonSettings) bindings[15], (ButtonSettings) bindings[16], (ButtonSettings) bindings[11], (ButtonSettings) bindings[7], (ButtonSettings) bindings[3], (ButtonSettings) bindings[13], (ButtonSettings) bindings[17], (ButtonSettings) bindings[12], (ButtonSettings) bindings[14], (FrameLayout) bindings[20], (ProgressBar) bindings[1], (ToolbarComponent) bindings[2], (TextView) bindings[18]);
     // the label has no field of its own but is still type-checked
     TrainigymLabel trainigymLabel = (TrainigymLabel) bindings[19];
+    this.memberPasswordButton = (ButtonSettings) bindings[21];
     ((CoordinatorLayout) bindings[0]).setTag(null);
     this.progressBar.setTag(null);
     root.setTag(R.id.dataBinding, this);

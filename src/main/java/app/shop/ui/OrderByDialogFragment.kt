@@ -5,27 +5,27 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.o
+import androidx.fragment.app.DialogFragment
 import com.proyecto.fit.tgcustom.R
 import order.OrderType
 import org.koin.android.ext.android.inject
 import shopbinding.OrderByDialogBinding
-import viewmodel.DateRangeViewModel
+import un.DateRangeViewModel
 
-class OrderByDialogFragment : o() {
+class OrderByDialogFragment : DialogFragment() {
 
     private val viewModel: DateRangeViewModel by inject()
     var filterListener: OrderSelectionListener? = null
     private lateinit var binding: OrderByDialogBinding
     var selectedOrder: OrderType? = null
 
-    override fun W0(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(
-            G0(),
+            layoutInflater,
             R.layout.dialog_order_by_shop,
             container,
             false
@@ -34,18 +34,18 @@ class OrderByDialogFragment : o() {
         return binding.root
     }
 
-    override fun j1(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Shows the preset order. With null, every option is unchecked and Apply stays disabled.
         selectOrder(selectedOrder)
 
         binding.btnApply.setOnClickListener {
-            // With no order chosen, the listener is not called, but w1 still runs.
+            // With no order chosen, the listener is not called, but the dialog still closes.
             selectedOrder?.let { filterListener?.onOrderSelected(it) }
-            w1(false, false)
+            dismiss()
         }
 
         binding.btnClose.setOnClickListener {
-            w1(false, false)
+            dismiss()
         }
 
         // Each option sets the order, then selectOrder unchecks the others, so only one stays

@@ -18,7 +18,7 @@ class ToolbarComponent @JvmOverloads constructor(
 ) : FrameLayout(context, attrs) {
 
     class ToolbarBinding(
-        val backButton: ImageButton,
+        val ibBack: ImageButton,
         val titleText: TextView,
         val actionButton: ImageButton
     )

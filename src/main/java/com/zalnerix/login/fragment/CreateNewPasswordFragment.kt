@@ -66,7 +66,7 @@ class CreateNewPasswordFragment : Fragment() {
         // Both fields are masked in code, so masking holds whatever the layout sets.
         binding.form.passwordInput.transformationMethod = PasswordTransformationMethod()
         binding.form.repeatPasswordInput.transformationMethod = PasswordTransformationMethod()
-        binding.form.toolbar.toolbarBinding.backButton.setOnClickListener(BackClickListener(9, this))
+        binding.form.toolbar.toolbarBinding.ibBack.setOnClickListener(BackClickListener(9, this))
         binding.form.header.headerDoubleTextBinding.topText.text = getString(R.string.txt_you_must)
         binding.form.header.headerDoubleTextBinding.bottomText.text = getString(R.string.txt_create_new_password)
         // Each input has its own watcher, one for the password and one for its confirmation.

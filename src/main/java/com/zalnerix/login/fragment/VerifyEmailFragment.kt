@@ -69,7 +69,7 @@ class VerifyEmailFragment : Fragment() {
         navController = view.findNavController()
 
         binding.apply {
-            toolbar.toolbarBinding.backButton.setOnClickListener {
+            toolbar.toolbarBinding.ibBack.setOnClickListener {
                 requireActivity().onBackPressed()
             }
 

@@ -3,6 +3,7 @@ package com.zalnerix.settings.ui
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -31,6 +32,12 @@ class MainSettingsFragment : Fragment() {
     private val viewModel: MainSettingsViewModel by viewModel()
     private lateinit var binding: AbstractSettingsMenuBinding
     private lateinit var navController: NavController
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Registered for the fragment's whole life; the receiver unregisters itself once handled.
+        requireActivity().registerReceiver(receiverDeleteAccount, IntentFilter("com.Zaltalin.TgApp.DELETE_ACCOUNT"))
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -186,7 +193,7 @@ class MainSettingsFragment : Fragment() {
                 // Shown only when the last signed-in account already holds the fitness history
                 // permissions. Disconnecting asks for confirmation first, and success comes back
                 // through the side-effect observer.
-                buttonGoogleFit.apply {
+                unlinkGoogleFitButton.apply {
                     setOnClickListener {
                         ZalnerixDialog(
                             title = context.getString(R.string.txt_tracking_devices_disconnect_dialog_title),
@@ -254,7 +261,7 @@ class MainSettingsFragment : Fragment() {
                     description = null,
                     positiveButtonText = getString(R.string.btn_continue),
                     positiveButtonCallback = {
-                        binding.buttonGoogleFit.visibility = View.GONE
+                        binding.unlinkGoogleFitButton.visibility = View.GONE
                     },
                 ).show(childFragmentManager, null)
             }
@@ -266,5 +273,10 @@ class MainSettingsFragment : Fragment() {
     override fun onDestroyView() {
         viewModel.sideEffect.removeObserver(observerSideEffect)
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        runCatching { requireActivity().unregisterReceiver(receiverDeleteAccount) }
+        super.onDestroy()
     }
 }

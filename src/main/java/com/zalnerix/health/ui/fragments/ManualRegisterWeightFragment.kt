@@ -84,7 +84,7 @@ class ManualRegisterWeightFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         navController = view.findNavController()
-        binding.toolbar.toolbarBinding.backButton.setOnClickListener { navController.popBackStack() }
+        binding.toolbar.toolbarBinding.ibBack.setOnClickListener { navController.popBackStack() }
         // The asterisk marks a required field; tvRequiredFields explains it.
         binding.tilRegisterDate.hint =
             String.format("%s %s", getString(R.string.txt_register_date), "*")

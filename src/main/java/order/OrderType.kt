@@ -1,0 +1,11 @@
+package order
+
+/**
+ * How a shop list is sorted.
+ */
+enum class OrderType {
+    ByMostRecentST,
+    ByOldestST,
+    ByAlphabeticalAscST,
+    ByAlphabeticalDescST
+}
