@@ -3,18 +3,20 @@ package hp
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.repository.settings.DataDownloadRepository
+import data.Resource
 
 /**
- * State of "download my data". The request is kept here so that the screen still shows it was
- * made after a rotation, and does not offer a second one.
+ * State of "download my data": the answer of the members server to the last request, kept so that
+ * the screen still shows it after a rotation.
  */
-class DataDownloadViewModel : ViewModel() {
+class DataDownloadViewModel(private val repository: DataDownloadRepository) : ViewModel() {
 
-    private val _downloadRequested = MutableLiveData(false)
+    private val _result = MutableLiveData<Resource<Unit>>()
 
-    val downloadRequested: LiveData<Boolean> = _downloadRequested
+    val result: LiveData<Resource<Unit>> = _result
 
-    fun requestDataDownload() {
-        _downloadRequested.value = true
+    suspend fun requestDataDownload() {
+        _result.postValue(repository.requestDataDownload())
     }
 }

@@ -21,7 +21,7 @@ val screensModule = module {
     // Texts and icons drawn on the centre's colour are white.
     viewModel { DateRangeViewModel(get(), Color.WHITE) }
     viewModel { DietViewModel() }
-    viewModel { DataDownloadViewModel() }
+    viewModel { DataDownloadViewModel(get()) }
     viewModel { CreatePasswordViewModel() }
     viewModel { TermsViewModel() }
     viewModel { InductionFormViewModel() }

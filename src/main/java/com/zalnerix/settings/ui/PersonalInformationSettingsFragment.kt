@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
+import com.zalnerix.common.entities.api.settings.Profile
 import app.settings.binding.AbstractFormBinding
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -21,9 +22,21 @@ class PersonalInformationSettingsFragment : Fragment() {
     private val viewModel: PersonalInformationSettingsViewModel by viewModel()
     private lateinit var binding: AbstractFormBinding
 
-    private val profileObserver = Observer<Any?> { }
+    /**
+     * The fetched profile fills the seven fields in order and ends the loading.
+     */
+    private val profileObserver = Observer<Profile?> { profile ->
+        profile ?: return@Observer
+        binding.apply {
+            listOf(firstInput, secondInput, thirdInput, fourthInput, fifthInput, sixthInput, seventhInput)
+                .zip(with(profile) { listOf(name, lastName, email, phone, birthDate, gender, address) })
+                .forEach { (input, value) -> input.setText(value) }
+            loadingFrame.visibility = View.GONE
+        }
+    }
 
-    private val sideEffectObserver = Observer<Any?> { }
+    /** A failed fetch only ends the loading; the fields stay empty. */
+    private val sideEffectObserver = Observer<Any?> { binding.loadingFrame.visibility = View.GONE }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -48,7 +61,7 @@ class PersonalInformationSettingsFragment : Fragment() {
 
         binding.apply {
             // The loading view appears before the fetch starts.
-            loadingView.visibility = View.VISIBLE
+            loadingFrame.visibility = View.VISIBLE
             // viewModelScope keeps the fetch running across view destruction. It is cancelled only
             // when the view model is cleared.
             viewModel.viewModelScope.launch {
