@@ -3,22 +3,27 @@ package qm
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import presentation.AppConfig
 
 /**
  * State of the "create new password" screen. Only the fact that a password was set is exposed, so
  * the password itself never sits in observable state.
  */
-class CreatePasswordViewModel : ViewModel() {
+class CreatePasswordViewModel(val appConfig: AppConfig) : ViewModel() {
 
-    private val _passwordCreated = MutableLiveData(false)
+    private val _passwordChangedState = MutableLiveData(false)
+    private val _errorState = MutableLiveData<String?>()
 
-    val passwordCreated: LiveData<Boolean> = _passwordCreated
+    val passwordChangedState: LiveData<Boolean> = _passwordChangedState
+
+    /** Why the last attempt failed; null while none has. */
+    val errorState: LiveData<String?> = _errorState
 
     /**
      * The password has already passed the screen's checks (pattern and repeat field), so it is
      * taken as it is.
      */
     fun createPassword(password: String) {
-        _passwordCreated.value = password.isNotEmpty()
+        _passwordChangedState.value = password.isNotEmpty()
     }
 }

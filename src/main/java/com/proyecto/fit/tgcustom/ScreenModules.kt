@@ -22,7 +22,7 @@ val screensModule = module {
     viewModel { DateRangeViewModel(get(), Color.WHITE) }
     viewModel { DietViewModel() }
     viewModel { DataDownloadViewModel() }
-    viewModel { CreatePasswordViewModel() }
+    viewModel { CreatePasswordViewModel(get()) }
     viewModel { TermsViewModel() }
     viewModel { InductionFormViewModel() }
     viewModel { QuestionnaireViewModel() }

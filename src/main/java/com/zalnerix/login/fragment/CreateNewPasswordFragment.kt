@@ -10,9 +10,9 @@ import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import backclicks.BackClickListener
 import com.proyecto.fit.tgcustom.R
-import databinding.PasswordBinding
-import dialogs.LoadingDialog
-import loginviewmodels.CreatePasswordViewModel
+import km.PasswordBinding
+import ni.LoadingDialog
+import qm.CreatePasswordViewModel
 import observers.StrengthTestObserver
 import org.koin.android.ext.android.inject
 import signup.ConfirmPasswordTextWatcher
@@ -22,8 +22,8 @@ import app.ui.clicks.ClickHandler
 
 class CreateNewPasswordFragment : Fragment() {
 
-    private val viewModel by inject<CreatePasswordViewModel>()
-    private lateinit var binding: PasswordBinding
+    val viewModel by inject<CreatePasswordViewModel>()
+    lateinit var binding: PasswordBinding
     private lateinit var navController: NavController
     private val passwordChangedObserver = PasswordChangedObserver(19, this)
     private val errorObserver = StrengthTestObserver(18, this)
@@ -31,7 +31,7 @@ class CreateNewPasswordFragment : Fragment() {
      * Created only in onViewCreated. Reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var pagerAdapter: LoadingDialog
+    lateinit var loadingDialog: LoadingDialog
 
     companion object {
         const val INITIAL_STATE = 0
@@ -61,18 +61,18 @@ class CreateNewPasswordFragment : Fragment() {
         navController = view.findNavController()
 
         // Rebuilt each time the view is created, so it uses the current child fragment manager.
-        pagerAdapter = LoadingDialog(childFragmentManager, viewModel.appConfig.theme.primaryColor())
+        loadingDialog = LoadingDialog(childFragmentManager, viewModel.appConfig.theme.primaryColor())
 
         // Both fields are masked in code, so masking holds whatever the layout sets.
-        binding.form.passwordInput.transformationMethod = PasswordTransformationMethod()
-        binding.form.repeatPasswordInput.transformationMethod = PasswordTransformationMethod()
-        binding.form.toolbar.toolbarBinding.backButton.setOnClickListener(BackClickListener(9, this))
-        binding.form.header.headerDoubleTextBinding.topText.text = getString(R.string.txt_you_must)
-        binding.form.header.headerDoubleTextBinding.bottomText.text = getString(R.string.txt_create_new_password)
+        binding.passwordFields.passwordEditText.transformationMethod = PasswordTransformationMethod()
+        binding.passwordFields.repeatPasswordEditText.transformationMethod = PasswordTransformationMethod()
+        binding.passwordFields.toolbar.toolbarBinding.backButton.setOnClickListener(BackClickListener(9, this))
+        binding.passwordFields.header.headerDoubleTextBinding.titleText.text = getString(R.string.txt_you_must)
+        binding.passwordFields.header.headerDoubleTextBinding.subtitleText.text = getString(R.string.txt_create_new_password)
         // Each input has its own watcher, one for the password and one for its confirmation.
-        binding.form.passwordInput.addTextChangedListener(PasswordTextWatcher(this))
+        binding.passwordFields.passwordEditText.addTextChangedListener(PasswordTextWatcher(this))
 
-        binding.form.repeatPasswordInput.addTextChangedListener(ConfirmPasswordTextWatcher(this))
+        binding.passwordFields.repeatPasswordEditText.addTextChangedListener(ConfirmPasswordTextWatcher(this))
 
         binding.submitButton.setOnClickListener(ClickHandler(19, this))
 

@@ -1,0 +1,59 @@
+package signup
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import com.zalnerix.common.entities.api.register.centers.CentersToRegisterItem
+import listeners.CenterSelectionListener
+import mm.CountryCodeSelectorDialog
+import presentation.AppSession
+
+/**
+ * Opens the country code picker over this screen; [onCodeSelected] gets the chosen prefix.
+ */
+fun Fragment.showCountryCodePicker(onCodeSelected: (String) -> Unit) {
+    val dialog = CountryCodeSelectorDialog()
+    dialog.onCodeSelected = onCodeSelected
+    dialog.show(parentFragmentManager, "COUNTRY_CODE_SELECTOR")
+}
+
+/**
+ * With a single centre there is nothing to choose, so it is selected for the member. With more,
+ * the member chooses.
+ */
+fun autoAssignCenterIfSingle(
+    centers: MutableList<CentersToRegisterItem>,
+    listener: CenterSelectionListener
+) {
+    centers.singleOrNull()?.let(listener::onCenterSelected)
+}
+
+/**
+ * Shows [loadingView] while a request runs. When it ends the view is removed from the layout if
+ * [gone], or only hidden, keeping its space, if not.
+ */
+fun handlerLoading(loadingView: View, event: Event<Boolean>, gone: Boolean) {
+    event.getContentIfNotHandled()?.let { loading ->
+        loadingView.visibility = when {
+            loading -> View.VISIBLE
+            gone -> View.GONE
+            else -> View.INVISIBLE
+        }
+    }
+}
+
+/**
+ * Tells the member why a request failed, in a dialog whose button has the centre's colour.
+ */
+fun handlerError(appSession: AppSession, navController: NavController, event: Event<app.base.Error>) {
+    event.getContentIfNotHandled()?.let { error ->
+        AlertDialog.Builder(navController.context)
+            .setMessage(error.message)
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
+            .getButton(DialogInterface.BUTTON_POSITIVE)
+            .setTextColor(appSession.colors.mainColor)
+    }
+}
