@@ -17,6 +17,6 @@ class HeaderDoubleText @JvmOverloads constructor(
 
     val headerDoubleTextBinding: HeaderDoubleTextBinding = HeaderDoubleTextBinding.bind(
         LayoutInflater.from(context).inflate(R.layout.component_header_double_text, this, false)
-            .also(::addView)
+            .also { addView(it) }
     )
 }
