@@ -14,6 +14,7 @@ import app.ui.ActionCardContent
 import com.proyecto.fit.tgcustom.R
 import com.zalnerix.home.HomeActivity
 import com.zalnerix.notifications.activity.NotificationHistoryActivity
+import com.zalnerix.settings.ui.SettingsActivity
 import presentation.TabTitle
 
 /**
@@ -24,6 +25,7 @@ import presentation.TabTitle
 fun ExtraScreen(homeActivity: HomeActivity) {
     val screens = listOf(
         R.string.txt_notification_history_title to NotificationHistoryActivity::class.java,
+        R.string.tab_settings to SettingsActivity::class.java,
     )
     Column(
         modifier = Modifier.padding(horizontal = 16.dp),

@@ -24,6 +24,11 @@ class LoadingDialog(private val fragmentManager: FragmentManager, private val co
         }
     }
 
+    /** Ends the indicator, if this screen shows one. */
+    fun dismiss() {
+        (fragmentManager.findFragmentByTag(TAG) as? DialogFragment)?.dismiss()
+    }
+
     /**
      * The indicator itself. Its colour travels in the arguments, so a dialog that the system
      * recreates keeps it.

@@ -23,7 +23,7 @@ class TermsOfUseSettingsFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = MixedLayoutBinding.inflate(layoutInflater)
+        binding = MixedLayoutBinding.inflateSettings(layoutInflater)
 
         return binding.root
     }
