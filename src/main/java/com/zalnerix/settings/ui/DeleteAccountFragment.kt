@@ -33,16 +33,15 @@ class DeleteAccountFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.toolbarComponent.toolbarBinding.ibBack.setOnClickListener { activity?.onBackPressed() }
         binding.button.setOnClickListener {
-            ConfirmationDialogFragment().apply {
-                data = DialogConfirmationData(
-                    title = getString(R.string.txt_settings_delete_account),
-                    message = getString(R.string.txt_delete_account_message),
-                    cancelText = getString(R.string.btn_text_cancel),
-                    acceptText = getString(R.string.txt_settings_delete_account),
-                    listener = ConfirmationListener(onAccept = ::deleteAccount),
-                    colorCustom = requireContext().getColor(R.color.text_red)
-                )
-            }.show(childFragmentManager, CONFIRM_TAG)
+            val confirmation = DialogConfirmationData(
+                title = getString(R.string.txt_settings_delete_account),
+                message = getString(R.string.txt_delete_account_message),
+                cancelText = getString(R.string.btn_text_cancel),
+                acceptText = getString(R.string.txt_settings_delete_account),
+                listener = ConfirmationListener(onAccept = ::deleteAccount),
+                colorCustom = requireContext().getColor(R.color.text_red)
+            )
+            ConfirmationDialogFragment().apply { data = confirmation }.show(childFragmentManager, CONFIRM_TAG)
         }
         viewModel.result.observe(viewLifecycleOwner) { result ->
             binding.frameLoading.visibility = View.GONE
