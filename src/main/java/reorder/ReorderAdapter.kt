@@ -98,11 +98,11 @@ class ReorderAdapter(
             // header never shows stale content.
             holder.binding.composeView.setContent {
                 Column {
-                    AlertComposables(
-                        properties = DialogParams(
+                    AlertComposables.TopBar(
+                        params = DialogParams(
                             title = stringResource(R.string.txt_reorder),
-                            showNavigationIcon = true,
-                            navigationStringAction = holder.onBack,
+                            showIconBack = true,
+                            onBackPressed = holder.onBack,
                             backgroundColor = colorResource(R.color.white),
                         ),
                     )

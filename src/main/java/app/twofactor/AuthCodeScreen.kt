@@ -152,8 +152,8 @@ fun CodeInputContent(
                 textButton = stringResource(id = R.string.btn_txt_next),
                 onClick = onNext,
                 enabled = code.isNotEmpty(),
-                colorBtn = color,
-                colorTxtBtn = textColor
+                colorBtn = Color(color),
+                colorTxtBtn = Color(textColor)
             )
         }
     ) { paddingValues ->

@@ -1,6 +1,5 @@
 package app.twofactor
 
-import a3.u0_2
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -17,24 +16,26 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.outlined.CheckCircle
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.platform.n1_2
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import b1.h0
-import c3.b_2
 import com.proyecto.fit.tgcustom.R
 import components.AlertComposables
 import components.DialogParams
@@ -75,7 +76,7 @@ fun TwoFactorScreen(
                     title = stringResource(R.string.btn_auth2fa),
                     showIconBack = true,
                     onBackPressed = onBackPressed,
-                    backgroundColor = Color.e
+                    backgroundColor = Color.White
                 )
             )
         },
@@ -99,7 +100,7 @@ fun TwoFactorScreen(
             modifier = Modifier
                 .padding(paddingValues = paddingValues)
                 .fillMaxSize()
-                .background(color = Color.e)
+                .background(color = Color.White)
                 .verticalScroll(rememberScrollState())
         ) {
             Column(
@@ -126,7 +127,7 @@ fun TwoFactorScreen(
                 }
                 Text(
                     text = stringResource(R.string.txt_auth2fa_title_description),
-                    style = descriptionStyle().copy(fontWeight = FontWeight.J)
+                    style = descriptionStyle().copy(fontWeight = FontWeight.Medium)
                 )
                 Text(
                     text = stringResource(R.string.txt_auth2fa_op_title),
@@ -147,7 +148,7 @@ fun TwoFactorScreen(
                         .clickable(enabled = isClicked.value.not(),
                             onClick = { isClicked.value = true })
                         .padding(16.dp),
-                    horizontalArrangement = Arrangement.e
+                    horizontalArrangement = Arrangement.Center
                 ) {
                     Column(
                         modifier = Modifier
@@ -157,9 +158,9 @@ fun TwoFactorScreen(
                         // padding so the text column does not shift.
                         if (isClicked.value) {
                             Image(
-                                imageVector = n1_2.r(),
+                                imageVector = Icons.Filled.CheckCircle,
                                 contentDescription = null,
-                                modifier = u0_2.g(Modifier.padding(end = 16.dp), 1.0f)
+                                modifier = Modifier.padding(end = 16.dp).alpha(1.0f)
                                     .background(
                                         color = colorResource(R.color.white),
                                         shape = CircleShape
@@ -168,7 +169,7 @@ fun TwoFactorScreen(
                             )
                         } else {
                             Image(
-                                imageVector = b_2.h(),
+                                imageVector = Icons.Outlined.CheckCircle,
                                 contentDescription = null,
                                 modifier = Modifier.padding(end = 16.dp),
                                 colorFilter = ColorFilter.tint(colorResource(R.color.gray_tint_icon))

@@ -18,4 +18,4 @@ val homeModule = module {
     viewModel { HomeViewModel(get(), androidContext().resources, get()) }
 }
 
-val appModules = listOf(homeModule, screensModule, healthModule, settingsDataModule)
+val appModules = listOf(homeModule, screensModule, healthModule, settingsDataModule, twoFactorModule)
