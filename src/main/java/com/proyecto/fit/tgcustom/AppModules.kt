@@ -18,4 +18,6 @@ val homeModule = module {
     viewModel { HomeViewModel(get(), androidContext().resources, get()) }
 }
 
-val appModules = listOf(homeModule, screensModule, healthModule, settingsDataModule, loginModule, settingsModule)
+val appModules = listOf(
+    homeModule, screensModule, healthModule, settingsDataModule, loginModule, settingsModule, twoFactorModule
+)
