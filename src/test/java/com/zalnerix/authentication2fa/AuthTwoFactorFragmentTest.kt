@@ -1,16 +1,7 @@
 package com.zalnerix.authentication2fa
 
-import android.content.ComponentName
 import android.content.Context
-import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.foundation.clickable
-import androidx.compose.material.Text
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.assertTextContains
@@ -22,16 +13,12 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.fragment.findNavController
 import androidx.test.core.app.ApplicationProvider
 import com.proyecto.fit.tgcustom.APP_PREFERENCES
 import com.proyecto.fit.tgcustom.R
 import com.zalnerix.common.entities.api.settings.Profile
-import com.zalnerix.settings.ui.MainSettingsFragmentDirections
+import com.zalnerix.settings.ui.SettingsActivity
 import membersserver.MembersServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,35 +29,6 @@ import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-
-/**
- * SettingsActivity's host: a NavHost over the settings graph. The menu (MainSettingsFragment)
- * does not build yet, so its destination shows a stand-in with just the two-step row.
- */
-class SettingsGraphActivity : FragmentActivity() {
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        val host = NavHostFragment()
-        supportFragmentManager.beginTransaction().replace(android.R.id.content, host)
-            .setPrimaryNavigationFragment(host).commitNow()
-        val graph = host.navController.navInflater.inflate(R.xml.settings_graph)
-        (graph.findNode(R.id.main_settings) as FragmentNavigator.Destination).setClassName(MenuRow::class.java.name)
-        host.navController.graph = graph
-    }
-}
-
-/** The menu's "two-step verification" row, wired as MainSettingsFragment wires it. */
-class MenuRow : Fragment() {
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        ComposeView(requireContext()).apply {
-            setContent {
-                Text(stringResource(R.string.btn_auth2fa), Modifier.clickable {
-                    findNavController().navigate(MainSettingsFragmentDirections.actionNavigateAuthTwoFactor())
-                })
-            }
-        }
-}
 
 @RunWith(RobolectricTestRunner::class)
 class AuthTwoFactorFragmentTest {
@@ -78,8 +36,6 @@ class AuthTwoFactorFragmentTest {
     private val setUp = object : ExternalResource() {
         override fun before() {
             val context = ApplicationProvider.getApplicationContext<Context>()
-            shadowOf(context.packageManager)
-                .addActivityIfNotPresent(ComponentName(context, SettingsGraphActivity::class.java))
             server.start()
             server.putMember("m-7", Profile("Ana", "Ruiz", "ana@example.com", "600111222", "1990-04-01", "F", "Calle Mayor 1"))
             context.getSharedPreferences(APP_PREFERENCES, Context.MODE_PRIVATE).edit().putString("user_id", "m-7").commit()
@@ -87,11 +43,11 @@ class AuthTwoFactorFragmentTest {
 
         override fun after() = server.shutdown()
     }
-    private val rule = createAndroidComposeRule<SettingsGraphActivity>()
+    private val rule = createAndroidComposeRule<SettingsActivity>()
     @get:Rule val chain: RuleChain = RuleChain.outerRule(setUp).around(rule)
 
     private fun openCodeScreen() {
-        rule.onNodeWithText("Two-step verification").performClick()
+        rule.activity.findViewById<View>(R.id.btn_auth2fa)!!.performClick()
         rule.onNodeWithText("Next").assertIsNotEnabled()
         rule.onNodeWithText("By e-mail").performClick()
         rule.onNodeWithText("Next").assertIsEnabled().performClick()
@@ -104,8 +60,8 @@ class AuthTwoFactorFragmentTest {
         rule.waitUntil(5_000) { rule.onAllNodes(hasText(answer)).fetchSemanticsNodes().isNotEmpty() }
     }
 
-    private fun destination() = rule.activity.supportFragmentManager.primaryNavigationFragment!!
-        .findNavController().currentDestination?.id
+    private fun destination() = (rule.activity.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment)
+        .navController.currentDestination?.id
 
     @Test fun optionEnablesNextWhoseCodeScreenWaitsForACodeAndBackWalksOut() {
         openCodeScreen()

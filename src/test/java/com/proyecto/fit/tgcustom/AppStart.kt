@@ -10,6 +10,7 @@ import androidx.compose.ui.test.onRoot
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
+import membersserver.MembersServer
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,9 +18,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The app's start under Robolectric (`mvn -q test -Dtest=AppStart`): launches the manifest's
- * launcher activity, prints the texts of its first screen and saves a screenshot to
- * target/start.png.
+ * The app's start under Robolectric (`mvn -q test -Dtest=AppStart`): starts the members-server
+ * stand-in, launches the manifest's launcher activity, prints the texts of its first screen and
+ * saves a screenshot to target/start.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -27,6 +28,7 @@ class AppStart {
     @get:Rule val rule = createEmptyComposeRule()
 
     @Test fun start() {
+        val server = MembersServer().apply { start() }
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)
             ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
@@ -47,5 +49,6 @@ class AppStart {
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("Screenshot: ${file.absolutePath}")
         }
+        server.shutdown()
     }
 }

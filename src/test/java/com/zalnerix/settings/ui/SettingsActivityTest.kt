@@ -78,6 +78,7 @@ class SettingsActivityTest {
         mapOf(
             R.id.btn_settings_personal_information to R.id.primary_info_settings,
             R.id.btn_settings_access_information to R.id.access_info_settings,
+            R.id.btn_auth2fa to R.id.auth_two_factor,
             R.id.btn_settings_notification_notice to R.id.notice_setting,
             R.id.btn_settings_change_language to R.id.change_language,
             R.id.btn_settings_assistant_config to R.id.assistant_config,
