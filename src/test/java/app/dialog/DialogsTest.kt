@@ -122,6 +122,31 @@ class DialogsTest {
         assertFalse(cancelled.isShowing())
     }
 
+    @Test fun threeButtonFeeDialogRunsEachOfItsActions() {
+        fun show() = FeeAndCreditsThreeButtonDialog().apply {
+            data = FeeAndCreditsDialogData("Booking", "Choose", 7000, "Use credits", "Pay fee",
+                onCredits = { events += "credits" }, onFee = { events += "fee" })
+        }.shown()
+        show().click(R.id.btn_fee_credits_credits)
+        show().click(R.id.btn_fee_credits_fee)
+        val cancelled = show()
+        assertEquals("Pay fee", cancelled.text(R.id.btn_fee_credits_fee))
+        cancelled.click(R.id.btn_fee_credits_cancel)
+        assertEquals(listOf("credits", "fee"), events)
+        assertFalse(cancelled.isShowing())
+    }
+
+    @Test fun selectionDialogCloseDismissesAndTellsItsListener() {
+        val dialog = SelectionDialogFragment().apply {
+            settings = SelectionDialogFragment.Settings(object : SelectionDialogFragment.Listener {
+                override fun onClose() { events += "close" }
+            })
+        }.shown()
+        dialog.click(R.id.ib_toolbar_back)
+        assertEquals(listOf("close"), events)
+        assertFalse(dialog.isShowing())
+    }
+
     @Test fun durationPickerTakesItsLimitsAndHandsThePickedTime() {
         val dialog = TimeDurationPickerDialog().apply {
             timeConfig = TimePickerConfigData("Rest", maxHourValue = 2, maxMinuteValue = 30, timeDefault = 3725,
