@@ -6,18 +6,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for Firebase Analytics, which the registry does not serve: one instance for the app
+ * Stand-in for Firebase Analytics, which the registry does not serve: one instance per application
  * that records each event it is given, in order, instead of sending it.
  */
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
 
+    private final Context application;
+
     public final List<String> loggedEvents = new ArrayList<>();
 
-    private FirebaseAnalytics() { }
+    private FirebaseAnalytics(Context application) {
+        this.application = application;
+    }
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {
-        if (instance == null) instance = new FirebaseAnalytics();
+        Context application = context.getApplicationContext();
+        if (instance == null || instance.application != application) instance = new FirebaseAnalytics(application);
         return instance;
     }
 
