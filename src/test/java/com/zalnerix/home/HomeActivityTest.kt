@@ -9,16 +9,20 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.fit.tgcustom.APP_PREFERENCES
+import com.zalnerix.notifications.activity.NotificationHistoryActivity
+import com.zalnerix.settings.ui.SettingsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import presentation.ColorConfig
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +45,14 @@ class HomeActivityTest {
         tab("Home").assertIsNotSelected()
         assertEquals("tabTraining", rule.activity.navController.currentDestination?.route)
         assertEquals(2, rule.onAllNodesWithText("Training").fetchSemanticsNodes().size)
+    }
+
+    @Test fun extraTabOpensTheScreensNothingElseOpens() {
+        tab("More").performClick()
+        rule.onNodeWithText("Settings").performClick()
+        assertEquals(SettingsActivity::class.java.name, shadowOf(rule.activity).nextStartedActivity.component?.className)
+        rule.onNodeWithText("Notifications").performClick()
+        assertEquals(NotificationHistoryActivity::class.java.name, shadowOf(rule.activity).nextStartedActivity.component?.className)
     }
 
     @Test fun colourBroadcastRecoloursTheSelectedItem() {
