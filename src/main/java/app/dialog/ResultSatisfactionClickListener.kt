@@ -14,7 +14,6 @@ class ResultSatisfactionClickListener(
     private val fragment: ResultScreenFragment
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        resultData.satisfactionListener?.onSatisfactionSelected(satisfaction)
-        fragment.dismiss()
+        fragment.reportSatisfaction(resultData, satisfaction)
     }
 }

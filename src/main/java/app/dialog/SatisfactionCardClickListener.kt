@@ -14,7 +14,6 @@ class SatisfactionCardClickListener(
     private val kind: Int
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        resultData.satisfactionListener?.onSatisfactionSelected(satisfaction)
-        fragment.dismiss()
+        fragment.reportSatisfaction(resultData, satisfaction)
     }
 }

@@ -13,7 +13,6 @@ class SatisfactionClickListener(
     private val fragment: ResultScreenFragment
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        resultData.satisfactionListener?.onSatisfactionSelected(satisfaction)
-        fragment.dismiss()
+        fragment.reportSatisfaction(resultData, satisfaction)
     }
 }
