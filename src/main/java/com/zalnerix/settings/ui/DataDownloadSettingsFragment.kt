@@ -31,6 +31,8 @@ class DataDownloadSettingsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.toolbarComponent.toolbarBinding.ibBack.setOnClickListener { activity?.onBackPressed() }
+        binding.setButtonValue(requireContext().getColor(R.color.corporate_color))
+        binding.setButtonAlpha(255)
         binding.button.setOnClickListener(ClickHandler(28, this))
         viewModel.result.observe(viewLifecycleOwner) { result ->
             binding.loadingView.visibility = View.GONE

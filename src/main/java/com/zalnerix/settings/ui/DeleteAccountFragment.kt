@@ -32,6 +32,9 @@ class DeleteAccountFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.toolbarComponent.toolbarBinding.ibBack.setOnClickListener { activity?.onBackPressed() }
+        // The button is drawn in the warning colour, fully opaque.
+        binding.setButtonValue(requireContext().getColor(R.color.text_red))
+        binding.setButtonAlpha(255)
         binding.button.setOnClickListener {
             val confirmation = DialogConfirmationData(
                 title = getString(R.string.txt_settings_delete_account),

@@ -149,7 +149,9 @@ class SettingsActivityTest {
 
     private fun confirmDeletion() {
         tap(R.id.btn_settings_delete_account)
-        DataBindingUtil.getBinding<AbstractDeleteAccountBinding>(current.requireView())!!.button.performClick(); idle()
+        val button = DataBindingUtil.getBinding<AbstractDeleteAccountBinding>(current.requireView())!!.button
+        assertEquals(1f, button.alpha)
+        button.performClick(); idle()
         val confirm = current.childFragmentManager.findFragmentByTag(DeleteAccountFragment.CONFIRM_TAG) as ConfirmationDialogFragment
         DataBindingUtil.getBinding<QuadTextBaseBinding>(confirm.requireView())!!.firstText.performClick(); idle()
     }
