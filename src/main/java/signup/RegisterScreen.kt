@@ -3,21 +3,10 @@ package signup
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.view.View
-import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import com.zalnerix.common.entities.api.register.centers.CentersToRegisterItem
 import listeners.CenterSelectionListener
-import mm.CountryCodeSelectorDialog
 import presentation.AppSession
-
-/**
- * Opens the country code picker over this screen; [onCodeSelected] gets the chosen prefix.
- */
-fun Fragment.showCountryCodePicker(onCodeSelected: (String) -> Unit) {
-    val dialog = CountryCodeSelectorDialog()
-    dialog.onCodeSelected = onCodeSelected
-    dialog.show(parentFragmentManager, "COUNTRY_CODE_SELECTOR")
-}
 
 /**
  * With a single centre there is nothing to choose, so it is selected for the member. With more,

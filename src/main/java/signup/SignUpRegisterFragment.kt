@@ -12,6 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
+import app.ui.clicks.ClickHandler
 import com.proyecto.fit.tgcustom.R
 import com.zalnerix.common.entities.api.register.centers.CentersToRegisterItem
 import databinding.RegisterBinding
@@ -68,10 +69,9 @@ class SignUpRegisterFragment : Fragment() {
 
     }
 
-    // Opens the country code picker; the chosen code is written back by CodeSelectedListener
-    private val onCodeClickListener = View.OnClickListener {
-        showCountryCodePicker(CodeSelectedListener(this))
-    }
+    // Opens the country code picker (ClickHandler 20); the chosen code is written back by
+    // CodeSelectedListener
+    private val onCodeClickListener = ClickHandler(20, this)
     private val submitClickListener = SubmitClickListener(this)
 
     private class SubmitClickListener(private val fragment: SignUpRegisterFragment) :
