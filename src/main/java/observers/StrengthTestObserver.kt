@@ -1,18 +1,29 @@
 package observers
 
+import android.widget.Toast
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+import com.proyecto.fit.tgcustom.R
 import com.zalnerix.login.fragment.CreateNewPasswordFragment
 
 /**
- * Kind 18: a refused password ends the loading and shows the reason under the password field.
+ * A screen's refused request. Kind 17: the login was refused, so the account selector says so and
+ * goes back to the sign-in. Kind 18: a refused password ends the loading and shows the reason under
+ * the password field.
  */
 class StrengthTestObserver(
     private val kind: Int,
-    private val fragment: CreateNewPasswordFragment
+    private val fragment: Fragment
 ) : Observer<String?> {
     override fun onChanged(value: String?) {
         value ?: return
-        fragment.loadingDialog.dismiss()
-        fragment.binding.passwordFields.passwordLayout.error = value
+        if (kind == 17) {
+            Toast.makeText(fragment.requireContext(), R.string.txt_login_refused, Toast.LENGTH_LONG).show()
+            fragment.findNavController().popBackStack()
+        } else (fragment as CreateNewPasswordFragment).run {
+            loadingDialog.dismiss()
+            binding.passwordFields.passwordLayout.error = value
+        }
     }
 }

@@ -16,5 +16,9 @@ class AppConfig(colorConfig: ColorConfig, onPrimaryColor: Int) {
 
         /** Drawn on top of [primaryColor], e.g. a button's text. */
         fun secondaryColor(): Int = onPrimaryColor
+
+        fun primaryComposeColor() = androidx.compose.ui.graphics.Color(primaryColor())
+
+        fun secondaryComposeColor() = androidx.compose.ui.graphics.Color(secondaryColor())
     }
 }

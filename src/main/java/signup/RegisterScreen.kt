@@ -3,7 +3,12 @@ package signup
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
+import com.proyecto.fit.tgcustom.R
+import com.zalnerix.common.entities.api.register.RegisterData
 import com.zalnerix.common.entities.api.register.centers.CentersToRegisterItem
 import listeners.CenterSelectionListener
 import presentation.AppSession
@@ -44,5 +49,17 @@ fun handlerError(appSession: AppSession, navController: NavController, event: Ev
             .show()
             .getButton(DialogInterface.BUTTON_POSITIVE)
             .setTextColor(appSession.colors.mainColor)
+    }
+}
+
+/**
+ * A sign-up step's "next": the form, with what the step's field holds put in by [update], goes on
+ * by [action] under the steps' argument keys.
+ */
+fun Fragment.onNextStep(view: View, action: Int, update: RegisterData.(String) -> RegisterData) {
+    val args = StepsDateBirthdayFragmentArgs.fromBundle(requireArguments())
+    view.findViewById<View>(R.id.steps_next)!!.setOnClickListener {
+        val value = view.findViewById<EditText>(R.id.steps_value)!!.text.toString()
+        findNavController().navigate(action, ActionToStepsSignUp(args.registerData.update(value), args.centerToken).arguments)
     }
 }

@@ -7,10 +7,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.findNavController
 import app.base.Error
+import app.repository.login.AccessRepository
 import app.repository.register.RegisterRepository
 import com.proyecto.fit.tgcustom.R
 import com.zalnerix.common.entities.api.register.RegisterData
+import com.zalnerix.common.entities.api.register.centers.CenterRegisterInfo
 import com.zalnerix.common.entities.api.register.centers.CentersToRegisterItem
+import data.Resource
 import databinding.RegisterBinding
 import kotlinx.coroutines.launch
 import presentation.AppSession
@@ -18,12 +21,13 @@ import signup.ActionToStepsSignUp
 import signup.Event
 
 /**
- * The sign-up form: the centres a member may join, and the step from the form to the sign-up
- * steps once a centre is chosen.
+ * The sign-up form: the centres a member may join, the step from the form to the sign-up
+ * steps once a centre is chosen, and the sign-up itself once the terms are accepted.
  */
 class RegisterViewModel(
     val appSession: AppSession,
-    private val registerRepository: RegisterRepository
+    private val registerRepository: RegisterRepository,
+    private val accessRepository: AccessRepository
 ) : ViewModel() {
 
     private val _clear = MutableLiveData<Event<Boolean>>()
@@ -65,6 +69,16 @@ class RegisterViewModel(
                 _error.value = Event(Error(view.context.getString(R.string.txt_center_closed_to_sign_up)))
             } else {
                 view.findNavController().navigate(ActionToStepsSignUp(registerData, centerInfo))
+            }
+        }
+    }
+
+    /** Signs the member up at [center]; the e-mail verification follows. */
+    fun registerUser(view: View, registerData: RegisterData, center: CenterRegisterInfo) {
+        viewModelScope.launch {
+            when (accessRepository.register(registerData, center.token)) {
+                is Resource.Success -> view.findNavController().navigate(R.id.action_to_verify_email)
+                is Resource.Error -> _error.value = Event(Error(view.context.getString(R.string.txt_sign_up_refused)))
             }
         }
     }

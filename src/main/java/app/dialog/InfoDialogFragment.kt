@@ -1,10 +1,14 @@
 package app.dialog
 
+import android.app.Dialog
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.zalnerix.common.entities.uimodel.commons.InfoDataModel
 
 /**
- * A dialog that explains something to the member, coloured like the screen that opened it.
+ * A dialog that explains something to the member, coloured like the screen that opened it: the
+ * title, the question and its answer, and a button, in the screen's colour, that closes it.
  */
 class InfoDialogFragment : DialogFragment() {
 
@@ -16,4 +20,12 @@ class InfoDialogFragment : DialogFragment() {
 
     @JvmField
     var secondaryColor: Int = 0
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+        AlertDialog.Builder(requireContext())
+            .setTitle(infoData.title)
+            .setMessage("${infoData.subtitle}\n\n${infoData.description}")
+            .setPositiveButton(infoData.buttonText, null)
+            .create()
+            .apply { setOnShowListener { getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(primaryColor) } }
 }

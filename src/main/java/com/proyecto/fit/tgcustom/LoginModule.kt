@@ -1,18 +1,26 @@
 package com.proyecto.fit.tgcustom
 
 import android.graphics.Color
+import api.AccessApi
+import app.repository.login.AccessRepository
 import app.repository.register.RegisterRepository
 import com.zalnerix.common.entities.api.register.centers.CentersToRegisterItem
+import emailverification.VerifyEmailViewModel
+import loginviewmodels.AccountSelectorViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import presentation.AppConfig
 import presentation.AppSession
+import recoverdata.RecoverDataViewModel
+import retrofit2.Retrofit
+import verifyviewmodel.ConfigVerifyAccess2faViewModel
 import viewmodel.RegisterViewModel
 
 /**
  * Sign-in and sign-up. The centres that take new members are kept in memory: this app signs
- * members up at its one centre.
+ * members up at its one centre; the rest goes to the members server, through the settings data
+ * module's client.
  */
 val loginModule = module {
     // Texts and icons drawn on the centre's colour are white.
@@ -23,5 +31,11 @@ val loginModule = module {
             listOf(CentersToRegisterItem(1, androidContext().getString(R.string.txt_sign_up_default_center), "center-1"))
         )
     }
-    viewModel { RegisterViewModel(get(), get()) }
+    single { get<Retrofit>().create(AccessApi::class.java) }
+    single { AccessRepository(androidContext(), get(), get()) }
+    viewModel { RegisterViewModel(get(), get(), get()) }
+    viewModel { AccountSelectorViewModel(get(), get(), get()) }
+    viewModel { VerifyEmailViewModel(get(), get(), get()) }
+    viewModel { ConfigVerifyAccess2faViewModel(get(), get()) }
+    viewModel { RecoverDataViewModel(get()) }
 }

@@ -22,8 +22,8 @@ val screensModule = module {
     viewModel { DateRangeViewModel(get(), Color.WHITE) }
     viewModel { DietViewModel() }
     viewModel { DataDownloadViewModel(get()) }
-    viewModel { CreatePasswordViewModel(get()) }
-    viewModel { TermsViewModel() }
+    viewModel { CreatePasswordViewModel(get(), get()) }
+    viewModel { TermsViewModel(get()) }
     viewModel { InductionFormViewModel() }
     viewModel { QuestionnaireViewModel() }
     viewModel { AppFitViewModel() }

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.zalnerix.common.entities.api.login.Account
 import databinding.AccountSelectorBinding
-import dialogs.LoadingDialog
+import ni.LoadingDialog
 import loginviewmodels.AccountSelectorViewModel
 import observers.StrengthTestObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -7,8 +7,13 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import com.zalnerix.commonfunctions.composable.ComposableContainer
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import recoverdata.RecoverDataViewModel
 
 class RecoverDataAccessFragment : Fragment() {
+
+    val recoverViewModel: RecoverDataViewModel by viewModel()
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

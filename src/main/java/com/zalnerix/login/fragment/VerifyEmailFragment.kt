@@ -13,7 +13,7 @@ import com.proyecto.fit.tgcustom.R
 import loginbinding.FragmentVerifyEmailBinding
 import emailverification.VerifyEmailViewModel
 import kotlinx.coroutines.launch
-import loading.LoadingDialog
+import ni.LoadingDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -73,7 +73,7 @@ class VerifyEmailFragment : Fragment() {
                 requireActivity().onBackPressed()
             }
 
-            headerLayout.headerDoubleTextBinding.title.text = getString(R.string.txt_welcome_you)
+            headerLayout.headerDoubleTextBinding.titleText.text = getString(R.string.txt_welcome_you)
 
             // If reading the profile name throws, the message is still built, without the name.
             var name = ""

@@ -159,7 +159,7 @@ class SettingsActivityTest {
     @Test fun deletingTheAccountSignsOutAndEndsAtLogin() {
         start()
         confirmDeletion()
-        waitUntil { nav.currentDestination?.id == R.id.login }
+        waitUntil { nav.currentDestination?.id == R.id.sign_up_login }
         assertTrue(server.requests.any { it.method == "DELETE" })
         assertNull(preferences.getString("user_id", null))
     }

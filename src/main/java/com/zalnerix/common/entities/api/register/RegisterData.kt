@@ -3,8 +3,8 @@ package com.zalnerix.common.entities.api.register
 import java.io.Serializable
 
 /**
- * What the member typed in the sign-up form, carried through the sign-up steps. Fields the form
- * hides (last names, birthday, password) are empty.
+ * What the member typed in the sign-up form, carried through the sign-up steps, which add the
+ * birthday and height. Fields the form hides (last names, password) are empty.
  */
 data class RegisterData(
     val name: String,
@@ -14,5 +14,7 @@ data class RegisterData(
     val phoneNumber: String,
     val dni: String,
     val password: String,
-    val birthday: String
+    val birthday: String,
+    /** In centimetres, from the sign-up steps. */
+    val height: String = ""
 ) : Serializable

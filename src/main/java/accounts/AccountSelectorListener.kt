@@ -1,0 +1,7 @@
+package accounts
+
+import com.zalnerix.common.entities.api.login.Account
+
+interface AccountSelectorListener {
+    fun onAccountSelected(account: Account)
+}
