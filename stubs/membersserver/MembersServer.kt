@@ -25,6 +25,7 @@ import okhttp3.mockwebserver.RecordedRequest
  * "me" is the member named in the X-Member-Id header; an unknown member is a 404, and so is any
  * other request. Success answers carry a body (possibly empty), never a 204, which the app's
  * coroutine adapter cannot complete. Every request is kept in [requests] for tests to read.
+ * The health tests' and weighings' endpoints are in [health].
  */
 class MembersServer(private val port: Int = PORT) {
 
@@ -37,6 +38,7 @@ class MembersServer(private val port: Int = PORT) {
         var twoFactorActive = false
     }
 
+    val health = HealthRoutes()
     private val server = MockWebServer()
     private val gson = Gson()
     private val members = mutableMapOf<String, Member>()
@@ -83,9 +85,10 @@ class MembersServer(private val port: Int = PORT) {
         log += Request(method, path, body)
         val route = "$method $path"
         PROPERTIES.matchEntire(route)?.let { return setPermission(it.groupValues[1], body) }
-        if (route !in ME_ROUTES) return status(404)
+        if (route !in ME_ROUTES && !health.serves(route)) return status(404)
         val id = request.getHeader(MEMBER_ID_HEADER).orEmpty()
         val me = members[id] ?: return status(404)
+        health.answer(route, id, request.requestUrl?.queryParameter("type"), body)?.let { return it }
         return when (route) {
             "DELETE /members/me" -> status(200).also { members.remove(id) }
             "GET /members/me/profile" -> status(200).setBody(gson.toJson(me.profile))

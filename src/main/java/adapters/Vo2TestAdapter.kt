@@ -5,14 +5,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.activity.l_2
-import androidx.appcompat.widget.y_2
-import androidx.compose.ui.platform.p0_2
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import com.proyecto.fit.tgcustom.R
 import com.zalnerix.charts.LineChartExt
 import com.zalnerix.common.entities.api.healthtest.vo2test.V02TestData
 import com.zalnerix.commonfunctions.ui.HeaderAssistant
+import extensions.formatDecimalNumber
+import extensions.getPrecision
 import formatting.DateFormatter
 import headerdata.Vo2HeaderData
 import healthbindings.ContentVo2TestBinding
@@ -54,22 +54,22 @@ class Vo2TestAdapter(private val header: Vo2HeaderData, private val testData: V0
             var missingViewId = R.id.header_assistant
             // Each lookup first records its id, so the exception below names the first child that
             // was not found.
-            val headerAssistant = l_2.B(R.id.header_assistant, view) as HeaderAssistant?
+            val headerAssistant = ViewBindings.findChildViewById<View>(view, R.id.header_assistant) as HeaderAssistant?
             if (headerAssistant != null) {
                 missingViewId = R.id.line_chart_vO2_test
-                val lineChart = l_2.B(R.id.line_chart_vO2_test, view) as LineChartExt?
+                val lineChart = ViewBindings.findChildViewById<View>(view, R.id.line_chart_vO2_test) as LineChartExt?
                 if (lineChart != null) {
                     missingViewId = R.id.ly_legend
-                    val lyLegend = l_2.B(R.id.ly_legend, view) as LinearLayout?
+                    val lyLegend = ViewBindings.findChildViewById<View>(view, R.id.ly_legend) as LinearLayout?
                     if (lyLegend != null) {
                         missingViewId = R.id.tv_health_test_not_data
-                        val tvNotData = l_2.B(R.id.tv_health_test_not_data, view) as TextView?
+                        val tvNotData = ViewBindings.findChildViewById<View>(view, R.id.tv_health_test_not_data) as TextView?
                         if (tvNotData != null) {
                             missingViewId = R.id.tv_health_test_title
-                            val tvTitle = l_2.B(R.id.tv_health_test_title, view) as TextView?
+                            val tvTitle = ViewBindings.findChildViewById<View>(view, R.id.tv_health_test_title) as TextView?
                             if (tvTitle != null) {
                                 missingViewId = R.id.tv_legend_vO2_test
-                                val tvLegend = l_2.B(R.id.tv_legend_vO2_test, view) as TextView?
+                                val tvLegend = ViewBindings.findChildViewById<View>(view, R.id.tv_legend_vO2_test) as TextView?
                                 if (tvLegend != null) {
                                     val binding = ContentVo2TestBinding(
                                         rootLayout,
@@ -90,7 +90,7 @@ class Vo2TestAdapter(private val header: Vo2HeaderData, private val testData: V0
             // Reached only when one of the lookups above returned null.
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingViewId))
         }
-        val binding = MixedLayoutBinding.inflateInfoData(LayoutInflater.from(parent.context), parent)
+        val binding = MixedLayoutBinding.inflateInfoData(LayoutInflater.from(parent.context), parent as RecyclerView)
         return Vo2ItemViewHolder(binding)
     }
 
@@ -125,8 +125,8 @@ class Vo2TestAdapter(private val header: Vo2HeaderData, private val testData: V0
             val itemData = testData[position - 1]
             with(holder as Vo2ItemViewHolder) {
                 binding.firstText.text = DateFormatter.formatDate(itemView.context, itemData.date)
-                y_2.e(itemView, R.string.txt_milliliters_per_minute_large, binding.middleView as TextView)
-                (binding.lastView as TextView).text = p0_2.E(p0_2.C(itemData.vo2, 2))
+                (binding.middleView as TextView).setText(R.string.txt_milliliters_per_minute_large)
+                (binding.lastView as TextView).text = itemData.vo2.getPrecision(2).formatDecimalNumber()
             }
         }
     }

@@ -3,7 +3,6 @@ package adapters
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.p0_2
 import androidx.recyclerview.widget.RecyclerView
 import chartdata.ChartLineData
 import com.proyecto.fit.tgcustom.R
@@ -13,6 +12,8 @@ import com.zalnerix.common.entities.uimodel.health.weight.WeightDataDetailsType
 import com.zalnerix.healthtest.ui.fragments.weiginghistory.WeigingHistoryFragment
 import healthtestbinding.ContentWeigingHistoryBinding
 import healthtestbinding.ItemInfoWeigingHistoryBinding
+import extensions.formatDecimalNumber
+import extensions.getPrecision
 import formatting.DateFormatter
 import headerdata.HeaderData
 
@@ -67,7 +68,7 @@ class WeightHistoryAdapter(
                 if (weightItems.isNotEmpty()) {
                     WeightDataDetailsType.values().forEach { detailType ->
                         tabLayoutTabsFragment.addTab(tabLayoutTabsFragment.newTab().apply {
-                            text = view.context.getString(detailType.resourceText)
+                            text = root.context.getString(detailType.resourceText)
                         })
                     }
                     // Added once for each header holder that is created, not on every bind.
@@ -100,10 +101,10 @@ class WeightHistoryAdapter(
                     } else {
                         with(binding.lineChartWeightInfo) {
                             // Drop the previous data and axis state before drawing again
-                            m()
+                            fitScreen()
                             data?.clearValues()
-                            xAxis.h(null)
-                            i()
+                            xAxis.valueFormatter = null
+                            notifyDataSetChanged()
                             clear()
                             invalidate()
                             // When chartData is null, the chart stays cleared and has no data.
@@ -133,18 +134,18 @@ class WeightHistoryAdapter(
                     // branch here. Weight and muscle mass show the regional kilogram text. Body
                     // fat and water use the percentage string.
                     valueText.text = when (detailsType) {
-                        WeightDataDetailsType.WEIGHT -> "${p0_2.E(p0_2.C(itemData.weight, 1))} ${regionalConfig.kilogramsText}"
+                        WeightDataDetailsType.WEIGHT -> "${itemData.weight.getPrecision(1).formatDecimalNumber()} ${regionalConfig.kilogramsText}"
                         WeightDataDetailsType.BODY_FAT -> itemView.context.getString(
                             R.string.txt_percentage_label_android,
-                            p0_2.E(p0_2.C(itemData.massFat, 1))
+                            itemData.massFat.getPrecision(1).formatDecimalNumber()
                         )
-                        WeightDataDetailsType.MUSCLE_MASS -> "${p0_2.E(p0_2.C(itemData.massMuscle, 1))} ${regionalConfig.kilogramsText}"
-                        WeightDataDetailsType.VISCERAL_FAT -> p0_2.E(p0_2.C(itemData.adiposity, 0))
-                        WeightDataDetailsType.BONE_MASS -> p0_2.E(p0_2.C(itemData.massBone, 0))
-                        WeightDataDetailsType.PORCENTAGE_WATER -> itemView.context.getString(R.string.txt_percentage_label_android, p0_2.E(p0_2.C(itemData.water, 1)))
-                        WeightDataDetailsType.BASAL_METABOLISM -> "${p0_2.E(p0_2.C(itemData.tmb, 1))} Kcal"
-                        WeightDataDetailsType.IMC -> p0_2.E(p0_2.C(itemData.imc, 1))
-                        WeightDataDetailsType.DIARY_CALORIES -> p0_2.E(p0_2.C(itemData.dailyCalories, 1))
+                        WeightDataDetailsType.MUSCLE_MASS -> "${itemData.massMuscle.getPrecision(1).formatDecimalNumber()} ${regionalConfig.kilogramsText}"
+                        WeightDataDetailsType.VISCERAL_FAT -> itemData.adiposity.getPrecision(0).formatDecimalNumber()
+                        WeightDataDetailsType.BONE_MASS -> itemData.massBone.getPrecision(0).formatDecimalNumber()
+                        WeightDataDetailsType.PORCENTAGE_WATER -> itemView.context.getString(R.string.txt_percentage_label_android, itemData.water.getPrecision(1).formatDecimalNumber())
+                        WeightDataDetailsType.BASAL_METABOLISM -> "${itemData.tmb.getPrecision(1).formatDecimalNumber()} Kcal"
+                        WeightDataDetailsType.IMC -> itemData.imc.getPrecision(1).formatDecimalNumber()
+                        WeightDataDetailsType.DIARY_CALORIES -> itemData.dailyCalories.getPrecision(1).formatDecimalNumber()
                     }
 
                     // The info button is shown and made clickable only for weighing types 5 and 7.

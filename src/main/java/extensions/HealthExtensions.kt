@@ -19,6 +19,8 @@ fun roundDecimals(decimals: Int, value: Double): Double =
 
 fun Double.getPrecision(decimals: Int): Double = roundDecimals(decimals, this)
 
+fun Float.getPrecision(decimals: Int): Double = roundDecimals(decimals, toDouble())
+
 /**
  * At most two decimals, without trailing zeros and without grouping, with the device's decimal
  * separator: what the user sees and types back into a number field.
@@ -26,6 +28,8 @@ fun Double.getPrecision(decimals: Int): Double = roundDecimals(decimals, this)
 fun Double.formatDecimalNumber(): String = DecimalFormat("0.##").format(this)
 
 fun Double.toPounds(): Double = this * POUNDS_PER_KILOGRAM
+
+fun Float.toPounds(): Double = toDouble().toPounds()
 
 /**
  * Centimetres as feet and inches packed in one number: the whole part is the feet and the first

@@ -4,6 +4,8 @@ import android.content.Intent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -12,6 +14,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import app.ui.ActionCardContent
 import com.proyecto.fit.tgcustom.R
+import com.zalnerix.healthtest.ui.HealthTestActivity
 import com.zalnerix.home.HomeActivity
 import com.zalnerix.notifications.activity.NotificationHistoryActivity
 import com.zalnerix.settings.ui.SettingsActivity
@@ -26,16 +29,17 @@ fun ExtraScreen(homeActivity: HomeActivity) {
     val screens = listOf(
         R.string.txt_notification_history_title to NotificationHistoryActivity::class.java,
         R.string.tab_settings to SettingsActivity::class.java,
-    )
+    ).map { (title, activity) -> title to Intent(homeActivity, activity) } +
+        HealthTestActivity.screens.map { (title, destination) -> title to HealthTestActivity.intent(homeActivity, destination) }
     Column(
-        modifier = Modifier.padding(horizontal = 16.dp),
+        modifier = Modifier.padding(horizontal = 16.dp).verticalScroll(rememberScrollState()),
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
         TabTitle(R.string.tab_extra)
-        screens.forEach { (title, activity) ->
+        screens.forEach { (title, intent) ->
             // Empty extras rather than none: screens that read their arguments with navArgs need
             // a bundle even when nothing is passed.
-            val open = { homeActivity.startActivity(Intent(homeActivity, activity).putExtras(bundleOf())) }
+            val open = { homeActivity.startActivity(intent.putExtras(bundleOf())) }
             ActionCardContent(
                 color = colorResource(R.color.custom_color_default),
                 titleSection = stringResource(title),

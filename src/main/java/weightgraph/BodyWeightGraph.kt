@@ -3,7 +3,8 @@ package weightgraph
 import android.content.res.ColorStateList
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.u0_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.viewinterop.AndroidViewBinding
 import com.proyecto.fit.tgcustom.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
@@ -35,23 +36,23 @@ fun ManWeightGraph(
         // keeps its drawable's own colors.
         personStroke.imageTintList =
             ColorStateList.valueOf(
-                u0_2.l0(colorScheme)
+                Color(colorScheme.toULong()).toArgb()
             )
         selectorRightArmArrow.imageTintList = ColorStateList.valueOf(
-            u0_2.l0(colorScheme)
+            Color(colorScheme.toULong()).toArgb()
         )
         selectorLeftArmArrow.imageTintList = ColorStateList.valueOf(
-            u0_2.l0(colorScheme)
+            Color(colorScheme.toULong()).toArgb()
         )
         selectorLeftLegArrow.imageTintList = ColorStateList.valueOf(
-            u0_2.l0(colorScheme)
+            Color(colorScheme.toULong()).toArgb()
         )
         selectorRightLegArrow.imageTintList = ColorStateList.valueOf(
-            u0_2.l0(colorScheme)
+            Color(colorScheme.toULong()).toArgb()
         )
         selectorAbdomen.imageTintList =
             ColorStateList.valueOf(
-                u0_2.l0(colorScheme)
+                Color(colorScheme.toULong()).toArgb()
             )
         // Keep muscle* views paired with muscleKg* fields through getMuscleLabel, and grease*
         // views with bodyFatKg* fields through getGreaseLabel. Swapping a pair shows the wrong
@@ -109,23 +110,23 @@ fun WomanWeightGraph(
         personStroke.setImageResource(R.drawable.woman_stroke)
         personStroke.imageTintList =
             ColorStateList.valueOf(
-                u0_2.l0(colorScheme)
+                Color(colorScheme.toULong()).toArgb()
             )
         selectorRightArmArrow.imageTintList = ColorStateList.valueOf(
-            u0_2.l0(colorScheme)
+            Color(colorScheme.toULong()).toArgb()
         )
         selectorLeftArmArrow.imageTintList = ColorStateList.valueOf(
-            u0_2.l0(colorScheme)
+            Color(colorScheme.toULong()).toArgb()
         )
         selectorLeftLegArrow.imageTintList = ColorStateList.valueOf(
-            u0_2.l0(colorScheme)
+            Color(colorScheme.toULong()).toArgb()
         )
         selectorRightLegArrow.imageTintList = ColorStateList.valueOf(
-            u0_2.l0(colorScheme)
+            Color(colorScheme.toULong()).toArgb()
         )
         selectorAbdomen.imageTintList =
             ColorStateList.valueOf(
-                u0_2.l0(colorScheme)
+                Color(colorScheme.toULong()).toArgb()
             )
         muscleAbdomen.text = weightDataPro.muscleKgTrunk.getMuscleLabel(
             this.muscleAbdomen.context, regionalConfiguration

@@ -7,9 +7,9 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.activity.l_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
+import androidx.viewbinding.ViewBindings
 import com.proyecto.fit.tgcustom.R
 import databinding.WomanWeightPartDataGraphBinding
 
@@ -32,7 +32,7 @@ object WomanWeightGraphInflater {
 
         // Looks up a child view that the layout must contain, failing with its resource name otherwise
         fun required(id: Int): View {
-            val found: View? = l_2.B(id, root)
+            val found: View? = ViewBindings.findChildViewById(root, id)
             return found ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(id)
             )

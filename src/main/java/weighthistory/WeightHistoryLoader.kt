@@ -4,7 +4,7 @@ import com.zalnerix.common.entities.uimodel.health.weight.ActivityLevel
 import com.zalnerix.common.entities.uimodel.health.weight.WeightDataDetailsType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import vo.ApiResult
+import data.Resource as ApiResult
 
 /**
  * Loads the weight history and derives one chart series per WeightDataDetailsType, publishing the

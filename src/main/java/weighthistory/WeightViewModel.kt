@@ -3,8 +3,10 @@ package weighthistory
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
 import com.zalnerix.local.settings.SettingsManager
+import kotlinx.coroutines.launch
 
 /**
  * State of the manual weight entry. The screen converts every value to kilograms and centimetres
@@ -17,7 +19,7 @@ class WeightViewModel(
 
     private val _saveResult = MutableLiveData<Unit>()
 
-    /** Emits once each save has ended; the screen then leaves. */
+    /** Emits once each save has ended, saved or not; the screen then leaves. */
     val saveResult: LiveData<Unit> = _saveResult
 
     /** Heights and weights follow the length unit: anything but "cm" is feet, inches and pounds. */
@@ -35,10 +37,12 @@ class WeightViewModel(
         height: Int,
         date: String
     ) {
-        weightRepository.saveWeight(WeightRecord(date, weight, imc, percentageGrease, muscleMass, height))
         if (height > 0) {
             settingsManager.saveUserHeight(height.toDouble())
         }
-        _saveResult.value = Unit
+        viewModelScope.launch {
+            weightRepository.saveWeight(WeightRecord(date, weight, imc, percentageGrease, muscleMass, height))
+            _saveResult.value = Unit
+        }
     }
 }

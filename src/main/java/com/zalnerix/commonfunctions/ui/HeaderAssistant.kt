@@ -2,12 +2,28 @@ package com.zalnerix.commonfunctions.ui
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.Gravity
 import android.widget.FrameLayout
+import android.widget.ImageButton
+import com.proyecto.fit.tgcustom.R
 
 /**
- * The header of the assistant screens.
+ * The header of the assistant screens: an arrow at each side, whose taps the screen sets.
  */
 class HeaderAssistant @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : FrameLayout(context, attrs)
+) : FrameLayout(context, attrs) {
+    private val left = arrow(Gravity.START, 0f)
+    private val right = arrow(Gravity.END, 180f)
+
+    private fun arrow(gravity: Int, rotation: Float) = ImageButton(context).also {
+        it.setImageResource(R.drawable.ic_arrow_back)
+        it.rotation = rotation
+        addView(it, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, gravity))
+    }
+
+    fun setOnClickLeftListener(listener: () -> Unit) = left.setOnClickListener { listener() }
+
+    fun setOnClickRightListener(listener: () -> Unit) = right.setOnClickListener { listener() }
+}

@@ -65,5 +65,8 @@ class Center(private val timeZoneId: String) {
         get() = TimeZone.getTimeZone(timeZoneId)
 }
 
-/** The member's own data; the height is in centimetres, 0 when not known. */
-class UserData(val height: Double)
+/**
+ * The member's own data; the height is in centimetres, 0 when not known. The activity level
+ * (ActivityLevel's order) is not known to the app, so it stays sedentary.
+ */
+class UserData(val height: Double, val activityLevel: Int = 0)

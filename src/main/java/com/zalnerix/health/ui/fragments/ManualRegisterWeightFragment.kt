@@ -14,6 +14,7 @@ import androidx.navigation.NavController
 import androidx.navigation.findNavController
 
 import com.google.android.material.textfield.TextInputEditText
+import app.ui.clicks.ClickHandler
 import com.proyecto.fit.tgcustom.R
 import com.proyecto.fit.tgcustom.databinding.RegisterWeightBinding
 
@@ -131,18 +132,8 @@ class ManualRegisterWeightFragment : Fragment() {
         val dateStr = dateFormatter.format(Calendar.getInstance().time)
         binding.tietRegisterDate.setText(dateStr)
 
-        // The dialog always opens on the device's current date, not on the date already in the
-        // field.
-        binding.tietRegisterDate.setOnClickListener {
-            val calendar = Calendar.getInstance()
-            DatePickerDialog(
-                requireContext(),
-                dateSetListener,
-                calendar.get(Calendar.YEAR),
-                calendar.get(Calendar.MONTH),
-                calendar.get(Calendar.DAY_OF_MONTH)
-            ).show()
-        }
+        // The picker (ClickHandler 14) opens on the date in the field.
+        binding.tietRegisterDate.setOnClickListener(ClickHandler(14, this))
         binding.etHealthWeightInformation.doAfterTextChanged { checkSaveButton() }
 
         // The stored height is prefilled only when it is positive; otherwise the height inputs

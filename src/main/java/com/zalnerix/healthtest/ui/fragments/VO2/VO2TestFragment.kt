@@ -4,19 +4,22 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.p0_2
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.v0_2
+import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import healthtestbinding.FragmentV02TestBinding
 import callbacks.TracingCallbacks
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.fit.tgcustom.R
-import helpers.MathHelper
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import navigation.NavArgsLazy
-import navigation.NavController
+import androidx.navigation.NavArgsLazy
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import observers.TracingObserver
 import viewmodels.VO2TestViewModel
 import vo2.VO2TestFragmentArgs
@@ -24,19 +27,19 @@ import vo2.VO2TestFragmentArgs
 class VO2TestFragment : Fragment(), TracingCallbacks {
 
     private lateinit var navController: NavController
-    private lateinit var binding: FragmentV02TestBinding
+    lateinit var binding: FragmentV02TestBinding
     /**
      * Built when the fragment is constructed, so the scope is fetched once then; the owner
      * producer returns this fragment, which ties the view model to it.
      */
+    @OptIn(KoinInternalApi::class)
     private val viewModel: VO2TestViewModel by run {
         val ownerProducer = { this }
-        val scope = MathHelper.getScope(this)
-        v0_2.d(
-            this,
+        val scope = getKoinScope()
+        createViewModelLazy(
             VO2TestViewModel::class,
-            { ownerProducer().M() },
-            { p0_2.O(ownerProducer(), VO2TestViewModel::class, null, null, null, scope) }
+            { ownerProducer().viewModelStore },
+            factoryProducer = { KoinViewModelFactory(VO2TestViewModel::class, scope, null, null) }
         )
     }
     /**
@@ -44,7 +47,7 @@ class VO2TestFragment : Fragment(), TracingCallbacks {
      * arguments bundle.
      */
     private val navArgs by NavArgsLazy(VO2TestFragmentArgs::class) {
-        val bundle = A
+        val bundle = arguments
         bundle ?: throw IllegalStateException("Fragment $this has null arguments")
     }
     /**
@@ -64,14 +67,12 @@ class VO2TestFragment : Fragment(), TracingCallbacks {
         }
     }
 
-    override fun V0(savedInstanceState: Bundle?) {
-        super.V0(savedInstanceState)
-        FirebaseAnalytics.getInstance(s1()).a.c(
-            null, "View_Health_TestVO2", null, false
-        )
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        FirebaseAnalytics.getInstance(requireContext()).logEvent("View_Health_TestVO2", null)
     }
 
-    override fun W0(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -84,29 +85,29 @@ class VO2TestFragment : Fragment(), TracingCallbacks {
         return binding.root
     }
 
-    override fun Y0() {
-        viewModel.state.i(stateObserver)
-        super.Y0()
+    override fun onDestroyView() {
+        viewModel.state.removeObserver(stateObserver)
+        super.onDestroyView()
     }
 
-    override fun j1(view: View) {
-        navController = p0_2.B(view)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        navController = Navigation.findNavController(view)
 
         binding.recyclerView.setHasFixedSize(true)
-        binding.recyclerView.setLayoutManager(LinearLayoutManager(F0()))
+        binding.recyclerView.setLayoutManager(LinearLayoutManager(context))
 
-        viewModel.state.e(M0(), stateObserver)
+        viewModel.state.observe(viewLifecycleOwner, stateObserver)
         // Context is taken before launching, so the suspended load does not read it from the
         // fragment later.
-        val context = s1()
-        p0_2.Q(viewModel).launch {
+        val context = requireContext()
+        viewModel.viewModelScope.launch {
             viewModel.getQuestions(context)
         }
     }
 
     override fun onBackClick() {
         // If the call returns null, the back click is ignored.
-        D0()?.finish()
+        activity?.finish()
     }
     companion object{
         private const val DEFAULT_STATE = 0

@@ -4,50 +4,53 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.p0_2
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.v0_2
+import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import healthtestbinding.FragmentBloodPressureTestBinding
 import bloodpressure.BloodPressureTestFragmentArgs
 import callbacks.TracingCallbacks
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.fit.tgcustom.R
-import helpers.MathHelper
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import navigation.NavArgsLazy
-import navigation.NavController
+import androidx.navigation.NavArgsLazy
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import observers.FragmentObserver
 import viewmodels.BloodPressureTestViewModel
 
 class BloodPressureTestFragment : Fragment(), TracingCallbacks {
 
     private lateinit var navController: NavController
-    private lateinit var binding: FragmentBloodPressureTestBinding
+    lateinit var binding: FragmentBloodPressureTestBinding
     /**
      * Evaluated during construction: the scope is fetched once, and the owner producer makes this
      * fragment the view model's owner.
      */
+    @OptIn(KoinInternalApi::class)
     private val viewModel: BloodPressureTestViewModel by run {
         val ownerProducer = { this }
-        val scope = MathHelper.getScope(this)
-        v0_2.d(
-            this,
+        val scope = getKoinScope()
+        createViewModelLazy(
             BloodPressureTestViewModel::class,
-            { ownerProducer().M() },
-            { p0_2.O(ownerProducer(), BloodPressureTestViewModel::class, null, null, null, scope) }
+            { ownerProducer().viewModelStore },
+            factoryProducer = { KoinViewModelFactory(BloodPressureTestViewModel::class, scope, null, null) }
         )
     }
     /**
      * Throws IllegalStateException when navArgs is read and the fragment has no arguments bundle.
      */
     private val navArgs by NavArgsLazy(BloodPressureTestFragmentArgs::class) {
-        val bundle = A
+        val bundle = arguments
         bundle ?: throw IllegalStateException("Fragment $this has null arguments")
     }
     /**
-     * Kept as a field so the same instance is registered in j1 and released in Y0.
+     * Kept as a field so the same instance is registered in onViewCreated and released in onDestroyView.
      */
     private val stateObserver = FragmentObserver(17, this)
 
@@ -63,14 +66,12 @@ class BloodPressureTestFragment : Fragment(), TracingCallbacks {
         }
     }
 
-    override fun V0(savedInstanceState: Bundle?) {
-        super.V0(savedInstanceState)
-        FirebaseAnalytics.getInstance(s1()).a.c(
-            null, "View Health_TensionArterial", null, false
-        )
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        FirebaseAnalytics.getInstance(requireContext()).logEvent("View Health_TensionArterial", null)
     }
 
-    override fun W0(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -83,28 +84,28 @@ class BloodPressureTestFragment : Fragment(), TracingCallbacks {
         return binding.root
     }
 
-    override fun Y0() {
-        viewModel.state.i(stateObserver)
-        super.Y0()
+    override fun onDestroyView() {
+        viewModel.state.removeObserver(stateObserver)
+        super.onDestroyView()
     }
 
-    override fun j1(view: View) {
-        navController = p0_2.B(view)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        navController = Navigation.findNavController(view)
 
         binding.recyclerView.setHasFixedSize(true)
-        binding.recyclerView.setLayoutManager(LinearLayoutManager(s1()))
+        binding.recyclerView.setLayoutManager(LinearLayoutManager(requireContext()))
 
-        viewModel.state.e(M0(), stateObserver)
+        viewModel.state.observe(viewLifecycleOwner, stateObserver)
         // Captured before the coroutine starts, so the question load keeps this context after
         // suspending.
-        val context = s1()
-        p0_2.Q(viewModel).launch {
+        val context = requireContext()
+        viewModel.viewModelScope.launch {
             viewModel.getQuestions(context)
         }
     }
 
     override fun onBackClick() {
-        D0()?.finish()
+        activity?.finish()
     }
     companion object{
         private const val DEFAULT_STATE = 0

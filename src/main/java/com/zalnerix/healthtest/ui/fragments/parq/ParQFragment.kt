@@ -10,6 +10,7 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
+import adapters.HealthTestAdapter
 import callbacks.FragmentCallbacks
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.fit.tgcustom.R
@@ -76,7 +77,7 @@ class ParQFragment : Fragment(), FragmentCallbacks {
     }
 
     private val onStatusChanged = Observer<Status2> { status ->
-
+        if (status == Status2.SUCCESS) binding.recyclerView.adapter = HealthTestAdapter(viewModel.state.data.value.orEmpty())
     }
 
     override fun onBackPressed() {

@@ -15,6 +15,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.fit.tgcustom.R
 import healthtestbinding.FragmentStrengthTestBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import adapters.HealthTestAdapter
 import adapters.HealthTestRepository
 import strengthargs.StrengthTestArgs
 import viewmodels.StrengthTestViewModel
@@ -83,6 +84,7 @@ class StrengthTestFragment : Fragment(), StrengthTestCallbacks<String> {
 
         binding.mStrengthRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.mStrengthRecyclerView.setHasFixedSize(true)
+        binding.mStrengthRecyclerView.adapter = HealthTestAdapter(viewModel.items, viewModel.types, { viewModel.mType.value }, this)
         viewModel.mType.observe(viewLifecycleOwner, observer)
 
         // Runs on every view creation, so the list reloads whenever this screen is shown again.

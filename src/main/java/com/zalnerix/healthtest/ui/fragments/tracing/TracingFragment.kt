@@ -10,6 +10,7 @@ import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
+import adapters.HealthTestAdapter
 import callbacks.TracingCallbacks
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.fit.tgcustom.R
@@ -39,7 +40,7 @@ class TracingFragment : Fragment(), TracingCallbacks {
         const val DEFAULT_INDEX = 0
     }
 
-    override fun navigateToSettings() {
+    override fun onSettingsClick() {
         // Only navigate while this screen is the current destination
         val destination = navController.currentDestination
         // Navigating from another destination would throw, so repeated calls after leaving are
@@ -77,13 +78,14 @@ class TracingFragment : Fragment(), TracingCallbacks {
         binding.mTracingRecyclerView.setHasFixedSize(true)
         binding.mTracingRecyclerView.layoutManager =
             LinearLayoutManager(context)
+        binding.mTracingRecyclerView.adapter = HealthTestAdapter(viewModel.items)
 
         viewModel.mType.observe(viewLifecycleOwner, observer)
         // Called on each view creation, so tracing data reloads every time the screen is shown.
         viewModel.getTracing()
     }
 
-    override fun finishActivity() {
+    override fun onBackClick() {
         // Does nothing when the fragment is not attached to an activity.
         activity?.finish()
     }

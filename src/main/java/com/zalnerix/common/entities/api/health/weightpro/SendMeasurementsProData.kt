@@ -49,4 +49,5 @@ fun SendMeasurementsProData.toWeightDataPro(
     height = height.toInt(),
     fatBody = bfr,
     fatBodyWeight = detail.fatMassBody,
+    boneMass = boneMass,
 )

@@ -1,6 +1,8 @@
 package com.zalnerix.common.entities.uimodel.health.weight
 
-import androidx.compose.ui.platform.p0_2
+import extensions.formatDecimalNumber
+import extensions.getPrecision
+import extensions.toPounds
 
 import com.proyecto.fit.tgcustom.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
@@ -9,7 +11,7 @@ object WeightDataMapper {
 
     /**
      * Builds one detail row per measurement. The result is a new list on every call, and rows stay
-     * in the order written here. Only weight, muscle mass and bone mass go through p0_2.W. The
+     * in the order written here. Only weight, muscle mass and bone mass go through toPounds. The
      * percentages, IMC, visceral fat and basal metabolism are always passed on unchanged.
      */
     fun getListWeightDetailsBascule(
@@ -20,51 +22,45 @@ object WeightDataMapper {
 
         // The unit switch depends on centimetersText being exactly "cm", which is case-sensitive;
         // kilogramsText only supplies the label shown next to the value. Any other length label,
-        // including an empty one, sends the three mass values through p0_2.W.
+        // including an empty one, sends the three mass values through toPounds.
         return arrayListOf(
             WeightDataDetails(
                 type = WeightDataDetailsType.WEIGHT,
-                value = p0_2.E(
-                    p0_2.D(
-                        2,
-                        if (regionalConfiguration.centimetersText != "cm") p0_2.W(data.weight).toFloat()
-                        else data.weight
-                    )
-                ),
+                value = (
+                    if (regionalConfiguration.centimetersText != "cm") data.weight.toPounds().toFloat()
+                    else data.weight
+                ).getPrecision(2).formatDecimalNumber(),
                 unit = regionalConfiguration.kilogramsText,
                 description = R.string.txt_description_weight
             ),
             WeightDataDetails(
                 type = WeightDataDetailsType.BODY_FAT,
-                value = p0_2.E(p0_2.D(2, data.bodyFat)),
+                value = data.bodyFat.getPrecision(2).formatDecimalNumber(),
                 unit = "%",
                 description = R.string.txt_fat_description
             ),
             WeightDataDetails(
                 type = WeightDataDetailsType.MUSCLE_MASS,
-                value = p0_2.E(
-                    p0_2.D(
-                        2,
-                        if (regionalConfiguration.centimetersText != "cm") p0_2.W(data.muscleMass).toFloat()
-                        else data.muscleMass
-                    )
-                ),
+                value = (
+                    if (regionalConfiguration.centimetersText != "cm") data.muscleMass.toPounds().toFloat()
+                    else data.muscleMass
+                ).getPrecision(2).formatDecimalNumber(),
                 unit = regionalConfiguration.kilogramsText,
                 description = R.string.txt_mass_muscle_description
             ),
             WeightDataDetails(
                 type = WeightDataDetailsType.IMC,
-                value = p0_2.E(p0_2.D(2, data.imc)),
+                value = data.imc.getPrecision(2).formatDecimalNumber(),
                 description = R.string.txt_imc_description
             ),
             WeightDataDetails(
                 type = WeightDataDetailsType.VISCERAL_FAT,
-                value = p0_2.E(p0_2.D(2, data.visceralFat)),
+                value = data.visceralFat.getPrecision(2).formatDecimalNumber(),
                 description = R.string.txt_adiposity_description
             ),
             WeightDataDetails(
                 type = WeightDataDetailsType.BASAL_METABOLISM,
-                value = p0_2.E(p0_2.D(2, data.basalMetabolism)),
+                value = data.basalMetabolism.getPrecision(2).formatDecimalNumber(),
                 unit = "Kcal",
                 description = R.string.txt_tmb_description
             ),
@@ -79,19 +75,16 @@ object WeightDataMapper {
             ),
             WeightDataDetails(
                 type = WeightDataDetailsType.BONE_MASS,
-                value = p0_2.E(
-                    p0_2.D(
-                        2,
-                        if (regionalConfiguration.centimetersText != "cm") p0_2.W(data.boneMass).toFloat()
-                        else data.boneMass
-                    )
-                ),
+                value = (
+                    if (regionalConfiguration.centimetersText != "cm") data.boneMass.toPounds().toFloat()
+                    else data.boneMass
+                ).getPrecision(2).formatDecimalNumber(),
                 unit = regionalConfiguration.kilogramsText,
                 description = R.string.txt_mass_bone_description
             ),
             WeightDataDetails(
                 type = WeightDataDetailsType.PORCENTAGE_WATER,
-                value = p0_2.E(p0_2.D(2, data.percentageWater)),
+                value = data.percentageWater.getPrecision(2).formatDecimalNumber(),
                 unit = "%",
                 description = R.string.txt_water_description
             ),
@@ -109,48 +102,42 @@ object WeightDataMapper {
         regionalConfiguration: RegionalConfigurationDataSettings,
         activityLevel: ActivityLevel
     ): ArrayList<WeightDataProDetails> {
-        // The daily calories row is the only one not formatted through p0_2.E and p0_2.D with 2.
+        // The daily calories row is the only one not rounded to 2 decimals and formatted.
         // Its value is the plain toString of diaryComsumedCalies for the given activity level and
         // basal metabolism. IMC and visceral fat have no unit on either list.
         return arrayListOf(
             WeightDataProDetails(
                 type = WeightDataDetailsType.WEIGHT,
-                value = p0_2.E(
-                    p0_2.D(
-                        2,
-                        if (regionalConfiguration.centimetersText != "cm") p0_2.W(data.weight).toFloat()
-                        else data.weight
-                    )
-                ),
+                value = (
+                    if (regionalConfiguration.centimetersText != "cm") data.weight.toPounds().toFloat()
+                    else data.weight
+                ).getPrecision(2).formatDecimalNumber(),
                 unit = regionalConfiguration.kilogramsText,
                 description = R.string.txt_description_weight
             ),
             WeightDataProDetails(
                 type = WeightDataDetailsType.BODY_FAT,
-                value = p0_2.E(p0_2.D(2, data.bodyFatPercentage)),
+                value = data.bodyFatPercentage.getPrecision(2).formatDecimalNumber(),
                 unit = "%",
                 description = R.string.txt_fat_description
             ),
             WeightDataProDetails(
                 type = WeightDataDetailsType.MUSCLE_MASS,
-                value = p0_2.E(
-                    p0_2.D(
-                        2,
-                        if (regionalConfiguration.centimetersText != "cm") p0_2.W(data.muscleMass).toFloat()
-                        else data.muscleMass
-                    )
-                ),
+                value = (
+                    if (regionalConfiguration.centimetersText != "cm") data.muscleMass.toPounds().toFloat()
+                    else data.muscleMass
+                ).getPrecision(2).formatDecimalNumber(),
                 unit = regionalConfiguration.kilogramsText,
                 description = R.string.txt_mass_muscle_description
             ),
             WeightDataProDetails(
                 type = WeightDataDetailsType.IMC,
-                value = p0_2.E(p0_2.D(2, data.imc)),
+                value = data.imc.getPrecision(2).formatDecimalNumber(),
                 description = R.string.txt_imc_description
             ),
             WeightDataProDetails(
                 type = WeightDataDetailsType.BASAL_METABOLISM,
-                value = p0_2.E(p0_2.D(2, data.basalMetabolism)),
+                value = data.basalMetabolism.getPrecision(2).formatDecimalNumber(),
                 unit = "Kcal",
                 description = R.string.txt_tmb_description
             ),
@@ -165,25 +152,22 @@ object WeightDataMapper {
             ),
             WeightDataProDetails(
                 type = WeightDataDetailsType.BONE_MASS,
-                value = p0_2.E(
-                    p0_2.D(
-                        2,
-                        if (regionalConfiguration.centimetersText != "cm") p0_2.W(data.boneMass).toFloat()
-                        else data.boneMass
-                    )
-                ),
+                value = (
+                    if (regionalConfiguration.centimetersText != "cm") data.boneMass.toPounds().toFloat()
+                    else data.boneMass
+                ).getPrecision(2).formatDecimalNumber(),
                 unit = regionalConfiguration.kilogramsText,
                 description = R.string.txt_mass_bone_description
             ),
             WeightDataProDetails(
                 type = WeightDataDetailsType.PORCENTAGE_WATER,
-                value = p0_2.E(p0_2.D(2, data.percentageWater)),
+                value = data.percentageWater.getPrecision(2).formatDecimalNumber(),
                 unit = "%",
                 description = R.string.txt_water_description
             ),
             WeightDataProDetails(
                 type = WeightDataDetailsType.VISCERAL_FAT,
-                value = p0_2.E(p0_2.D(2, data.visceralFat)),
+                value = data.visceralFat.getPrecision(2).formatDecimalNumber(),
                 description = R.string.txt_adiposity_description
             ),
         )

@@ -1,0 +1,6 @@
+package layoutbindings
+
+import android.widget.LinearLayout
+
+/** A row laid out as one LinearLayout. */
+class LinearBinding(val root: LinearLayout)

@@ -1,0 +1,6 @@
+package parqargs
+
+import androidx.navigation.NavArgs
+
+/** The screen takes no arguments. */
+class ParQFragmentArgs : NavArgs

@@ -1,0 +1,6 @@
+package rockportargs
+
+import androidx.navigation.NavArgs
+
+/** The screen takes no arguments. */
+class RockportTestFragmentArgs : NavArgs

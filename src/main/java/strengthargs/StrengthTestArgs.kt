@@ -1,0 +1,6 @@
+package strengthargs
+
+import androidx.navigation.NavArgs
+
+/** The screen takes no arguments. */
+class StrengthTestArgs : NavArgs

@@ -1,0 +1,6 @@
+package tracingargs
+
+import androidx.navigation.NavArgs
+
+/** The screen takes no arguments. */
+class TracingArgs : NavArgs
