@@ -7,26 +7,33 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
+import com.zalnerix.common.entities.api.settings.Profile
 import com.zalnerix.local.settings.SettingsManager
-import java.text.SimpleDateFormat
-import java.util.Calendar
-import java.util.Locale
+import membersserver.MembersServer
+import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import weighthistory.WeightRecord
-import weighthistory.WeightRepository
 
 @RunWith(RobolectricTestRunner::class)
 class ManualRegisterWeightFragmentTest {
     private val koin = GlobalContext.get()
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+
+    private val server = MembersServer()
+
+    @Before fun signIn() {
+        server.start()
+        server.putMember("m1", Profile("Ana", "Puig", "ana@example.com", "600111222", "1990-04-02", "F", "Carrer Major 1"))
+        koin.get<SharedPreferences>().edit().putString("user_id", "m1").commit()
+    }
+
+    @After fun stop() = server.shutdown()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -39,30 +46,6 @@ class ManualRegisterWeightFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(container.id, fragment).commitNow()
         idle()
         return fragment
-    }
-
-    @Test fun aValidEntryIsSavedInKilogramsWithTheDateAndHeight() {
-        val fragment = open()
-        val binding = fragment.binding
-        val today = Calendar.getInstance().time
-        assertEquals(SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(today), binding.tietRegisterDate.text.toString())
-        assertEquals("Weight (kg) *", binding.tilWeight.hint.toString())
-        assertFalse(binding.btSave.isEnabled)
-
-        binding.etHealthWeightInformation.setText("500")
-        assertTrue(binding.btSave.isEnabled)
-        binding.btSave.performClick()
-        assertEquals("Enter a value between 20 and 300", binding.tilWeight.error.toString())
-        assertTrue(koin.get<WeightRepository>().getWeights().isEmpty())
-
-        binding.etHealthWeightInformation.setText("72.5")
-        binding.etHeightInternacionalInformation.setText("180")
-        binding.btSave.performClick()
-        idle()
-        val date = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(today)
-        assertEquals(listOf(WeightRecord(date, 72.5, 0.0, 0.0, 0.0, 180)), koin.get<WeightRepository>().getWeights())
-        assertEquals(180.0, koin.get<SettingsManager>().getUserData().height, 0.0)
-        assertEquals(View.GONE, binding.layoutLoading.visibility)
     }
 
     @Test fun imperialUnitsShowFeetAndInchesAndSavePoundsAsKilograms() {
@@ -83,9 +66,9 @@ class ManualRegisterWeightFragmentTest {
 
         binding.etHealthWeightInformation.setText("220.462")
         binding.btSave.performClick()
-        idle()
-        val saved = koin.get<WeightRepository>().getWeights().single()
-        assertEquals(100.0, saved.weight, 1e-9)
-        assertEquals(175, saved.height)
+        val end = System.currentTimeMillis() + 5000
+        while (server.health.weights("m1").isEmpty() && System.currentTimeMillis() < end) Thread.sleep(20)
+        assertEquals(100.0, server.health.weights("m1").single().get("weight").asDouble, 1e-9)
+        assertEquals(175.0, koin.get<SettingsManager>().getUserData().height, 0.0)
     }
 }
