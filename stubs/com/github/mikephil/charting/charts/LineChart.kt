@@ -20,7 +20,7 @@ open class LineChart @JvmOverloads constructor(context: Context, attrs: Attribut
             invalidate()
         }
     val xAxis = XAxis()
-    private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { strokeWidth = 4f; textSize = 24f }
+    private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { strokeWidth = 4f; textSize = 20f; textAlign = Paint.Align.CENTER }
 
     /** Draws again from the data as it is now. */
     fun notifyDataSetChanged() = invalidate()
@@ -41,7 +41,7 @@ open class LineChart @JvmOverloads constructor(context: Context, attrs: Attribut
         val minY = entries.minOf { it.y }
         val rangeY = (entries.maxOf { it.y } - minY).takeIf { it > 0f } ?: 1f
         val plotHeight = height - 2 * paint.textSize
-        fun px(x: Float) = paint.textSize + x / maxX * (width - 2 * paint.textSize)
+        fun px(x: Float) = 3 * paint.textSize + x / maxX * (width - 6 * paint.textSize)
         fun py(y: Float) = paint.textSize + (1 - (y - minY) / rangeY) * (plotHeight - paint.textSize)
         sets.forEach { set ->
             paint.color = set.color

@@ -14,8 +14,8 @@ class HeaderAssistant @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
-    private val left = arrow(Gravity.START, 0f)
-    private val right = arrow(Gravity.END, 180f)
+    private val left = arrow(Gravity.START, -90f)
+    private val right = arrow(Gravity.END, 90f)
 
     private fun arrow(gravity: Int, rotation: Float) = ImageButton(context).also {
         it.setImageResource(R.drawable.ic_arrow_back)
