@@ -15,11 +15,13 @@ import com.proyecto.fit.tgcustom.R
 import com.zalnerix.home.HomeActivity
 import com.zalnerix.notifications.activity.NotificationHistoryActivity
 import com.zalnerix.settings.ui.SettingsActivity
+import ij.ShopNavFragment
 import presentation.TabTitle
+import shop.ui.FragmentHost
 
 /**
  * The screens that no other part of the app opens, one card each; a tap starts the card's
- * activity.
+ * activity. Below them, the shop's way in (ShopNavFragment).
  */
 @Composable
 fun ExtraScreen(homeActivity: HomeActivity) {
@@ -45,5 +47,6 @@ fun ExtraScreen(homeActivity: HomeActivity) {
                 content = {}
             )
         }
+        FragmentHost(Modifier.weight(1f)) { ShopNavFragment() }
     }
 }

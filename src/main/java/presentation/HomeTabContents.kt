@@ -1,8 +1,12 @@
 package presentation
 
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import com.proyecto.fit.tgcustom.R
+import shop.ui.FragmentHost
+import shop.ui.ShopFragment
 
 /**
  * The contents of the tabs whose features fill them later; each shows its tab's title.
@@ -10,5 +14,5 @@ import com.proyecto.fit.tgcustom.R
 object HomeTabContents {
     val secondTab: @Composable (NavBackStackEntry) -> Unit = { TabTitle(R.string.tab_training) }
     val fourthTab: @Composable (NavBackStackEntry) -> Unit = { TabTitle(R.string.tab_chat) }
-    val fifthTab: @Composable (NavBackStackEntry) -> Unit = { TabTitle(R.string.txt_marketplace_label) }
+    val fifthTab: @Composable (NavBackStackEntry) -> Unit = { FragmentHost(Modifier.fillMaxSize()) { ShopFragment() } }
 }

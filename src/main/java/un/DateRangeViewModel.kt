@@ -23,5 +23,7 @@ class DateRangeViewModel(colorConfig: ColorConfig, onPrimaryColor: Int) : ViewMo
      */
     data class Appearance(val primaryColor: Int, val secondaryColor: Int) {
         fun primaryStyle(): Int = primaryColor
+
+        fun secondaryStyle(): Int = secondaryColor
     }
 }

@@ -9,7 +9,7 @@ import com.proyecto.fit.tgcustom.R
 import com.zalnerix.common.entities.api.shop.Product
 import listeners.ProductListener
 import shopbinding.ProductItemBinding
-import shopnav.ShopNavFragment
+import ij.ShopNavFragment
 
 /**
  * The listener must be a ShopNavFragment, but it is used only as a ProductListener.

@@ -1,10 +1,11 @@
 package shop.ui
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.activity.l_2
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.ItemProductImageBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -45,7 +46,7 @@ class ProductImageAdapter(private val images: ArrayList<UrlImage>) :
             .inflate(R.layout.item_image_product, parent, false)
         // A layout without this view fails here with the resource name, instead of later during a
         // bind.
-        val photoView = l_2.B(R.id.iv_shop_image_product, view) as PhotoView?
+        val photoView = ViewBindings.findChildViewById<View>(view, R.id.iv_shop_image_product) as PhotoView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.iv_shop_image_product)
             )

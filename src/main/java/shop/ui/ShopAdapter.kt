@@ -3,7 +3,7 @@ package shop.ui
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.d0_2
+import androidx.fragment.app.FragmentManager
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -15,12 +15,13 @@ import com.proyecto.fit.tgcustom.R
 import com.zalnerix.common.entities.api.Currency
 import com.zalnerix.common.entities.api.shop.Product
 import com.zalnerix.common.entities.api.shop.ShopHighlightsProducts
+import com.zalnerix.common.entities.api.shop.categories.ShopCategoryItemDto
 import com.zalnerix.common.entities.api.shop.categories.ShopCategoriesDto
 import com.zalnerix.common.entities.uimodel.shop.ModeShopAdapterTypeEnum
 import ordering.OrderType
-import productrows.ProductPairViewHolder
+import ui.shop.product.ProductViewHolder as ProductPairViewHolder
 import shopbinding.HeaderCategoryShopBinding
-import templatebinding.ItemSelfTrainingTemplateBinding
+import databinding.ItemSelfTrainingTemplateBinding
 
 /**
  * A paged list of product rows, two products per row with the second optional, after one header at
@@ -29,7 +30,7 @@ import templatebinding.ItemSelfTrainingTemplateBinding
  */
 class ShopAdapter(
     private val delegate: ShopCallback,
-    private val fragmentManager: d0_2,
+    private val fragmentManager: FragmentManager,
     var filterState: ShopFilterState,
     private val categories: ShopCategoriesDto,
     private val currency: Currency,
@@ -55,7 +56,7 @@ class ShopAdapter(
     /**
      * Filters and their labels are replaced together, and the header shows these labels.
      */
-    override fun onFiltersChanged(filters: LinkedHashMap<String, ArrayList<String>>?, filterLabelsTvList: ArrayList<String>) {
+    override fun onFiltersChanged(filters: LinkedHashMap<ShopCategoryItemDto, String>, filterLabelsTvList: ArrayList<String>) {
         filterState.filters = filters
         filterState.filterLabels = filterLabelsTvList
         delegate.onFiltersUpdated()

@@ -5,7 +5,7 @@ import com.zalnerix.common.entities.api.shop.categories.ShopCategoryItemDto
 interface ShopCategoryListener {
     fun onCategoryClicked(category: ShopCategoryItemDto)
     /**
-     * First is the chosen category and second a string, and either may be null.
+     * First is the chosen category and second its name.
      */
-    fun onFiltersApplied(selectedFilters: Pair<ShopCategoryItemDto?, String?>)
+    fun onFiltersApplied(selectedFilters: Pair<ShopCategoryItemDto, String>)
 }

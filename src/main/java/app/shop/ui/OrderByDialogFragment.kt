@@ -7,7 +7,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import com.proyecto.fit.tgcustom.R
-import order.OrderType
+import app.ui.clicks.ClickHandler
+import ordering.OrderType
 import org.koin.android.ext.android.inject
 import shopbinding.OrderByDialogBinding
 import un.DateRangeViewModel
@@ -38,11 +39,7 @@ class OrderByDialogFragment : DialogFragment() {
         // Shows the preset order. With null, every option is unchecked and Apply stays disabled.
         selectOrder(selectedOrder)
 
-        binding.btnApply.setOnClickListener {
-            // With no order chosen, the listener is not called, but the dialog still closes.
-            selectedOrder?.let { filterListener?.onOrderSelected(it) }
-            dismiss()
-        }
+        binding.btnApply.setOnClickListener(ClickHandler(APPLY_CLICK, this))
 
         binding.btnClose.setOnClickListener {
             dismiss()
@@ -51,22 +48,22 @@ class OrderByDialogFragment : DialogFragment() {
         // Each option sets the order, then selectOrder unchecks the others, so only one stays
         // checked.
         binding.rbMostRecent.setOnClickListener {
-            selectedOrder = OrderType.ByMostRecentST
+            selectedOrder = OrderType.ASCENDING_PRICE
             selectOrder(selectedOrder)
         }
 
         binding.rbOldest.setOnClickListener {
-            selectedOrder = OrderType.ByOldestST
+            selectedOrder = OrderType.DESCENDING_PRICE
             selectOrder(selectedOrder)
         }
 
         binding.rbAlphabeticalAsc.setOnClickListener {
-            selectedOrder = OrderType.ByAlphabeticalAscST
+            selectedOrder = OrderType.ORDER_AZ
             selectOrder(selectedOrder)
         }
 
         binding.rbAlphabeticalDesc.setOnClickListener {
-            selectedOrder = OrderType.ByAlphabeticalDescST
+            selectedOrder = OrderType.ORDER_ZA
             selectOrder(selectedOrder)
         }
 
@@ -89,22 +86,22 @@ class OrderByDialogFragment : DialogFragment() {
         alphabeticalDesc.isChecked = false
 
         when (order) {
-            OrderType.ByMostRecentST -> {
+            OrderType.ASCENDING_PRICE -> {
                 mostRecent.isChecked = true
                 selectedOrder = order
                 apply.isEnabled = true
             }
-            OrderType.ByOldestST -> {
+            OrderType.DESCENDING_PRICE -> {
                 oldest.isChecked = true
                 selectedOrder = order
                 apply.isEnabled = true
             }
-            OrderType.ByAlphabeticalAscST -> {
+            OrderType.ORDER_AZ -> {
                 alphabeticalAsc.isChecked = true
                 selectedOrder = order
                 apply.isEnabled = true
             }
-            OrderType.ByAlphabeticalDescST -> {
+            OrderType.ORDER_ZA -> {
                 alphabeticalDesc.isChecked = true
                 selectedOrder = order
                 apply.isEnabled = true
@@ -119,10 +116,14 @@ class OrderByDialogFragment : DialogFragment() {
     }
 
     interface OrderSelectionListener {
-        fun onOrderSelected(order: OrderType)
+        /** A null order resets the sorting. */
+        fun onOrderSelected(order: OrderType?)
     }
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** ClickHandler's kind for Apply: any kind it has no case for. */
+        private const val APPLY_CLICK = 29
     }
 }

@@ -5,16 +5,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.o
+import androidx.fragment.app.DialogFragment
 import com.proyecto.fit.tgcustom.R
+import com.zalnerix.common.entities.api.shop.categories.ShopCategoriesDto
 import com.zalnerix.common.entities.api.shop.categories.ShopCategoryItemDto
 import org.koin.android.ext.android.inject
 import shop.ui.ShopCategoryAdapter
 import shop.ui.ShopCategoryListener
 import shopbinding.ShopFilterDialogBinding
-import viewmodel.DateRangeViewModel
+import un.DateRangeViewModel
 
-class ShopFilterDialogFragment : o(), ShopCategoryListener {
+class ShopFilterDialogFragment() : DialogFragment(), ShopCategoryListener {
 
     private val viewModel: DateRangeViewModel by inject()
     private lateinit var binding: ShopFilterDialogBinding
@@ -30,18 +31,33 @@ class ShopFilterDialogFragment : o(), ShopCategoryListener {
      */
     lateinit var categorySelected: ShopCategoryItemDto
 
-    override fun V0(savedInstanceState: Bundle?) {
-        super.V0(savedInstanceState)
-        A1(R.style.Theme_MyApp)
+    /**
+     * ShopFilterDialogProvider's form: the dialog of [categoryId] among [categoryResponse]'s
+     * categories. The provider passes null for the last two; [unused] is read by nothing.
+     */
+    constructor(
+        origin: String,
+        categoryResponse: ShopCategoriesDto,
+        categoryId: String,
+        filterListener: FilterSelectionListener?,
+        @Suppress("UNUSED_PARAMETER") unused: Any?
+    ) : this() {
+        categorySelected = categoryResponse.categories.first { it.id == categoryId }
+        this.filterListener = filterListener
     }
 
-    override fun W0(
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.Theme_MyApp)
+    }
+
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(
-            G0(),
+            layoutInflater,
             R.layout.dialog_filter_in_category_shop,
             container,
             false
@@ -51,12 +67,12 @@ class ShopFilterDialogFragment : o(), ShopCategoryListener {
         return binding.root
     }
 
-    override fun j1(view: View) {
-        binding.toolbar.title = K0(R.string.txt_filter_in)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.toolbar.setTitle(getString(R.string.txt_filter_in))
         binding.tvCategoryName.text = categorySelected.name
 
-        binding.toolbar.toolbarBinding.btnBack.setOnClickListener {
-            w1(false, false)
+        binding.toolbar.toolbarBinding.ibBack.setOnClickListener {
+            dismiss()
         }
 
         // Apply stays disabled until at least one filter is selected.
@@ -76,7 +92,7 @@ class ShopFilterDialogFragment : o(), ShopCategoryListener {
                 filterNames.add(key.value)
             }
             filterListener?.onFiltersChanged(selectedFilters, filterNames)
-            w1(false, false)
+            dismiss()
         }
 
     }

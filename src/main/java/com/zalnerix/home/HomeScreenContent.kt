@@ -54,4 +54,6 @@ fun HomeActivity.HomeScreenContent(activity: HomeActivity) {
 
     // The observer registers on resume, and the effect above unregisters on dispose.
     OnLifecycleEvent(ColorReceiverLifecycleObserver(context, colorChangeReceiver)::onEvent)
+
+    ShopNavReceiverEffect(activity)
 }

@@ -1,0 +1,7 @@
+package listeners
+
+import com.zalnerix.common.entities.api.shop.Product
+
+interface ProductListener {
+    fun onProductClick(product: Product)
+}

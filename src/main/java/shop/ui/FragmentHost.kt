@@ -1,0 +1,28 @@
+package shop.ui
+
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentContainerView
+
+/**
+ * Shows the fragment that [create] makes in this place of a Compose screen, in the activity's
+ * fragment manager, until the place leaves the composition.
+ */
+@Composable
+fun FragmentHost(modifier: Modifier = Modifier, create: () -> Fragment) {
+    val manager = (LocalContext.current as FragmentActivity).supportFragmentManager
+    val containerId = remember { View.generateViewId() }
+    AndroidView({ FragmentContainerView(it).apply { id = containerId } }, modifier)
+    DisposableEffect(containerId) {
+        val fragment = create()
+        manager.beginTransaction().replace(containerId, fragment).commit()
+        onDispose { manager.beginTransaction().remove(fragment).commitAllowingStateLoss() }
+    }
+}
