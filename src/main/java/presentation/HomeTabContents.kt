@@ -1,8 +1,6 @@
 package presentation
 
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import com.proyecto.fit.tgcustom.R
 import shop.ui.FragmentHost
@@ -14,5 +12,5 @@ import shop.ui.ShopFragment
 object HomeTabContents {
     val secondTab: @Composable (NavBackStackEntry) -> Unit = { TabTitle(R.string.tab_training) }
     val fourthTab: @Composable (NavBackStackEntry) -> Unit = { TabTitle(R.string.tab_chat) }
-    val fifthTab: @Composable (NavBackStackEntry) -> Unit = { FragmentHost(Modifier.fillMaxSize()) { ShopFragment() } }
+    val fifthTab: @Composable (NavBackStackEntry) -> Unit = { FragmentHost { ShopFragment() } }
 }

@@ -1,6 +1,7 @@
 package shop.ui
 
 import android.view.View
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
@@ -12,14 +13,14 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentContainerView
 
 /**
- * Shows the fragment that [create] makes in this place of a Compose screen, in the activity's
- * fragment manager, until the place leaves the composition.
+ * Shows the fragment that [create] makes in all the room this place of a Compose screen has, in the
+ * activity's fragment manager, until the place leaves the composition.
  */
 @Composable
 fun FragmentHost(modifier: Modifier = Modifier, create: () -> Fragment) {
     val manager = (LocalContext.current as FragmentActivity).supportFragmentManager
     val containerId = remember { View.generateViewId() }
-    AndroidView({ FragmentContainerView(it).apply { id = containerId } }, modifier)
+    AndroidView({ FragmentContainerView(it).apply { id = containerId } }, modifier.fillMaxSize())
     DisposableEffect(containerId) {
         val fragment = create()
         manager.beginTransaction().replace(containerId, fragment).commit()

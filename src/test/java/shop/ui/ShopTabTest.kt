@@ -178,7 +178,8 @@ class ShopTabTest {
     @Test fun filterDialogChoicesFilterTheProductsAndShowTheirLabels() {
         openShop()
         applyFilters("Protein", "Vitamins", "Snacks")
-        waitUntil { header.btnSeeMoreFilters.isVisible }
+        waitUntil { header.tvFilterLabels.text.isNotEmpty() }
+        assertTrue(header.btnSeeMoreFilters.isVisible)
         assertEquals("Protein\nVitamins\nSnacks", header.tvFilterLabels.text.toString())
         assertEquals(2, header.tvFilterLabels.maxLines)
         header.btnSeeMoreFilters.performClick()

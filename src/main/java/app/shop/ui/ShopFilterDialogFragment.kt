@@ -27,20 +27,22 @@ class ShopFilterDialogFragment() : DialogFragment(), ShopCategoryListener {
     private val selectedFilters: LinkedHashMap<ShopCategoryItemDto, String> = linkedMapOf()
     private val filterNames = arrayListOf<String>()
     /**
-     * Must be assigned before j1 reads it, or the lateinit access throws.
+     * Must be assigned before onViewCreated reads it, or the lateinit access throws.
      */
     lateinit var categorySelected: ShopCategoryItemDto
 
     /**
      * ShopFilterDialogProvider's form: the dialog of [categoryId] among [categoryResponse]'s
-     * categories. The provider passes null for the last two; [unused] is read by nothing.
+     * categories. The provider passes null for the last two; [origin] and [unused] are read by
+     * nothing.
      */
+    @Suppress("UNUSED_PARAMETER")
     constructor(
         origin: String,
         categoryResponse: ShopCategoriesDto,
         categoryId: String,
         filterListener: FilterSelectionListener?,
-        @Suppress("UNUSED_PARAMETER") unused: Any?
+        unused: Any?
     ) : this() {
         categorySelected = categoryResponse.categories.first { it.id == categoryId }
         this.filterListener = filterListener
