@@ -37,15 +37,11 @@ class PagingData<T : Any> internal constructor(
     internal val load: suspend (key: Any?) -> PagingSource.LoadResult<*, T>
 )
 
-class Pager<Key : Any, Value : Any>(
-    config: PagingConfig,
-    initialKey: Key? = null,
-    pagingSourceFactory: () -> PagingSource<Key, Value>
-) {
+class Pager<Key : Any, Value : Any>(config: PagingConfig, pagingSourceFactory: () -> PagingSource<Key, Value>) {
     val flow: Flow<PagingData<Value>> = flow {
         val source = pagingSourceFactory()
         @Suppress("UNCHECKED_CAST")
-        emit(PagingData(config) { key -> source.load(PagingSource.LoadParams((key ?: initialKey) as Key?, config.pageSize)) })
+        emit(PagingData(config) { key -> source.load(PagingSource.LoadParams(key as Key?, config.pageSize)) })
     }
 }
 
