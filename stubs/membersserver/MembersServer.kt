@@ -22,6 +22,7 @@ import okhttp3.mockwebserver.RecordedRequest
  * - `POST /members/me/two-factor`, body `{code}`: turns two-factor on if the code is the one
  *   issued ([issueTwoFactorCode]), else 422;
  * - the sign-up and sign-in endpoints of [LoginRoutes].
+ * - the shop's catalogue, in [ShopRoutes].
  *
  * "me" is the member named in the X-Member-Id header; an unknown member is a 404, and so is any
  * other request. Success answers carry a body (possibly empty), never a 204, which the app's
@@ -45,6 +46,7 @@ class MembersServer(private val port: Int = PORT) {
     private val members = mutableMapOf<String, Member>()
     private val log = mutableListOf<Request>()
     private val downloads = mutableListOf<String>()
+    private val shop = ShopRoutes("http://localhost:$port/")
 
     /** The sign-up and sign-in endpoints and their logins. */
     val login = LoginRoutes(this)
@@ -88,6 +90,7 @@ class MembersServer(private val port: Int = PORT) {
         val body = request.body.readUtf8()
         log += Request(method, path, body)
         val route = "$method $path"
+        request.requestUrl?.let { url -> shop.answer(method, url)?.let { return it } }
         PROPERTIES.matchEntire(route)?.let { return setPermission(it.groupValues[1], body) }
         val id = request.getHeader(MEMBER_ID_HEADER).orEmpty()
         login.answer(method, path, body, id)?.let { return it }

@@ -3,6 +3,8 @@ package presentation
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import com.proyecto.fit.tgcustom.R
+import shop.ui.FragmentHost
+import shop.ui.ShopFragment
 
 /**
  * The contents of the tabs whose features fill them later; each shows its tab's title.
@@ -10,5 +12,5 @@ import com.proyecto.fit.tgcustom.R
 object HomeTabContents {
     val secondTab: @Composable (NavBackStackEntry) -> Unit = { TabTitle(R.string.tab_training) }
     val fourthTab: @Composable (NavBackStackEntry) -> Unit = { TabTitle(R.string.tab_chat) }
-    val fifthTab: @Composable (NavBackStackEntry) -> Unit = { TabTitle(R.string.txt_marketplace_label) }
+    val fifthTab: @Composable (NavBackStackEntry) -> Unit = { FragmentHost { ShopFragment() } }
 }
