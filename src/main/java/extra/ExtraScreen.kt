@@ -51,6 +51,6 @@ fun ExtraScreen(homeActivity: HomeActivity) {
                 content = {}
             )
         }
-        FragmentHost(Modifier.weight(1f)) { ShopNavFragment() }
+        FragmentHost { ShopNavFragment() }
     }
 }
