@@ -43,6 +43,9 @@ class MembersServer(private val port: Int = PORT) {
     private val log = mutableListOf<Request>()
     private val downloads = mutableListOf<String>()
 
+    /** The members' training, under `members/me/training/`. */
+    val training = TrainingRoutes()
+
     /** Every request the server got, oldest first. */
     val requests: List<Request> @Synchronized get() = log.toList()
 
@@ -83,6 +86,8 @@ class MembersServer(private val port: Int = PORT) {
         log += Request(method, path, body)
         val route = "$method $path"
         PROPERTIES.matchEntire(route)?.let { return setPermission(it.groupValues[1], body) }
+        if (path.startsWith(TrainingRoutes.PREFIX)) return request.getHeader(MEMBER_ID_HEADER)?.takeIf { it in members }
+            ?.let { training.answer(method, request.requestUrl!!, body, it) } ?: status(404)
         if (route !in ME_ROUTES) return status(404)
         val id = request.getHeader(MEMBER_ID_HEADER).orEmpty()
         val me = members[id] ?: return status(404)

@@ -15,6 +15,7 @@ import com.proyecto.fit.tgcustom.R
 import com.zalnerix.home.HomeActivity
 import com.zalnerix.notifications.activity.NotificationHistoryActivity
 import com.zalnerix.settings.ui.SettingsActivity
+import com.zalnerix.training.RegisterActivityLogsActivity
 import presentation.TabTitle
 
 /**
@@ -26,6 +27,7 @@ fun ExtraScreen(homeActivity: HomeActivity) {
     val screens = listOf(
         R.string.txt_notification_history_title to NotificationHistoryActivity::class.java,
         R.string.tab_settings to SettingsActivity::class.java,
+        R.string.txt_register_activity to RegisterActivityLogsActivity::class.java,
     )
     Column(
         modifier = Modifier.padding(horizontal = 16.dp),

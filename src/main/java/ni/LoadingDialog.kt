@@ -29,6 +29,8 @@ class LoadingDialog(private val fragmentManager: FragmentManager, private val co
         (fragmentManager.findFragmentByTag(TAG) as? DialogFragment)?.dismiss()
     }
 
+    fun hide() = dismiss()
+
     /**
      * The indicator itself. Its colour travels in the arguments, so a dialog that the system
      * recreates keeps it.

@@ -3,12 +3,13 @@ package presentation
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import com.proyecto.fit.tgcustom.R
+import com.zalnerix.training.TrainingTab
 
 /**
  * The contents of the tabs whose features fill them later; each shows its tab's title.
  */
 object HomeTabContents {
-    val secondTab: @Composable (NavBackStackEntry) -> Unit = { TabTitle(R.string.tab_training) }
+    val secondTab: @Composable (NavBackStackEntry) -> Unit = { TrainingTab() }
     val fourthTab: @Composable (NavBackStackEntry) -> Unit = { TabTitle(R.string.tab_chat) }
     val fifthTab: @Composable (NavBackStackEntry) -> Unit = { TabTitle(R.string.txt_marketplace_label) }
 }

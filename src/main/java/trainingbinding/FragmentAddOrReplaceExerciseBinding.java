@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding of R.layout.fragment_add_or_replace_exercise, built by com.zalnerix.training.DataBinderMapperImpl.
  */
-public class FragmentAddOrReplaceExerciseBinding extends ViewDataBinding {
+public class FragmentAddOrReplaceExerciseBinding extends nq.AddOrReplaceExerciseBinding {
 
   public FragmentAddOrReplaceExerciseBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root);
     root.setTag(null);
     root.setTag(com.proyecto.fit.tgcustom.R.id.dataBinding, this);
   }

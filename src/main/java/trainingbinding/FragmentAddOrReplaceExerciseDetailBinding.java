@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding of R.layout.fragment_add_or_replace_exercise_detail, built by com.zalnerix.training.DataBinderMapperImpl.
  */
-public class FragmentAddOrReplaceExerciseDetailBinding extends ViewDataBinding {
+public class FragmentAddOrReplaceExerciseDetailBinding extends databinding.AddOrReplaceBinding {
 
   public FragmentAddOrReplaceExerciseDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root);
     root.setTag(null);
     root.setTag(com.proyecto.fit.tgcustom.R.id.dataBinding, this);
   }

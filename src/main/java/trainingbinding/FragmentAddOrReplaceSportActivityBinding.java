@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding of R.layout.fragment_add_or_replace_sport_activity, built by com.zalnerix.training.DataBinderMapperImpl.
  */
-public class FragmentAddOrReplaceSportActivityBinding extends ViewDataBinding {
+public class FragmentAddOrReplaceSportActivityBinding extends databinding.AddOrReplaceBinding {
 
   public FragmentAddOrReplaceSportActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root);
     root.setTag(null);
     root.setTag(com.proyecto.fit.tgcustom.R.id.dataBinding, this);
   }

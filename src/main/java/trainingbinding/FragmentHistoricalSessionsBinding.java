@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding of R.layout.fragment_historical_sessions, built by com.zalnerix.training.DataBinderMapperImpl.
  */
-public class FragmentHistoricalSessionsBinding extends ViewDataBinding {
+public class FragmentHistoricalSessionsBinding extends nq.HistoricalSessionsBinding {
 
   public FragmentHistoricalSessionsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root);
     root.setTag(null);
     root.setTag(com.proyecto.fit.tgcustom.R.id.dataBinding, this);
   }

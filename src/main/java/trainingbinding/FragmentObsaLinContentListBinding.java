@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding of R.layout.fragment_self_training_content_list, built by com.zalnerix.training.DataBinderMapperImpl.
  */
-public class FragmentObsaLinContentListBinding extends ViewDataBinding {
+public class FragmentObsaLinContentListBinding extends databinding.SelfTrainingSessionBinding {
 
   public FragmentObsaLinContentListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root);
     root.setTag(null);
     root.setTag(com.proyecto.fit.tgcustom.R.id.dataBinding, this);
   }

@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding of R.layout.fragment_sessions_training, built by com.zalnerix.training.DataBinderMapperImpl.
  */
-public class FragmentSessionsTrainingBinding extends ViewDataBinding {
+public class FragmentSessionsTrainingBinding extends nq.SessionsTrainingBinding {
 
   public FragmentSessionsTrainingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root);
     root.setTag(null);
     root.setTag(com.proyecto.fit.tgcustom.R.id.dataBinding, this);
   }

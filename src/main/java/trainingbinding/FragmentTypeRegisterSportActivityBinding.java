@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding of R.layout.fragment_type_register_sport_activity, built by com.zalnerix.training.DataBinderMapperImpl.
  */
-public class FragmentTypeRegisterSportActivityBinding extends ViewDataBinding {
+public class FragmentTypeRegisterSportActivityBinding extends databinding.ActivityLogsDetailsBinding {
 
   public FragmentTypeRegisterSportActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root);
     root.setTag(null);
     root.setTag(com.proyecto.fit.tgcustom.R.id.dataBinding, this);
   }

@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding of R.layout.fragment_workout, built by com.zalnerix.training.DataBinderMapperImpl.
  */
-public class FragmentWorkoutBinding extends ViewDataBinding {
+public class FragmentWorkoutBinding extends nq.WorkoutBinding {
 
   public FragmentWorkoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root);
     root.setTag(null);
     root.setTag(com.proyecto.fit.tgcustom.R.id.dataBinding, this);
   }

@@ -62,6 +62,18 @@ class ResultScreenFragment : DialogFragment(){
         fun onAction()
     }
 
+    fun interface ConfirmListener {
+        fun onConfirm()
+    }
+
+    fun interface OptionListener {
+        fun onOptionSelected(index: Int)
+    }
+
+    fun interface DeleteExerciseListener {
+        fun onDelete()
+    }
+
     /**
      * Must be assigned before onViewCreated. It is held only in this field and is lost when the
      * fragment is recreated.

@@ -128,7 +128,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Calendar calendar = selector.calendar;
                 // Calendar.MONTH is zero-based, as DatePickerDialog expects, so the month passes
                 // through unchanged. The picker opens on the selector's current calendar date.
-                new DatePickerDialog(selector.getContext(), null, calendar.get(Calendar.YEAR),
+                new DatePickerDialog(selector.getContext(), selector, calendar.get(Calendar.YEAR),
                         calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
                 break;
             }

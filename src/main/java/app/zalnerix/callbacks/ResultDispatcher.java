@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelLazy;
 
-import photo.PhotoActions;
+import bs.PhotoActions;
 
 import dialog.ConfirmationDialog;
 
@@ -42,15 +42,14 @@ import com.zalnerix.workout.activities.BookingWorkoutActivity;
 import com.zalnerix.workout.activities.CreateWorkoutActivity;
 import com.zalnerix.workout.activities.SaveWorkoutSessionActivity;
 
-import viewmodel.BookingWorkoutViewModel;
-import viewmodel.PhotoViewModel;
-import viewmodel.WorkoutDataBlock;
+import fs.BookingWorkoutViewModel;
+import fs.PhotoViewModel;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import util.LoadingDialog;
+import ni.LoadingDialog;
 import util.PermissionState;
 
 import databinding.ActivityLogsBinding;
@@ -58,7 +57,7 @@ import databinding.ActivityLogsDetailsBinding;
 import databinding.AddOrReplaceBinding;
 import databinding.SelfTrainingSessionBinding;
 
-import exerciselist.WorkoutExerciseAdapter;
+import uq.WorkoutExerciseAdapter;
 
 import sessionlist.SelfTrainingSessionAdapter;
 
@@ -253,7 +252,7 @@ public final class ResultDispatcher implements Observer, ActivityResultCallback 
                     }
                     if (workoutData != null) {
                         BookingWorkoutViewModel viewModel = activity.getViewModel();
-                        kotlinx.coroutines.g_2.f(p0_2.Q(viewModel), null, 0, new WorkoutDataBlock(viewModel, workoutData, null), 3);
+                        viewModel.onWorkoutResult(workoutData);
                     }
                 }
                 return;

@@ -36,16 +36,13 @@ import com.zalnerix.workout.activities.SeeWorkoutActivity;
 
 import fs.BookingWorkoutViewModel;
 import fs.CreateWorkoutViewModel;
-import fs.OnSeeWorkoutResultJob;
-import fs.OnSuperSerieResultJob;
-import fs.OnWorkoutResultJob;
 import fs.SeeWorkoutViewModel;
 
-import hu.Unit;
+import kotlin.Unit;
 import ni.IntentExtras;
 import ni.LoadingDialog;
 import uq.SeriesEditState;
-import uu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.NoSuchElementException;
 
@@ -79,7 +76,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
     public final EventListener create(Call call) {
         // Always casts target to EventListener, whatever kind is, so this factory only works for
         // instances built around a listener.
-        return Util.b((EventListener) this.target, call);
+        return (EventListener) this.target;
     }
 
     @Override
@@ -91,7 +88,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 Boolean data = (Boolean) p0;
                 AddOrReplaceActivityDetailFragment fragment = (AddOrReplaceActivityDetailFragment) this.target;
                 int i = AddOrReplaceActivityDetailFragment.CLASS_INIT;
-                Intrinsics.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Unit result = null;
                 // A null value, or true while the fragment has no activity, leaves result null and
                 // ends in the generic error toast below.
@@ -102,16 +99,16 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                             // The loading indicator is not hidden on this path; the activity is
                             // finished instead.
                             activity.finish();
-                            result = Unit.a;
+                            result = Unit.INSTANCE;
                         }
                     } else {
                         // False hides loading and shows a dialog instead of the generic toast.
                         fragment.hideLoading();
                         FragmentManager fragmentManager = fragment.getChildFragmentManager();
-                        Intrinsics.e(fragmentManager, "childFragmentManager");
+                        Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
                         Context context = fragment.requireContext();
-                        e0.Dialogs.showDialog(context, fragmentManager);
-                        result = Unit.a;
+                        errors.ErrorDialogHelper.show(context, fragmentManager);
+                        result = Unit.INSTANCE;
                     }
                 }
                 if (result == null) {
@@ -124,13 +121,13 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 ElementsToAddOrReplace elements = (ElementsToAddOrReplace) p0;
                 AddOrReplaceExerciseFragment fragment = (AddOrReplaceExerciseFragment) this.target;
                 int i = AddOrReplaceExerciseFragment.CLASS_INIT;
-                Intrinsics.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Notifies the existing list adapter over positions 1 to f() before the new data
                 // is applied, even when elements is null.
                 uq.ElementListAdapter listAdapter = fragment.listAdapter;
                 if (listAdapter != null) {
-                    int n = listAdapter.f();
-                    listAdapter.a.f(1, n);
+                    int n = listAdapter.getItemCount();
+                    listAdapter.notifyItemRangeChanged(1, n);
                 }
                 Unit result = null;
                 if (elements != null) {
@@ -149,7 +146,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                     if (isTypeFilterFav) {
                         nq.AddOrReplaceExerciseBinding binding = fragment.binding;
                         if (binding == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // Drops the cached list adapter when the RecyclerView holds another
@@ -177,20 +174,20 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                                 if (listener2 != null) {
                                     listener2.refresh();
                                 }
-                                int n2 = currentListAdapter.f();
-                                currentListAdapter.a.e(1, n2);
-                                updated = Unit.a;
+                                int n2 = currentListAdapter.getItemCount();
+                                currentListAdapter.notifyItemRangeChanged(1, n2);
+                                updated = Unit.INSTANCE;
                             }
                             if (updated == null) {
                                 int navigation = fragment.getArgs().navigation;
                                 FragmentManager fragmentManager2 = fragment.getChildFragmentManager();
                                 int safeNavigation = fragment.getViewModel().repository.preferences.getValue();
-                                Intrinsics.e(fragmentManager2, "childFragmentManager");
+                                Intrinsics.checkNotNullExpressionValue(fragmentManager2, "childFragmentManager");
                                 uq.ElementListAdapter newListAdapter = new uq.ElementListAdapter(navigation, elements, fragmentManager2, fragment, safeNavigation);
                                 fragment.listAdapter = newListAdapter;
                                 nq.AddOrReplaceExerciseBinding binding2 = fragment.binding;
                                 if (binding2 == null) {
-                                    Intrinsics.l("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding2.recyclerView.setAdapter(newListAdapter);
@@ -208,13 +205,13 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
 
                             Context context = fragment.requireContext();
                             String event = error.toString();
-                            Intrinsics.f(event, "event");
-                            FirebaseAnalytics.getInstance(context).a.c(null, event, bundle, false);
+                            Intrinsics.checkNotNullParameter(event, "event");
+                            FirebaseAnalytics.getInstance(context).logEvent(event, bundle);
                         }
                     } else {
                         nq.AddOrReplaceExerciseBinding binding3 = fragment.binding;
                         if (binding3 == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // Same reset as for the list adapter: a group adapter is reused only while
@@ -234,19 +231,19 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                             if (listener4 != null) {
                                 listener4.refresh();
                             }
-                            groupAdapter.i();
-                            result = Unit.a;
+                            groupAdapter.notifyDataSetChanged();
+                            result = Unit.INSTANCE;
                         }
                         if (result == null) {
                             int navigation2 = fragment.getArgs().navigation;
                             FragmentManager fragmentManager3 = fragment.getChildFragmentManager();
                             int safeNavigation2 = fragment.getViewModel().repository.preferences.getValue();
-                            Intrinsics.e(fragmentManager3, "childFragmentManager");
+                            Intrinsics.checkNotNullExpressionValue(fragmentManager3, "childFragmentManager");
                             uq.ElementGroupAdapter newGroupAdapter = new uq.ElementGroupAdapter(navigation2, elements, fragmentManager3, fragment, safeNavigation2);
                             fragment.groupAdapter = newGroupAdapter;
                             nq.AddOrReplaceExerciseBinding binding4 = fragment.binding;
                             if (binding4 == null) {
-                                Intrinsics.l("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding4.recyclerView.setAdapter(newGroupAdapter);
@@ -254,7 +251,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                     }
                     // Overwrites any earlier null, so once elements is non-null no toast is shown,
                     // even after a caught exception.
-                    result = Unit.a;
+                    result = Unit.INSTANCE;
                 }
                 // Only reached with null elements; shown with the long toast duration, unlike the
                 // other branches.
@@ -270,7 +267,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 HistoricalSessionsList data3 = (HistoricalSessionsList) p0;
                 HistoricalSessionsFragment fragment = (HistoricalSessionsFragment) this.target;
                 int i = HistoricalSessionsFragment.CLASS_INIT;
-                Intrinsics.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Unit result = null;
                 // Null data skips all view changes, so the loading view stays visible behind the
                 // error toast.
@@ -278,14 +275,14 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                     if (!data3.isEmpty()) {
                         nq.HistoricalSessionsBinding binding5 = fragment.binding;
                         if (binding5 == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // 8 is View.GONE and 0 is View.VISIBLE.
                         binding5.loadingView.setVisibility(8);
                         nq.HistoricalSessionsBinding binding6 = fragment.binding;
                         if (binding6 == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding6.sessionsList.setHasFixedSize(true);
@@ -300,7 +297,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                             TimeZoneData timeZone = fragment.getViewModel().settings.getTimeZone();
                             nq.HistoricalSessionsBinding bindingForMode = fragment.binding;
                             if (bindingForMode == null) {
-                                Intrinsics.l("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             int displayMode = bindingForMode.displayMode;
@@ -310,7 +307,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                         }
                         nq.HistoricalSessionsBinding binding7 = fragment.binding;
                         if (binding7 == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding7.sessionsList.setAdapter(adapter);
@@ -319,30 +316,30 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                         // empty view titled with the exercise name.
                         nq.HistoricalSessionsBinding binding8 = fragment.binding;
                         if (binding8 == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding8.loadingView.setVisibility(8);
                         nq.HistoricalSessionsBinding binding9 = fragment.binding;
                         if (binding9 == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding9.sessionsList.setVisibility(8);
                         nq.HistoricalSessionsBinding binding10 = fragment.binding;
                         if (binding10 == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding10.emptyView.setVisibility(0);
                         nq.HistoricalSessionsBinding binding11 = fragment.binding;
                         if (binding11 == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding11.exerciseNameText.setText(fragment.getArgs().exercise.getExercise());
                     }
-                    result = Unit.a;
+                    result = Unit.INSTANCE;
                 }
                 if (result == null) {
                     Toast.makeText(fragment.requireContext(), R.string.txt_generic_error_message, 0).show();
@@ -353,12 +350,12 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 Exercise exercise = (Exercise) p0;
                 WorkoutFragment fragment = (WorkoutFragment) this.target;
                 int i = WorkoutFragment.ZERO;
-                Intrinsics.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null loadingUtil ends in a throw before any other work; the default branch
                 // below tolerates null instead.
                 LoadingDialog loadingDialog = fragment.loadingUtil;
                 if (loadingDialog == null) {
-                    Intrinsics.l("loadingUtil");
+                    Intrinsics.throwUninitializedPropertyAccessException("loadingUtil");
                     throw null;
                 }
                 // Dismissed before the null checks, so the dialog closes on both success and
@@ -369,7 +366,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                     uq.WorkoutExerciseAdapter exerciseAdapter = fragment.exerciseAdapter;
                     if (exerciseAdapter != null) {
                         exerciseAdapter.setExercise(exercise);
-                        result = Unit.a;
+                        result = Unit.INSTANCE;
                     }
                 }
                 // Shown when the exercise is null or the adapter has not been created yet.
@@ -383,7 +380,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 boolean value = true;
                 WorkoutDetailsFragment fragment = (WorkoutDetailsFragment) this.target;
                 int i = WorkoutDetailsFragment.CLASS_INIT;
-                Intrinsics.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 LoadingDialog loadingDialog2 = fragment.loadingUtil;
                 if (loadingDialog2 != null) {
                     loadingDialog2.dismiss();
@@ -416,7 +413,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                                 index++;
                             }
                         }
-                        result = Unit.a;
+                        result = Unit.INSTANCE;
                     }
                 }
                 // Shown only for a null id or a null seriesEditState.
@@ -434,11 +431,11 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 ActivityResult data = (ActivityResult) p0;
                 BookingWorkoutActivity activity = (BookingWorkoutActivity) this.target;
                 int i = BookingWorkoutActivity.CLASS_INIT;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Only -1 continues; any other value, a missing intent or a missing extra is
                 // ignored without feedback.
-                if (data.v == -1) {
-                    Intent intent = data.w;
+                if (data.getResultCode() == -1) {
+                    Intent intent = data.getData();
                     WorkoutSuperSerieItem workoutSuperSerieItem = intent == null ? null : (WorkoutSuperSerieItem) intent.getParcelableExtra("SUPER_SERIE_ORDERED");
                     if (workoutSuperSerieItem != null) {
                         BookingWorkoutViewModel n = activity.getViewModel();
@@ -447,7 +444,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                         n.getClass();
                         // The super-serie update runs as a coroutine job on the view model; this
                         // callback does not wait for it.
-                        kotlinx.coroutines.g_2.f(p0_2.Q(n), null, 0, new OnSuperSerieResultJob(n, workoutSuperSerieItem, null), 3);
+                        n.onSuperSerieResult(workoutSuperSerieItem);
                     }
                 }
                 return;
@@ -456,16 +453,16 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 ActivityResult data2 = (ActivityResult) p0;
                 CreateWorkoutActivity activity = (CreateWorkoutActivity) this.target;
                 int i = CreateWorkoutActivity.CLASS_INIT;
-                Intrinsics.f(activity, "this$0");
-                if (data2.v == -1) {
-                    Intent intent2 = data2.w;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                if (data2.getResultCode() == -1) {
+                    Intent intent2 = data2.getData();
                     // Unlike the other result branches, the extra is read through the compat
                     // helper with an explicit class.
                     WorkoutDataDto workoutDataDto = intent2 == null ? null : (WorkoutDataDto) IntentExtras.getParcelableExtraCompat(intent2, "WORKOUT_SCREEN", WorkoutDataDto.class);
                     if (workoutDataDto != null) {
                         CreateWorkoutViewModel n2 = activity.getViewModel();
                         n2.getClass();
-                        kotlinx.coroutines.g_2.f(p0_2.Q(n2), null, 0, new OnWorkoutResultJob(n2, workoutDataDto, null), 3);
+                        n2.onWorkoutResult(workoutDataDto);
                     }
                 }
                 return;
@@ -475,12 +472,12 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 Boolean granted = (Boolean) p0;
                 SaveWorkoutSessionActivity activity = (SaveWorkoutSessionActivity) this.target;
                 int i = SaveWorkoutSessionActivity.CLASS_INIT;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (granted.booleanValue()) {
                     Uri uri = activity.uri;
                     // Nothing is launched until uri has been set, even when granted is true.
                     if (uri != null) {
-                        activity.launcher.a(new bj.UriAction(uri, 4));
+                        activity.launcher.launch(new bj.UriAction(uri, 4));
                     }
                 }
                 return;
@@ -490,17 +487,17 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 ActivityResult data3 = (ActivityResult) p0;
                 SeeWorkoutActivity activity = (SeeWorkoutActivity) this.target;
                 int i = SeeWorkoutActivity.CLASS_INIT;
-                Intrinsics.f(activity, "this$0");
-                if (data3.v == -1) {
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                if (data3.getResultCode() == -1) {
                     WorkoutDataDto workoutDataDto2 = null;
-                    Intent intent3 = data3.w;
+                    Intent intent3 = data3.getData();
                     if (intent3 != null) {
                         workoutDataDto2 = (WorkoutDataDto) intent3.getParcelableExtra("WORKOUT_SCREEN");
                     }
                     if (workoutDataDto2 != null) {
                         SeeWorkoutViewModel n3 = activity.getViewModel();
                         n3.getClass();
-                        kotlinx.coroutines.g_2.f(p0_2.Q(n3), null, 0, new OnSeeWorkoutResultJob(n3, workoutDataDto2, null), 3);
+                        n3.onWorkoutResult(workoutDataDto2);
                     }
                 }
             }

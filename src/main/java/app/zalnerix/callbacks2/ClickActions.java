@@ -23,7 +23,7 @@ import zq.SeriesDetailsHolder;
 import ar.ExerciseDetailsHolder;
 import ar.ExerciseEditHolder;
 
-import uu.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared click listener; {@code kind} selects which screen action runs.
@@ -49,21 +49,21 @@ public final class ClickActions implements View.OnClickListener {
             case 0:
                 SessionsTrainingFragment sessionsTrainingFragment = (SessionsTrainingFragment) obj;
                 int sessionsStable = SessionsTrainingFragment.STABLE;
-                Intrinsics.f(sessionsTrainingFragment, "this$0");
+                Intrinsics.checkNotNullParameter(sessionsTrainingFragment, "this$0");
                 SessionsTrainingBinding sessionsTrainingBinding = sessionsTrainingFragment.binding;
                 if (sessionsTrainingBinding == null) {
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View snackbarRoot = sessionsTrainingBinding.snackbarTrainingProgress.I;
-                Intrinsics.e(snackbarRoot, "binding.snackbarTrainingProgress.root");
+                View snackbarRoot = sessionsTrainingBinding.snackbarTrainingProgress.getRoot();
+                Intrinsics.checkNotNullExpressionValue(snackbarRoot, "binding.snackbarTrainingProgress.root");
                 snackbarRoot.startAnimation(AnimationUtils.loadAnimation(snackbarRoot.getContext(), R.anim.anim_bottom_down));
                 snackbarRoot.setVisibility(8);
                 return;
             case 1:
                 WorkoutDetailsSheet workoutDetailsSheet = (WorkoutDetailsSheet) obj;
                 int sheetStable = WorkoutDetailsSheet.STABLE;
-                Intrinsics.f(workoutDetailsSheet, "this$0");
+                Intrinsics.checkNotNullParameter(workoutDetailsSheet, "this$0");
                 SelectionListener selectionListener = workoutDetailsSheet.listener;
                 // Without a listener nothing is reported, but w1 is still called.
                 if (selectionListener != null) {
@@ -71,31 +71,31 @@ public final class ClickActions implements View.OnClickListener {
                     // With no selection made, the sheet's initial value is reported instead.
                     selectionListener.onSelected(selectionData != null ? selectionData.selectedValue : workoutDetailsSheet.initialValue);
                 }
-                workoutDetailsSheet.w1(false, false);
+                workoutDetailsSheet.dismiss();
                 return;
             case 2:
                 // Cases 2 to 5 only forward the click to the listener given as target.
                 SerieEditListener serieEditListener = (SerieEditListener) obj;
                 int workoutHolderStable = WorkoutDetailsHolder.STABLE;
-                Intrinsics.f(serieEditListener, "$actions");
+                Intrinsics.checkNotNullParameter(serieEditListener, "$actions");
                 serieEditListener.onSerieRemoved();
                 return;
             case 3:
                 SerieEditorListener serieEditorListener = (SerieEditorListener) obj;
                 int seriesHolderStable = SeriesDetailsHolder.STABLE;
-                Intrinsics.f(serieEditorListener, "$actions");
+                Intrinsics.checkNotNullParameter(serieEditorListener, "$actions");
                 serieEditorListener.onSerieDeleteRequested();
                 return;
             case 4:
                 ExerciseListener exerciseListener = (ExerciseListener) obj;
                 int exerciseHolderStable = ExerciseDetailsHolder.STABLE;
-                Intrinsics.f(exerciseListener, "$actions");
+                Intrinsics.checkNotNullParameter(exerciseListener, "$actions");
                 exerciseListener.onExerciseAdded();
                 return;
             default:
                 ExerciseListener exerciseEditorListener = (ExerciseEditorListener) obj;
                 int editHolderStable = ExerciseEditHolder.STABLE;
-                Intrinsics.f(exerciseEditorListener, "$actions");
+                Intrinsics.checkNotNullParameter(exerciseEditorListener, "$actions");
                 exerciseEditorListener.onExerciseAdded();
                 return;
         }

@@ -25,33 +25,23 @@ import com.zalnerix.workout.activities.BookingWorkoutActivity;
 import com.zalnerix.workout.activities.CreateWorkoutActivity;
 import com.zalnerix.workout.activities.SaveWorkoutSessionActivity;
 import com.zalnerix.workout.activities.SeeWorkoutActivity;
-import com.twilio.conversations.CancellationToken;
-import com.twilio.conversations.Messages;
 
-import fs.BookingScanRoutine;
 import fs.BookingWorkoutViewModel;
-import fs.CreateWorkoutAddRoutine;
-import fs.CreateWorkoutSuperSerieRoutine;
 import fs.CreateWorkoutViewModel;
-import fs.PhotoUploadRoutine;
 import fs.PhotoViewModel;
-import fs.SeeWorkoutAddRoutine;
-import fs.SeeWorkoutSuperSerieRoutine;
 import fs.SeeWorkoutViewModel;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import kotlinx.coroutines.f1_2;
-import kotlinx.coroutines.g_2;
+import kotlinx.coroutines.Job;
 
-import xq.WorkoutSessionRoutine;
 import xq.WorkoutViewModel;
 
-import hu.Unit;
-import uu.Intrinsics;
-import b.AnimationHelper;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import anim.AnimationHelper;
 import gm.PreferenceStore;
 import nq.SessionsTrainingBinding;
 import uq.SessionsAdapter;
@@ -64,7 +54,7 @@ import zq.SeriesRecyclerHolder;
 /**
  * Shared callback for several workout screens; {@code kind} selects which screen action runs.
  */
-public final class ScreenCallback implements Observer, SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback, CancellationToken {
+public final class ScreenCallback implements Observer, SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback {
 
     public final int kind;
     public final Object target;
@@ -87,13 +77,13 @@ public final class ScreenCallback implements Observer, SwipeRefreshLayout.OnRefr
                 SessionsTrainingFragment sessionsTrainingFragment = (SessionsTrainingFragment) target;
                 SessionResume sessionResume = (SessionResume) obj;
                 int sessionsStable = SessionsTrainingFragment.STABLE;
-                Intrinsics.f(sessionsTrainingFragment, "this$0");
+                Intrinsics.checkNotNullParameter(sessionsTrainingFragment, "this$0");
                 SessionsTrainingBinding sessionsTrainingBinding = sessionsTrainingFragment.binding;
                 Unit unit = null;
                 // A null binding ends the call here with a thrown exception. The same guard
                 // repeats before each later binding access.
                 if (sessionsTrainingBinding == null) {
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Loading view and refresh spinner are cleared before the null check, so they stop
@@ -101,7 +91,7 @@ public final class ScreenCallback implements Observer, SwipeRefreshLayout.OnRefr
                 sessionsTrainingBinding.loadingView.setVisibility(8);
                 SessionsTrainingBinding sessionsTrainingBinding2 = sessionsTrainingFragment.binding;
                 if (sessionsTrainingBinding2 == null) {
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 sessionsTrainingBinding2.swipeRefresh.setRefreshing(false);
@@ -110,11 +100,11 @@ public final class ScreenCallback implements Observer, SwipeRefreshLayout.OnRefr
                     MemberWorkoutResume memberWorkoutResume = sessionResume.getMemberWorkoutResume();
                     // The adapter gets both the selected day and the current day from the same
                     // calendar repository, read when each result arrives.
-                    SessionsAdapter sessionsAdapter = new SessionsAdapter(memberWorkoutResume, sessionResume.getMemberWorkoutSessions(), sessionsTrainingFragment.sessionListener, sessionsTrainingFragment.getViewModel().calendarRepository.getSelectedDay().getDate(), sessionsTrainingFragment.getViewModel().calendarRepository.currentDay.d());
+                    SessionsAdapter sessionsAdapter = new SessionsAdapter(memberWorkoutResume, sessionResume.getMemberWorkoutSessions(), sessionsTrainingFragment.sessionListener, sessionsTrainingFragment.getViewModel().calendarRepository.getSelectedDay().getDate(), sessionsTrainingFragment.getViewModel().calendarRepository.currentDay.getValue());
                     sessionsTrainingFragment.adapter = sessionsAdapter;
                     SessionsTrainingBinding sessionsTrainingBinding3 = sessionsTrainingFragment.binding;
                     if (sessionsTrainingBinding3 == null) {
-                        Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     sessionsTrainingBinding3.recyclerTrainingSessions.setAdapter(sessionsAdapter);
@@ -144,7 +134,7 @@ public final class ScreenCallback implements Observer, SwipeRefreshLayout.OnRefr
                         if (showProgress) {
                             PreferenceStore preferenceStore2 = sessionsTrainingFragment.getViewModel().preferenceStore;
                             String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Calendar.getInstance().getTime());
-                            Intrinsics.e(today, "simpleDateFormat.format(\u2026endar.getInstance().time)");
+                            Intrinsics.checkNotNullExpressionValue(today, "simpleDateFormat.format(\u2026endar.getInstance().time)");
                             preferenceStore2.getClass();
                             // Today's date is saved before progress is computed. If the
                             // computation throws, the snackbar is still suppressed for the rest of
@@ -152,7 +142,7 @@ public final class ScreenCallback implements Observer, SwipeRefreshLayout.OnRefr
                             preferenceStore2.preferences.edit().putString(preferenceStore2.lastProgressDateKey, today).apply();
                             // This is float division: 3 validated of 8 total gives 37.5 before x0.
                             // A total of zero yields infinity or NaN rather than an exception.
-                            int progress = cp.a_2.x0((float) memberWorkoutResume.getCountValidatedSessions() / memberWorkoutResume.getCountTotalSessions() * 100);
+                            int progress = kotlin.math.MathKt.roundToInt((float) memberWorkoutResume.getCountValidatedSessions() / memberWorkoutResume.getCountTotalSessions() * 100);
                             // A progress of zero shows nothing, though the date was already saved.
                             if (progress > 0) {
                                 new Handler(Looper.getMainLooper()).postDelayed(new ProgressRunnable(progress, 3, sessionsTrainingFragment), 300L);
@@ -162,23 +152,23 @@ public final class ScreenCallback implements Observer, SwipeRefreshLayout.OnRefr
                     }
                     SessionsTrainingBinding sessionsTrainingBinding4 = sessionsTrainingFragment.binding;
                     if (sessionsTrainingBinding4 == null) {
-                        Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     AnimationHelper.animate(sessionsTrainingBinding4.recyclerTrainingSessions, "binding.recyclerTrainingSessions", R.anim.anim_fade_in, 0);
                     unit = Unit.INSTANCE;
                 }
                 if (unit == null) {
-                    Toast.makeText(sessionsTrainingFragment.F0(), R.string.txt_generic_error_message, 0).show();
+                    Toast.makeText(sessionsTrainingFragment.getContext(), R.string.txt_generic_error_message, 0).show();
                 }
                 return;
             default:
                 WorkoutDetailsFragment workoutDetailsFragment = (WorkoutDetailsFragment) target;
                 String str = (String) obj;
                 int detailsStable = WorkoutDetailsFragment.STABLE;
-                Intrinsics.f(workoutDetailsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(workoutDetailsFragment, "this$0");
                 // Without an edit state the observation is dropped.
-                SeriesEditState seriesEditState = workoutDetailsFragment.editState;
+                SeriesEditState seriesEditState = workoutDetailsFragment.seriesEditState;
                 if (seriesEditState != null) {
                     EditSerieData editSerieData = seriesEditState.editSerieData;
                     if (editSerieData != null) {
@@ -202,24 +192,24 @@ public final class ScreenCallback implements Observer, SwipeRefreshLayout.OnRefr
         switch (this.kind) {
             case 3:
                 BookingWorkoutActivity bookingWorkoutActivity = (BookingWorkoutActivity) target;
-                lf.r_2 scanResult = (lf.r_2) obj;
+                com.journeyapps.barcodescanner.ScanIntentResult scanResult = (com.journeyapps.barcodescanner.ScanIntentResult) obj;
                 int bookingDefault = BookingWorkoutActivity.DEFAULT_VALUE;
-                Intrinsics.f(bookingWorkoutActivity, "this$0");
-                Intrinsics.f(scanResult, "result");
-                String contents = scanResult.a;
+                Intrinsics.checkNotNullParameter(bookingWorkoutActivity, "this$0");
+                Intrinsics.checkNotNullParameter(scanResult, "result");
+                String contents = scanResult.getContents();
                 // Null contents never reach the view model.
-                if (contents != null && !cv.k_2.Y(contents)) {
+                if (contents != null && !kotlin.text.StringsKt.isBlank(contents)) {
                     BookingWorkoutViewModel viewModel = bookingWorkoutActivity.getViewModel();
-                    Intrinsics.e(contents, "result.contents");
+                    Intrinsics.checkNotNullExpressionValue(contents, "result.contents");
                     viewModel.getClass();
-                    g_2.f(p0_2.Q(viewModel), null, 0, new BookingScanRoutine(viewModel, contents, null), 3);
+                    viewModel.onScanResult(contents);
                 }
                 return;
             case 4:
                 CreateWorkoutActivity createWorkoutActivity = (CreateWorkoutActivity) target;
                 WorkoutExerciseItem workoutExerciseItem = (WorkoutExerciseItem) obj;
                 int createDefault = CreateWorkoutActivity.DEFAULT_VALUE;
-                Intrinsics.f(createWorkoutActivity, "this$0");
+                Intrinsics.checkNotNullParameter(createWorkoutActivity, "this$0");
                 // A null item, such as a cancelled pick, launches nothing but still clears the
                 // selection below.
                 if (workoutExerciseItem != null) {
@@ -231,7 +221,7 @@ public final class ScreenCallback implements Observer, SwipeRefreshLayout.OnRefr
                         if (workoutSuperSerieItem != null) {
                             CreateWorkoutViewModel viewModel2 = createWorkoutActivity.getViewModel();
                             viewModel2.getClass();
-                            g_2.f(p0_2.Q(viewModel2), null, 0, new CreateWorkoutSuperSerieRoutine(viewModel2, workoutSuperSerieItem, selectedExercise, workoutExerciseItem, null), 3);
+                            viewModel2.replaceInSuperSerie(workoutSuperSerieItem, selectedExercise, workoutExerciseItem);
                             unit = Unit.INSTANCE;
                         } else {
                             unit = null;
@@ -239,7 +229,7 @@ public final class ScreenCallback implements Observer, SwipeRefreshLayout.OnRefr
                         if (unit == null) {
                             CreateWorkoutViewModel viewModel3 = createWorkoutActivity.getViewModel();
                             viewModel3.getClass();
-                            g_2.f(p0_2.Q(viewModel3), null, 0, new CreateWorkoutAddRoutine(viewModel3, selectedExercise, workoutExerciseItem, null), 3);
+                            viewModel3.replaceExercise(selectedExercise, workoutExerciseItem);
                         }
                     }
                 }
@@ -251,21 +241,21 @@ public final class ScreenCallback implements Observer, SwipeRefreshLayout.OnRefr
                 SaveWorkoutSessionActivity saveWorkoutSessionActivity = (SaveWorkoutSessionActivity) target;
                 Uri uri = (Uri) obj;
                 int saveStable = SaveWorkoutSessionActivity.STABLE;
-                Intrinsics.f(saveWorkoutSessionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(saveWorkoutSessionActivity, "this$0");
                 // A null URI means the image was rejected. It leaves unit null and shows the
                 // too-big toast.
                 if (uri != null) {
                     // The CLOSE_VIEW marker closes the screen without an upload and without a
                     // toast.
-                    if (!Intrinsics.a(uri.toString(), "CLOSE_VIEW")) {
+                    if (!Intrinsics.areEqual(uri.toString(), "CLOSE_VIEW")) {
                         PhotoViewModel photoViewModel = (PhotoViewModel) saveWorkoutSessionActivity.viewModelLazy.getValue();
                         PhotoActions photoActions = saveWorkoutSessionActivity.photoActions;
                         if (photoActions == null) {
-                            Intrinsics.l("photoActions");
+                            Intrinsics.throwUninitializedPropertyAccessException("photoActions");
                             throw null;
                         }
                         photoViewModel.getClass();
-                        g_2.f(p0_2.Q(photoViewModel), null, 0, new PhotoUploadRoutine(photoViewModel, photoActions, uri, null), 3);
+                        photoViewModel.uploadPhoto(photoActions, uri);
                     }
                     unit = Unit.INSTANCE;
                 }
@@ -277,7 +267,7 @@ public final class ScreenCallback implements Observer, SwipeRefreshLayout.OnRefr
                 SeeWorkoutActivity seeWorkoutActivity = (SeeWorkoutActivity) target;
                 WorkoutExerciseItem workoutExerciseItem2 = (WorkoutExerciseItem) obj;
                 int seeStable = SeeWorkoutActivity.STABLE;
-                Intrinsics.f(seeWorkoutActivity, "this$0");
+                Intrinsics.checkNotNullParameter(seeWorkoutActivity, "this$0");
                 if (workoutExerciseItem2 != null) {
                     WorkoutExerciseItem selectedExercise2 = seeWorkoutActivity.selectedExercise;
                     if (selectedExercise2 != null) {
@@ -285,7 +275,7 @@ public final class ScreenCallback implements Observer, SwipeRefreshLayout.OnRefr
                         if (workoutSuperSerieItem2 != null) {
                             SeeWorkoutViewModel seeViewModel = seeWorkoutActivity.getViewModel();
                             seeViewModel.getClass();
-                            g_2.f(p0_2.Q(seeViewModel), null, 0, new SeeWorkoutSuperSerieRoutine(seeViewModel, workoutSuperSerieItem2, selectedExercise2, workoutExerciseItem2, null), 3);
+                            seeViewModel.replaceInSuperSerie(workoutSuperSerieItem2, selectedExercise2, workoutExerciseItem2);
                             unit = Unit.INSTANCE;
                         } else {
                             unit = null;
@@ -293,7 +283,7 @@ public final class ScreenCallback implements Observer, SwipeRefreshLayout.OnRefr
                         if (unit == null) {
                             SeeWorkoutViewModel seeViewModel2 = seeWorkoutActivity.getViewModel();
                             seeViewModel2.getClass();
-                            g_2.f(p0_2.Q(seeViewModel2), null, 0, new SeeWorkoutAddRoutine(seeViewModel2, selectedExercise2, workoutExerciseItem2, null), 3);
+                            seeViewModel2.replaceExercise(selectedExercise2, workoutExerciseItem2);
                         }
                     }
                 }
@@ -303,23 +293,22 @@ public final class ScreenCallback implements Observer, SwipeRefreshLayout.OnRefr
         }
     }
 
-    @Override
     public final void cancel() {
         // target must be an f1_2, and any other object fails the cast.
-        Messages.UnsentMessageImpl.a((f1_2) this.target);
+        ((Job) this.target).cancel(null);
     }
 
     @Override
     public final void onRefresh() {
         WorkoutFragment workoutFragment = (WorkoutFragment) this.target;
         int zero = WorkoutFragment.ZERO;
-        Intrinsics.f(workoutFragment, "this$0");
+        Intrinsics.checkNotNullParameter(workoutFragment, "this$0");
         WorkoutViewModel viewModel = workoutFragment.getViewModel();
-        int workoutId = workoutFragment.getArgs().workoutId;
-        int sessionId = workoutFragment.getArgs().sessionId;
+        int workoutId = workoutFragment.getNavArgs().getIdWorkoutHeader();
+        int sessionId = workoutFragment.getNavArgs().getIdMember();
         // Items are emptied before the reload routine is created, so the list shows no stale
         // entries while it loads.
         viewModel.items.clear();
-        g_2.f(p0_2.Q(viewModel), null, 0, new WorkoutSessionRoutine(viewModel, workoutId, sessionId, null), 3);
+        viewModel.loadSession(workoutId, sessionId);
     }
 }

@@ -23,16 +23,9 @@ import com.zalnerix.workout.activities.DetailExerciseEditableActivity;
 import com.zalnerix.workout.activities.SeeWorkoutActivity;
 import com.zalnerix.workout.activities.SelfAssignedWorkoutListActivity;
 
-import fs.BookingWorkoutExerciseRoutine;
-import fs.BookingWorkoutSuperSerieRoutine;
 import fs.BookingWorkoutViewModel;
-import fs.CreateWorkoutExerciseRoutine;
-import fs.CreateWorkoutSuperSerieAddRoutine;
 import fs.CreateWorkoutViewModel;
-import fs.DetailExerciseUpdateRoutine;
 import fs.DetailExerciseViewModel;
-import fs.SeeWorkoutDeleteRoutine;
-import fs.SeeWorkoutSuperSerieAddRoutine;
 import fs.SeeWorkoutViewModel;
 import fs.SelfAssignedWorkoutViewModel;
 
@@ -45,10 +38,9 @@ import sr.WorkoutSeriesRequest;
 import ni.IntentExtras;
 import ni.LoadingDialog;
 
-import hu.Unit;
-import uu.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.g_2;
 
 /**
  * Shared result and observer callback; {@code kind} selects which screen action runs.
@@ -75,13 +67,13 @@ public final class WorkoutResultCallback implements Observer, ActivityResultCall
         switch (this.kind) {
             case 1:
                 BookingWorkoutActivity bookingWorkoutActivity = (BookingWorkoutActivity) this.target;
-                androidx.activity.result.a_2 bookingResult = (androidx.activity.result.a_2) obj;
+                androidx.activity.result.ActivityResult bookingResult = (androidx.activity.result.ActivityResult) obj;
                 int bookingDefault = BookingWorkoutActivity.DEFAULT_VALUE;
-                Intrinsics.f(bookingWorkoutActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bookingWorkoutActivity, "this$0");
                 // Only RESULT_OK (-1) is handled, and any other code still clears the selection
                 // below.
-                if (bookingResult.v == -1) {
-                    Intent intent = bookingResult.w;
+                if (bookingResult.getResultCode() == -1) {
+                    Intent intent = bookingResult.getData();
                     // The chosen exercise comes back under EXERCISE_SELECTED_KEY. A missing intent
                     // or extra adds nothing.
                     WorkoutExerciseItem workoutExerciseItem4 = intent != null ? (WorkoutExerciseItem) intent.getParcelableExtra("EXERCISE_SELECTED_KEY") : null;
@@ -92,7 +84,7 @@ public final class WorkoutResultCallback implements Observer, ActivityResultCall
                         if (workoutSuperSerieItem2 != null) {
                             BookingWorkoutViewModel viewModel = bookingWorkoutActivity.getViewModel();
                             viewModel.getClass();
-                            g_2.f(p0_2.Q(viewModel), null, 0, new BookingWorkoutSuperSerieRoutine(viewModel, workoutSuperSerieItem2, workoutExerciseItem4, null), 3);
+                            viewModel.addToSuperSerie(workoutSuperSerieItem2, workoutExerciseItem4);
                             unit2 = Unit.INSTANCE;
                         } else {
                             unit2 = null;
@@ -100,7 +92,7 @@ public final class WorkoutResultCallback implements Observer, ActivityResultCall
                         if (unit2 == null) {
                             BookingWorkoutViewModel viewModel2 = bookingWorkoutActivity.getViewModel();
                             viewModel2.getClass();
-                            g_2.f(p0_2.Q(viewModel2), null, 0, new BookingWorkoutExerciseRoutine(viewModel2, workoutExerciseItem4, null), 3);
+                            viewModel2.addExercise(workoutExerciseItem4);
                         }
                     }
                 }
@@ -110,15 +102,15 @@ public final class WorkoutResultCallback implements Observer, ActivityResultCall
                 return;
             case 2:
                 CreateWorkoutActivity createWorkoutActivity = (CreateWorkoutActivity) this.target;
-                androidx.activity.result.a_2 createResult = (androidx.activity.result.a_2) obj;
+                androidx.activity.result.ActivityResult createResult = (androidx.activity.result.ActivityResult) obj;
                 int createDefault = CreateWorkoutActivity.DEFAULT_VALUE;
-                Intrinsics.f(createWorkoutActivity, "this$0");
-                if (createResult.v == -1) {
-                    Intent intent2 = createResult.w;
+                Intrinsics.checkNotNullParameter(createWorkoutActivity, "this$0");
+                if (createResult.getResultCode() == -1) {
+                    Intent intent2 = createResult.getData();
                     if (intent2 != null) {
                         // Read through IntentExtras.getParcelableCompat, unlike the sibling
                         // branches that call getParcelableExtra directly.
-                        workoutExerciseItem3 = IntentExtras.getParcelableCompat(intent2, "EXERCISE_SELECTED_KEY", WorkoutExerciseItem.class);
+                        workoutExerciseItem3 = IntentExtras.getParcelableExtraCompat(intent2, "EXERCISE_SELECTED_KEY", WorkoutExerciseItem.class);
                     } else {
                         workoutExerciseItem3 = null;
                     }
@@ -127,7 +119,7 @@ public final class WorkoutResultCallback implements Observer, ActivityResultCall
                         if (workoutSuperSerieItem3 != null) {
                             CreateWorkoutViewModel viewModel3 = createWorkoutActivity.getViewModel();
                             viewModel3.getClass();
-                            g_2.f(p0_2.Q(viewModel3), null, 0, new CreateWorkoutSuperSerieAddRoutine(viewModel3, workoutSuperSerieItem3, workoutExerciseItem3, null), 3);
+                            viewModel3.addToSuperSerie(workoutSuperSerieItem3, workoutExerciseItem3);
                             unit = Unit.INSTANCE;
                         } else {
                             unit = null;
@@ -135,7 +127,7 @@ public final class WorkoutResultCallback implements Observer, ActivityResultCall
                         if (unit == null) {
                             CreateWorkoutViewModel viewModel4 = createWorkoutActivity.getViewModel();
                             viewModel4.getClass();
-                            g_2.f(p0_2.Q(viewModel4), null, 0, new CreateWorkoutExerciseRoutine(viewModel4, workoutExerciseItem3, null), 3);
+                            viewModel4.addExercise(workoutExerciseItem3);
                         }
                     }
                 }
@@ -144,12 +136,12 @@ public final class WorkoutResultCallback implements Observer, ActivityResultCall
                 return;
             case 3:
                 DetailExerciseEditableActivity detailExerciseEditableActivity = (DetailExerciseEditableActivity) this.target;
-                androidx.activity.result.a_2 detailResult = (androidx.activity.result.a_2) obj;
+                androidx.activity.result.ActivityResult detailResult = (androidx.activity.result.ActivityResult) obj;
                 int detailStable = DetailExerciseEditableActivity.STABLE;
-                Intrinsics.f(detailExerciseEditableActivity, "this$0");
+                Intrinsics.checkNotNullParameter(detailExerciseEditableActivity, "this$0");
                 // Unlike the other result branches, this one keeps no selection to clear.
-                if (detailResult.v == -1) {
-                    Intent intent3 = detailResult.w;
+                if (detailResult.getResultCode() == -1) {
+                    Intent intent3 = detailResult.getData();
                     WorkoutSeries workoutSeries = intent3 != null ? (WorkoutSeries) intent3.getParcelableExtra("EXERCISE_SELECTED_KEY") : null;
                     if (workoutSeries != null) {
                         DetailExerciseViewModel detailExerciseViewModel = (DetailExerciseViewModel) detailExerciseEditableActivity.viewModelLazy.getValue();
@@ -158,17 +150,17 @@ public final class WorkoutResultCallback implements Observer, ActivityResultCall
                         // fields pass through unchanged.
                         WorkoutSeriesRequest workoutSeriesRequest = new WorkoutSeriesRequest(idWorkoutExercise == null ? "" : idWorkoutExercise, workoutSeries.getNumberSerie(), workoutSeries.getVolumenValue(), workoutSeries.getVolumenType(), workoutSeries.getIntensityValue(), workoutSeries.getIntensityType(), workoutSeries.getEffortValue(), workoutSeries.getEffortType());
                         detailExerciseViewModel.getClass();
-                        g_2.f(p0_2.Q(detailExerciseViewModel), null, 0, new DetailExerciseUpdateRoutine(detailExerciseViewModel, workoutSeriesRequest, null), 3);
+                        detailExerciseViewModel.updateSerie(workoutSeriesRequest);
                     }
                 }
                 return;
             case 4:
                 SeeWorkoutActivity seeWorkoutActivity = (SeeWorkoutActivity) this.target;
-                androidx.activity.result.a_2 seeResult = (androidx.activity.result.a_2) obj;
+                androidx.activity.result.ActivityResult seeResult = (androidx.activity.result.ActivityResult) obj;
                 int seeStable = SeeWorkoutActivity.STABLE;
-                Intrinsics.f(seeWorkoutActivity, "this$0");
-                if (seeResult.v == -1) {
-                    Intent intent4 = seeResult.w;
+                Intrinsics.checkNotNullParameter(seeWorkoutActivity, "this$0");
+                if (seeResult.getResultCode() == -1) {
+                    Intent intent4 = seeResult.getData();
                     WorkoutExerciseItem workoutExerciseItem5 = intent4 != null ? (WorkoutExerciseItem) intent4.getParcelableExtra("EXERCISE_SELECTED_KEY") : null;
                     if (workoutExerciseItem5 != null) {
                         // Same split as above: the super serie add runs when one is selected,
@@ -177,7 +169,7 @@ public final class WorkoutResultCallback implements Observer, ActivityResultCall
                         if (workoutSuperSerieItem4 != null) {
                             SeeWorkoutViewModel seeViewModel = seeWorkoutActivity.getViewModel();
                             seeViewModel.getClass();
-                            g_2.f(p0_2.Q(seeViewModel), null, 0, new SeeWorkoutSuperSerieAddRoutine(seeViewModel, workoutSuperSerieItem4, workoutExerciseItem5, null), 3);
+                            seeViewModel.addToSuperSerie(workoutSuperSerieItem4, workoutExerciseItem5);
                             unit = Unit.INSTANCE;
                         } else {
                             unit = null;
@@ -185,7 +177,7 @@ public final class WorkoutResultCallback implements Observer, ActivityResultCall
                         if (unit == null) {
                             SeeWorkoutViewModel seeViewModel2 = seeWorkoutActivity.getViewModel();
                             seeViewModel2.getClass();
-                            g_2.f(p0_2.Q(seeViewModel2), null, 0, new SeeWorkoutDeleteRoutine(seeViewModel2, workoutExerciseItem5, null), 3);
+                            seeViewModel2.deleteExercise(workoutExerciseItem5);
                         }
                     }
                 }
@@ -194,16 +186,16 @@ public final class WorkoutResultCallback implements Observer, ActivityResultCall
                 return;
             default:
                 SelfAssignedWorkoutListActivity selfAssignedWorkoutListActivity = (SelfAssignedWorkoutListActivity) this.target;
-                hu.e filterResult = (hu.e) obj;
+                kotlin.Pair filterResult = (kotlin.Pair) obj;
                 int selfAssignedStable = SelfAssignedWorkoutListActivity.STABLE;
-                Intrinsics.f(selfAssignedWorkoutListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(selfAssignedWorkoutListActivity, "this$0");
                 // v is unboxed as a Boolean, so a null v throws. When it is false, the filters and
                 // the list stay as they are.
-                if ((Boolean) filterResult.v) {
+                if ((Boolean) filterResult.getFirst()) {
                     SelfAssignedWorkoutViewModel selfAssignedWorkoutViewModel = (SelfAssignedWorkoutViewModel) selfAssignedWorkoutListActivity.viewModelLazy.getValue();
-                    FiltersSelected filtersSelected = (FiltersSelected) filterResult.w;
+                    FiltersSelected filtersSelected = (FiltersSelected) filterResult.getSecond();
                     selfAssignedWorkoutViewModel.getClass();
-                    Intrinsics.f(filtersSelected, "filterSelected");
+                    Intrinsics.checkNotNullParameter(filtersSelected, "filterSelected");
                     selfAssignedWorkoutViewModel.filtersSelected = filtersSelected;
                     // The stored filters reload together with the current search and order, so
                     // those two are kept.
@@ -218,10 +210,10 @@ public final class WorkoutResultCallback implements Observer, ActivityResultCall
         WorkoutFragment workoutFragment = (WorkoutFragment) this.target;
         Integer num = (Integer) obj;
         int zero = WorkoutFragment.ZERO;
-        Intrinsics.f(workoutFragment, "this$0");
+        Intrinsics.checkNotNullParameter(workoutFragment, "this$0");
         LoadingDialog loadingDialog = workoutFragment.loadingUtil;
         if (loadingDialog == null) {
-            Intrinsics.l("loadingUtil");
+            Intrinsics.throwUninitializedPropertyAccessException("loadingUtil");
             throw null;
         }
         // The loading dialog is hidden first for every outcome, including null.
@@ -229,7 +221,7 @@ public final class WorkoutResultCallback implements Observer, ActivityResultCall
         // Status 200 goes back one screen and 400 shows the finished-routine screen. Anything
         // else, null included, finishes the activity.
         if (num != null && num.intValue() == 200) {
-            ComponentActivity activity = workoutFragment.D0();
+            ComponentActivity activity = workoutFragment.getActivity();
             if (activity != null) {
                 activity.onBackPressed();
             }
@@ -238,19 +230,19 @@ public final class WorkoutResultCallback implements Observer, ActivityResultCall
         if (num != null && num.intValue() == 400) {
             WorkoutBinding workoutBinding = workoutFragment.binding;
             if (workoutBinding == null) {
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // INVISIBLE keeps the layout's space while the result screen covers it.
             workoutBinding.contentLayout.setVisibility(4);
-            ResultData resultData = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
-            resultData.setTitle(workoutFragment.K0(R.string.txt_congratulations));
-            resultData.setSubtitle(workoutFragment.K0(R.string.txt_objective_ok));
+            ResultData resultData = new ResultData();
+            resultData.setTitle(workoutFragment.getString(R.string.txt_congratulations));
+            resultData.setSubtitle(workoutFragment.getString(R.string.txt_objective_ok));
             resultData.setType(TypeResultScreen.DOUBLE_TEXT);
-            resultData.setText1(workoutFragment.K0(R.string.txt_finished_routine));
+            resultData.setText1(workoutFragment.getString(R.string.txt_finished_routine));
             // The closing line depends on whether the center lets members assign themselves
             // workouts.
-            resultData.setText2(workoutFragment.K0(workoutFragment.getViewModel().centerRepository.getCenter().getCenterPermission().getCanMemberAssignWorkout() ? R.string.txt_now_continue : R.string.txt_now_continue_without_permission));
+            resultData.setText2(workoutFragment.getString(workoutFragment.getViewModel().centerRepository.getCenter().getCenterPermission().getCanMemberAssignWorkout() ? R.string.txt_now_continue : R.string.txt_now_continue_without_permission));
             resultData.setLevel(LevelResultScreen.SUCCESS);
             // One listener serves both the button and the close action, so both react the same
             // way.
@@ -258,11 +250,11 @@ public final class WorkoutResultCallback implements Observer, ActivityResultCall
             resultData.setListener1(workoutCompletionListener);
             resultData.setCloseAction(workoutCompletionListener);
             ResultScreenFragment resultScreenFragment = new ResultScreenFragment();
-            resultScreenFragment.resultData = resultData;
-            resultScreenFragment.B1(workoutFragment.E0(), "");
+            resultScreenFragment.setResultData(resultData);
+            resultScreenFragment.show(workoutFragment.getChildFragmentManager(), "");
             return;
         }
-        Activity activity = workoutFragment.D0();
+        Activity activity = workoutFragment.getActivity();
         if (activity != null) {
             activity.finish();
         }

@@ -8,8 +8,8 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseI
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
 import com.zalnerix.commonfunctions.composable.ThemeWrapper
 import fs.BookingWorkoutViewModel
-import hi.BaseActivity
-import lf.IntentResultContract
+import base.BaseActivity
+import com.journeyapps.barcodescanner.ScanContract as IntentResultContract
 import nr.BookingWorkoutArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -19,6 +19,7 @@ class BookingWorkoutActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_VALUE = 0
+        const val CLASS_INIT = 0
     }
 
     /**
@@ -31,8 +32,8 @@ class BookingWorkoutActivity : BaseActivity() {
     /**
      * Plain fields, not saved in instance state; they return to null if the activity is recreated.
      */
-    var selectedExercise: WorkoutExerciseItem? = null
-    var selectedSuperSerie: WorkoutSuperSerieItem? = null
+    @JvmField var selectedExercise: WorkoutExerciseItem? = null
+    @JvmField var selectedSuperSerie: WorkoutSuperSerieItem? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

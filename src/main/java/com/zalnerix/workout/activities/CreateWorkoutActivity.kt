@@ -8,8 +8,8 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseI
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
 import com.zalnerix.commonfunctions.composable.ThemeWrapper
 import fs.CreateWorkoutViewModel
-import hi.BaseActivity
-import lf.IntentResultContract
+import base.BaseActivity
+import com.journeyapps.barcodescanner.ScanContract as IntentResultContract
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ur.DefaultResultContract
@@ -18,6 +18,7 @@ class CreateWorkoutActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_VALUE = 0
+        const val CLASS_INIT = 0
     }
 
     /**
@@ -39,9 +40,9 @@ class CreateWorkoutActivity : BaseActivity() {
     /**
      * Not saved in instance state; null again after the activity is recreated.
      */
-    var selectedExercise: WorkoutExerciseItem? = null
+    @JvmField var selectedExercise: WorkoutExerciseItem? = null
 
-    var selectedSuperSerie: WorkoutSuperSerieItem? = null
+    @JvmField var selectedSuperSerie: WorkoutSuperSerieItem? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -26,7 +26,7 @@ import exercisedialogs.showMoveExerciseDialog
 import headers.SessionHeaderData
 import kotlinx.coroutines.launch
 import training.callbacks.ExerciseListener
-import loading.LoadingDialog
+import ni.LoadingDialog
 import navigation.AddOrReplaceAction
 import navigation.WorkoutArgs
 import navigation.WorkoutDetailsAction
@@ -38,7 +38,7 @@ import java.util.ArrayList
 /**
  * Lists one session's exercises, taken from the navigation arguments rather than loaded here.
  */
-class CalendarExerciseListDetailsFragment : Fragment(), ExerciseListener {
+class CalendarExerciseListDetailsFragment : Fragment(), ExerciseListAdapter.Listener {
 
     private val args: WorkoutArgs by navArgs()
     private lateinit var binding: WorkoutBinding

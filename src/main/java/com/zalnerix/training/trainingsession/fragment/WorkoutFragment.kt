@@ -28,7 +28,11 @@ import nq.WorkoutBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import training.callbacks.ExerciseEditorListener
-import uq.ExerciseAdapter
+import uq.WorkoutExerciseAdapter
+import app.zalnerix.callbacks.ResultDispatcher
+import app.zalnerix.callbacks2.CallbackDispatcher
+import app.zalnerix.callbacks2.ScreenCallback
+import app.zalnerix.callbacks2.WorkoutResultCallback
 import app.zalnerix.callbacks2.WorkoutFragmentArgs
 import app.zalnerix.callbacks2.WorkoutFragmentDirections
 import xq.WorkoutViewModel
@@ -37,16 +41,16 @@ import yq.showExerciseOptionsDialog
 
 class WorkoutFragment : Fragment() {
 
-    private lateinit var binding: WorkoutBinding
-    private lateinit var loadingUtil: LoadingDialog
+    lateinit var binding: WorkoutBinding
+    lateinit var loadingUtil: LoadingDialog
     private lateinit var navController: NavController
-    private lateinit var exerciseAdapter: ExerciseAdapter
-    private val navArgs by navArgs<WorkoutFragmentArgs>()
+    lateinit var exerciseAdapter: WorkoutExerciseAdapter
+    val navArgs by navArgs<WorkoutFragmentArgs>()
     /**
      * The view model is built with the navigation arguments, so it is tied to the workout and
      * member this screen was opened for.
      */
-    private val viewModel by viewModel<WorkoutViewModel> {
+    val viewModel by viewModel<WorkoutViewModel> {
         parametersOf(navArgs)
     }
 
@@ -165,6 +169,7 @@ class WorkoutFragment : Fragment() {
     }
 
     private val workoutObserver = Observer<WorkoutState> { workoutState ->
+        binding.swipeRefreshLayout.isRefreshing = false
         when (workoutState) {
             is WorkoutState.Loading -> {
                 // The shimmer stands in for both the title and the list while loading.
@@ -328,6 +333,8 @@ class WorkoutFragment : Fragment() {
         // The recycler's own size does not depend on its content, so item changes skip a full
         // relayout.
         binding.recyclerWorkoutDetails.setHasFixedSize(true)
+        exerciseAdapter = WorkoutExerciseAdapter(exerciseListener)
+        binding.recyclerWorkoutDetails.adapter = exerciseAdapter
         binding.buttonFinishWorkout.setOnClickListener {
             // Compared against the navigation argument only; the value itself comes from
             // OPTION_RESUME_MY_WORKOUT.
@@ -430,13 +437,11 @@ class WorkoutFragment : Fragment() {
         viewModel.executionLiveData.observe(viewLifecycleOwner, executionObserver)
         viewModel.exerciseDetailsLiveData.observe(viewLifecycleOwner, exerciseObserver)
         viewModel.apiResultLiveData.observe(viewLifecycleOwner, resultObserver)
+        viewModel.addedExerciseLiveData.observe(viewLifecycleOwner, ResultDispatcher(5, this))
+        viewModel.updatedExerciseLiveData.observe(viewLifecycleOwner, CallbackDispatcher(3, this))
+        viewModel.finishLiveData.observe(viewLifecycleOwner, WorkoutResultCallback(0, this))
         // A pull-to-refresh reloads with the same ids as onResume.
-        binding.swipeRefreshLayout.setOnRefreshListener {
-            viewModel.loadSession(
-                idWorkoutHeader = navArgs.idWorkoutHeader,
-                idMemberProgram = navArgs.idMember
-            )
-        }
+        binding.swipeRefreshLayout.setOnRefreshListener(ScreenCallback(0, this))
         binding.swipeRefreshLayout.setColorSchemeColors(binding.colorAccent)
         // Created after the observers are registered. This still works because LiveData delivers
         // only once the view lifecycle is STARTED, which comes after this method returns, so
@@ -453,17 +458,17 @@ class WorkoutFragment : Fragment() {
      */
     private fun showSatisfactionDialog(isCompleted: Boolean) {
         val resultData = ResultData(
-            topMessage = if (viewModel.viewReferences.getConfiguration().isActiveWorkoutMemberProgram) {
+            title = if (viewModel.viewReferences.getConfiguration().isActiveWorkoutMemberProgram) {
                 getString(R.string.txt_congratulations)
             } else {
                 getString(R.string.txt_almost_done)
             },
-            bottomMessage = if (viewModel.viewReferences.getConfiguration().isActiveWorkoutMemberProgram) {
+            subtitle = if (viewModel.viewReferences.getConfiguration().isActiveWorkoutMemberProgram) {
                 getString(R.string.txt_your_effort_is_rewarded)
             } else {
                 getString(R.string.txt_tell_us_to_finish)
             },
-            pointsMessage = if (viewModel.viewReferences.getConfiguration().isActiveWorkoutMemberProgram) {
+            text1 = if (viewModel.viewReferences.getConfiguration().isActiveWorkoutMemberProgram) {
                 getString(
                     R.string.txt_answer_and_earn_points,
                     viewModel.viewReferences.getConfiguration().pointsWorkoutMember
@@ -471,10 +476,10 @@ class WorkoutFragment : Fragment() {
             } else {
                 getString(R.string.txt_question_training_finished)
             },
-            difficultEmoji = Satisfaction.VERY_DIFFICULT,
-            easyEmoji = Satisfaction.VERY_EASY,
-            mediumEmoji = Satisfaction.FINE,
-            listener = object : ResultScreenFragment.SatisfactionListener {
+            satisfaction3 = Satisfaction.VERY_DIFFICULT,
+            satisfaction1 = Satisfaction.VERY_EASY,
+            satisfaction2 = Satisfaction.FINE,
+            satisfactionListener = object : ResultScreenFragment.SatisfactionListener {
                 // The isCompleted value given when the dialog was opened is forwarded with the
                 // answer.
                 override fun onSatisfactionSelected(satisfaction: Satisfaction) {
@@ -485,8 +490,8 @@ class WorkoutFragment : Fragment() {
                     )
                 }
             },
-            typeScreen = TypeResultScreen.SATISFACTION,
-            levelScreen = LevelResultScreen.SUCCESS
+            type = TypeResultScreen.SATISFACTION,
+            level = LevelResultScreen.SUCCESS
         )
         val dialog = ResultScreenFragment()
         dialog.resultData = resultData
@@ -501,5 +506,6 @@ class WorkoutFragment : Fragment() {
         const val DIALOG_SATISFACTION_TAG = "DIALOG_SATISFACTION_TAG"
         const val MY_WORKOUT_DIALOG_TAG = "MY_WORKOUT_DIALOG_TAG"
         const val OPTION_RESUME_MY_WORKOUT = 5
+        const val ZERO = 0
     }
 }

@@ -1,0 +1,14 @@
+package androidx.compose.ui.platform
+
+import android.content.Context
+import android.net.Uri
+import androidx.core.content.FileProvider
+import java.io.File
+
+object p0_2 {
+    /** A new empty image file in the app's cache, for the camera to write to. */
+    @JvmStatic fun K(context: Context): File = File.createTempFile("photo", ".jpg", context.cacheDir)
+
+    /** A content Uri of [file] that another app may write to, through the app's file provider. */
+    @JvmStatic fun M(context: Context, file: File): Uri = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
+}

@@ -1,0 +1,31 @@
+package api
+
+import app.repository.training.ObjectiveRoutines
+import com.google.gson.JsonObject
+import com.zalnerix.common.entities.api.training.Exercise
+import com.zalnerix.common.entities.api.training.historical.HistoricalSessionsList
+import com.zalnerix.common.entities.api.training.sessions.SessionResume
+import com.zalnerix.common.entities.api.training.workout.Execution
+import com.zalnerix.common.entities.api.training.workout.RoutineSession
+import com.zalnerix.common.entities.uimodel.training.ElementsToAddOrReplace
+import kotlinx.coroutines.Deferred
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Url
+
+/** The training endpoints of the members server; each Deferred fails on a non-2xx answer. */
+interface TrainingApi {
+    @GET fun getSessions(@Url url: String): Deferred<SessionResume>
+    @GET fun getSession(@Url url: String): Deferred<RoutineSession>
+    @GET fun getElements(@Url url: String): Deferred<ElementsToAddOrReplace>
+    @GET fun getExecutions(@Url url: String): Deferred<List<Execution>>
+    @GET fun getHistory(@Url url: String): Deferred<HistoricalSessionsList>
+    @GET fun getCatalogue(@Url url: String): Deferred<List<ObjectiveRoutines>>
+    @POST fun post(@Url url: String, @Body body: Any): Deferred<JsonObject>
+    @POST fun postExercise(@Url url: String, @Body body: Any): Deferred<Exercise>
+    @PUT fun putExercise(@Url url: String, @Body body: Any): Deferred<Exercise>
+    @DELETE fun delete(@Url url: String): Deferred<JsonObject>
+}

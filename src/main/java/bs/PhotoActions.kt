@@ -1,0 +1,4 @@
+package bs
+
+/** Where the session photo comes from. */
+enum class PhotoActions { TakePhotoAction, PickImageAction }
