@@ -29,7 +29,7 @@ fun TrainingTab() {
                 }
             }
         },
-        onRelease = { fragmentManager.findFragmentByTag(TAG)?.let { fragmentManager.commit { remove(it) } } },
+        onRelease = { fragmentManager.findFragmentByTag(TAG)?.let { fragmentManager.commit(allowStateLoss = true) { remove(it) } } },
         modifier = Modifier.fillMaxSize()
     )
 }

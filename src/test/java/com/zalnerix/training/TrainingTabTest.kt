@@ -1,0 +1,106 @@
+package com.zalnerix.training
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelectable
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.proyecto.fit.tgcustom.APP_PREFERENCES
+import com.proyecto.fit.tgcustom.R
+import com.zalnerix.common.entities.api.settings.Profile
+import com.zalnerix.common.entities.api.training.Exercise
+import com.zalnerix.common.entities.api.training.workout.RoutineSession
+import com.zalnerix.home.HomeActivity
+import java.time.LocalDate
+import membersserver.MembersServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** The members-server stand-in, once its port is free (other builds on this machine may hold it). */
+fun startServer(): MembersServer {
+    repeat(600) {
+        MembersServer().let { if (runCatching { it.start() }.isSuccess) return it }
+        Thread.sleep(100)
+    }
+    error("port ${MembersServer.PORT} stays busy")
+}
+
+@RunWith(RobolectricTestRunner::class)
+class TrainingTabTest {
+    @get:Rule val rule = createAndroidComposeRule<HomeActivity>()
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val server = startServer()
+    private val today = LocalDate.now().toString()
+
+    @After fun stop() = server.shutdown()
+
+    private fun member() {
+        server.putMember("m1", Profile("Ana", "Puig", "ana@example.com", "600111222", "1990-04-02", "F", "Carrer Major 1"))
+        context.getSharedPreferences(APP_PREFERENCES, Context.MODE_PRIVATE).edit().putString("user_id", "m1").commit()
+    }
+
+    private fun session(id: Int, validated: Boolean = false) = RoutineSession(
+        id, 7, id, 1, 1, "Legs $id", validated, mainPart = listOf(
+            Exercise(id * 10, id, 2, 1, "Squat", "3 x 12"), Exercise(id * 10 + 1, id, 2, 2, "Lunge", "2 x 10", isEditable = false)
+        )
+    )
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!runCatching(condition).getOrDefault(false) && System.currentTimeMillis() < end) { Thread.sleep(20); idle() }
+        assertTrue(condition())
+    }
+
+    private fun openTab() {
+        rule.onNode(hasText("Training") and isSelectable()).performClick()
+        rule.waitForIdle()
+        idle()
+    }
+
+    private val host get() = rule.activity.supportFragmentManager.findFragmentById(R.id.training_host) as NavHostFragment
+    private val current: Fragment get() = host.childFragmentManager.primaryNavigationFragment!!
+    private fun <V : View> find(id: Int): V = current.requireView().requireViewById<V>(id)
+    private fun list(id: Int) = find<RecyclerView>(id).also { it.measure(0, 0); it.layout(0, 0, 1000, 4000) }
+    private fun row(list: RecyclerView, i: Int) = list.findViewHolderForAdapterPosition(i)!!.itemView
+
+    @Test fun tabShowsTheDaysSessionsAndTheProgressOnceADay() {
+        member()
+        server.training.putSession("m1", today, session(1, validated = true))
+        server.training.putSession("m1", today, session(2))
+        openTab()
+        waitUntil { find<RecyclerView>(R.id.recycler_training_sessions).adapter?.itemCount == 2 }
+        assertEquals(View.GONE, find<View>(R.id.loading_view).visibility)
+        val sessions = list(R.id.recycler_training_sessions)
+        assertEquals("✓ Session 1: Legs 1 (1 of 2 done)", (row(sessions, 0) as TextView).text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        val snackbar = find<View>(R.id.snackbar_training_progress)
+        assertEquals(View.VISIBLE, snackbar.visibility)
+        assertEquals("You have done 50% of your sessions", find<TextView>(R.id.tv_training_progress).text.toString())
+        find<View>(R.id.btn_close_training_progress).performClick()
+        assertEquals(View.GONE, snackbar.visibility)
+        find<View>(R.id.week_selector).performClick()
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() is android.app.DatePickerDialog)
+    }
+
+    @Test fun noAnswerShowsTheGenericError() {
+        openTab()
+        waitUntil { ShadowToast.getTextOfLatestToast() == context.getString(R.string.txt_generic_error_message) }
+        assertEquals(View.GONE, find<View>(R.id.loading_view).visibility)
+    }
+}
