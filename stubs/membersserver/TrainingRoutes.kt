@@ -151,7 +151,7 @@ class TrainingRoutes {
             }) else ok(routines.flatMap { it.second }.find { it.first.idTemplate == id }?.second ?: return status(404))
             "POST self-training/assign" -> {
                 val routine = routines.flatMap { it.second }.find { it.first.idTemplate == id } ?: return status(404)
-                mine += Session(LocalDate.now().toString(), routine.second.copy(idWorkoutHeader = nextId++))
+                mine += Session(LocalDate.now().toString(), routine.second.copy(idWorkoutHeader = nextId++, isMyWorkout = true))
                 ok(JsonObject())
             }
             else -> status(404)

@@ -103,4 +103,70 @@ class TrainingTabTest {
         waitUntil { ShadowToast.getTextOfLatestToast() == context.getString(R.string.txt_generic_error_message) }
         assertEquals(View.GONE, find<View>(R.id.loading_view).visibility)
     }
+
+    private fun back() { rule.activity.onBackPressedDispatcher.onBackPressed(); idle() }
+    private fun positive() { (org.robolectric.shadows.ShadowAlertDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick(); idle() }
+    private fun buttons(row: View) = (row as android.widget.LinearLayout).getChildAt(1) as android.view.ViewGroup
+
+    /** Opens the day's session at [index] and waits for its exercises. */
+    private fun openSession(index: Int): WorkoutFragmentAccess {
+        waitUntil { current is SessionsTrainingFragmentType && find<RecyclerView>(R.id.recycler_training_sessions).adapter?.itemCount ?: 0 > index }
+        row(list(R.id.recycler_training_sessions), index).performClick(); idle()
+        waitUntil { current is WorkoutFragmentAccess && find<RecyclerView>(R.id.recycler_workout_details).adapter?.itemCount == 3 }
+        return current as WorkoutFragmentAccess
+    }
+
+    @Test fun sessionRowOpensTheWorkoutWhoseFinishGoesBackOrCongratulates() {
+        member()
+        server.training.putSession("m1", today, session(1))
+        server.training.putSession("m1", today, session(2))
+        openTab()
+        openSession(0)
+        val exercises = list(R.id.recycler_workout_details)
+        assertEquals("Squat · 3 x 12", ((row(exercises, 0) as android.widget.LinearLayout).getChildAt(0) as TextView).text.toString())
+        // Pull-to-refresh loads the session again.
+        val swipe = find<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.swipe_refresh_layout)
+        (androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(swipe) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitUntil { server.requests.count { it.path.endsWith("training/sessions/1") } == 2 && !swipe.isRefreshing }
+        // An exercise row opens its details.
+        ((row(list(R.id.recycler_workout_details), 0) as android.widget.LinearLayout).getChildAt(0)).performClick(); idle()
+        assertEquals(R.id.workout_details, host.navController.currentDestination!!.id)
+        back()
+        // Finishing with an exercise not done asks first, then sends the done ones: 200 goes back.
+        waitUntil { current is WorkoutFragmentAccess && find<RecyclerView>(R.id.recycler_workout_details).adapter?.itemCount == 3 }
+        buttons(row(list(R.id.recycler_workout_details), 0)).getChildAt(0).performClick(); idle()
+        find<View>(R.id.button_finish_workout).performClick(); idle()
+        positive()
+        waitUntil { host.navController.currentDestination!!.id == R.id.home_fragment }
+        assertEquals("{\"exercises\":[10]}", server.requests.last { it.path.endsWith("sessions/1/executions") }.body)
+        // The last session done completes the routine (400): the congratulations show.
+        val workout = openSession(1)
+        val rows = list(R.id.recycler_workout_details)
+        (0..1).forEach { buttons(row(rows, it)).getChildAt(0).performClick(); idle() }
+        find<View>(R.id.button_finish_workout).performClick(); idle()
+        positive()
+        waitUntil { workout.childFragmentManager.findFragmentByTag("") != null }
+        val result = workout.childFragmentManager.findFragmentByTag("") as app.dialog.ResultScreenFragment
+        assertEquals("Congratulations!", result.resultData!!.title)
+        assertEquals(View.INVISIBLE, workout.binding.contentLayout.visibility)
+    }
+
+    @Test fun myWorkoutAsksHowItWentAndSendsTheAnswer() {
+        member()
+        server.training.putSession("m1", today, session(3).copy(isMyWorkout = true))
+        openTab()
+        val workout = openSession(0)
+        val rows = list(R.id.recycler_workout_details)
+        (0..1).forEach { buttons(row(rows, it)).getChildAt(0).performClick(); idle() }
+        find<View>(R.id.button_finish_workout).performClick(); idle()
+        workout.parentFragmentManager.findFragmentByTag(WorkoutFragmentAccess.MY_WORKOUT_DIALOG_TAG)!!.requireView().performClick(); idle()
+        val satisfaction = workout.childFragmentManager.findFragmentByTag(WorkoutFragmentAccess.DIALOG_SATISFACTION_TAG)!!
+        satisfaction.requireView().requireViewById<View>(R.id.card_satisfaction_middle).performClick(); idle()
+        waitUntil { server.training.satisfactionAnswers.size == 1 }
+        assertEquals(2, server.training.satisfactionAnswers[0].get("answer").asInt)
+    }
 }
+
+private typealias WorkoutFragmentAccess = com.zalnerix.training.trainingsession.fragment.WorkoutFragment
+private typealias SessionsTrainingFragmentType = com.zalnerix.training.trainingsession.fragment.SessionsTrainingFragment

@@ -30,7 +30,8 @@ class SessionsTrainingFragment : Fragment() {
 
     @JvmField val sessionListener = SessionsAdapter.Listener { session, today ->
         if (today) findNavController().navigate(R.id.action_sessions_to_workout, WorkoutFragmentArgs(
-            getString(R.string.txt_details), session.idRoutine, session.idWorkoutHeader, 0, Constants.ISTWITHSTRUCTURE
+            getString(R.string.txt_details), session.idRoutine, session.idWorkoutHeader,
+            if (session.isMyWorkout) WorkoutFragment.OPTION_RESUME_MY_WORKOUT else 0, Constants.ISTWITHSTRUCTURE
         ).toBundle())
         else findNavController().navigate(R.id.action_sessions_to_calendar_list,
             WorkoutArgs(session, session.name, viewModel.calendarRepository.getSelectedDay().date).toBundle())

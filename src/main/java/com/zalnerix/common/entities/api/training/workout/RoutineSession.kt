@@ -4,7 +4,7 @@ import android.os.Parcelable
 import com.zalnerix.common.entities.api.training.Exercise
 import kotlinx.parcelize.Parcelize
 
-/** One session of the member's routine, its exercises in three parts. */
+/** One session of the member's routine, its exercises in three parts; [isMyWorkout] for a routine the member took. */
 @Parcelize
 data class RoutineSession(
     val idWorkoutHeader: Int = 0,
@@ -14,6 +14,7 @@ data class RoutineSession(
     val numberSessionWeek: Int = 0,
     val name: String = "",
     val validated: Boolean = false,
+    val isMyWorkout: Boolean = false,
     val warmUpPart: List<Exercise> = emptyList(),
     val mainPart: List<Exercise> = emptyList(),
     val calmDownPart: List<Exercise> = emptyList(),
