@@ -22,14 +22,13 @@ import okhttp3.mockwebserver.MockResponse
  * member's sessions held in memory (put by [putSession]):
  *
  * - `GET sessions?date=D`: the sessions on day D and the member's validated/total count;
- * - `GET sessions/{id}`; `POST sessions/{id}/executions` `{exercises}`: validates the session and
+ * - `GET sessions/{id}`, with the [executions] offered; `POST sessions/{id}/executions` `{exercises}`: validates the session and
  *   adds today's history rows; answers `{status}`, 400 once every session is validated, else 200;
  * - `POST sessions/{id}/satisfaction` `{answer, completed}`;
  * - `POST sessions/{id}/exercises`, `PUT exercises/{id}`, `PUT exercises/{id}/replace`,
  *   `PUT exercises/{id}/position` `{position}`, `DELETE exercises/{id}`: exercise edits; an exercise
  *   with no name or series is refused (400);
- * - `GET elements?filterType&subFilterId`, `GET exercises/{id}/executions`,
- *   `POST exercises/{id}/details`, `GET exercises/{id}/history`;
+ * - `GET elements?filterType&subFilterId`, `POST exercises/{id}/details`, `GET exercises/{id}/history`;
  * - `POST activity-logs` `{activity, minutes, text, date}` (400 without an activity or minutes);
  * - `GET self-training`, `GET self-training/{id}`, `POST self-training/{id}/assign`.
  */
@@ -49,7 +48,7 @@ class TrainingRoutes {
     /** The exercises and activities that sessions can take. */
     val elements = mutableListOf<Element>()
 
-    /** The ways an exercise can be done, offered on every exercise's details. */
+    /** The ways an exercise can be done, offered with every session. */
     val executions = mutableListOf<Execution>()
 
     @Synchronized fun putSession(member: String, date: String, session: RoutineSession) {
@@ -85,7 +84,7 @@ class TrainingRoutes {
             "GET sessions/" -> if (id < 0) ok(SessionResume(
                 MemberWorkoutResume(mine.count { it.session.validated }, mine.size),
                 mine.filter { it.date == url.queryParameter("date") }.map { it.session }
-            )) else ok(find(member, id)?.session ?: return status(404))
+            )) else ok(find(member, id)?.session?.copy(executions = ArrayList(executions)) ?: return status(404))
             "POST sessions/executions" -> {
                 val session = find(member, id) ?: return status(404)
                 val done = json.getAsJsonArray("exercises")?.map { it.asInt }.orEmpty()
@@ -136,7 +135,6 @@ class TrainingRoutes {
                 FilterExerciseControl(url.queryParameter("filterType")?.toIntOrNull() ?: 0, url.queryParameter("subFilterId")?.toIntOrNull() ?: -1),
                 elements
             ))
-            "GET exercises/executions" -> ok(executions)
             "POST exercises/details" -> ok(json.also { details[id] = it })
             "GET exercises/history" -> {
                 val name = findExercise(member, id)?.session?.exercises?.first { it.idExerciseDetail == id }?.exercise

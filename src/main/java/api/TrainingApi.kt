@@ -5,7 +5,6 @@ import com.google.gson.JsonObject
 import com.zalnerix.common.entities.api.training.Exercise
 import com.zalnerix.common.entities.api.training.historical.HistoricalSessionsList
 import com.zalnerix.common.entities.api.training.sessions.SessionResume
-import com.zalnerix.common.entities.api.training.workout.Execution
 import com.zalnerix.common.entities.api.training.workout.RoutineSession
 import com.zalnerix.common.entities.uimodel.training.ElementsToAddOrReplace
 import kotlinx.coroutines.Deferred
@@ -21,7 +20,6 @@ interface TrainingApi {
     @GET fun getSessions(@Url url: String): Deferred<SessionResume>
     @GET fun getSession(@Url url: String): Deferred<RoutineSession>
     @GET fun getElements(@Url url: String): Deferred<ElementsToAddOrReplace>
-    @GET fun getExecutions(@Url url: String): Deferred<List<Execution>>
     @GET fun getHistory(@Url url: String): Deferred<HistoricalSessionsList>
     @GET fun getCatalogue(@Url url: String): Deferred<List<ObjectiveRoutines>>
     @POST fun post(@Url url: String, @Body body: Any): Deferred<JsonObject>

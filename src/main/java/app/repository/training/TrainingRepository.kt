@@ -62,8 +62,6 @@ class TrainingRepository(private val context: Context, private val api: Training
     suspend fun getElements(filterType: Int, subFilterId: Int) =
         call({ getElements(it) }, "elements?filterType=$filterType&subFilterId=$subFilterId")
 
-    suspend fun getExecutions(idExerciseDetail: Int) = call({ getExecutions(it) }, "exercises/$idExerciseDetail/executions")
-
     /** Saves the execution picked and the series' observations. */
     suspend fun saveDetails(exercise: Exercise, execution: String?, observations: List<String?>) =
         call({ post(it, mapOf("execution" to execution, "observations" to observations)) }, "exercises/${exercise.idExerciseDetail}/details")

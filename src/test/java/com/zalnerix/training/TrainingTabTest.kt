@@ -166,6 +166,41 @@ class TrainingTabTest {
         waitUntil { server.training.satisfactionAnswers.size == 1 }
         assertEquals(2, server.training.satisfactionAnswers[0].get("answer").asInt)
     }
+
+    private fun sheetPick(text: String?) {
+        val sheet = current.childFragmentManager.findFragmentByTag("SHEET")!!.requireView() as android.view.ViewGroup
+        if (text == null) (0 until sheet.childCount).map { sheet.getChildAt(it) }.first { it is TextView && it.text == "With machine" }.performClick()
+        else sheet.requireViewById<android.widget.EditText>(R.id.sheet_text).setText(text)
+        sheet.requireViewById<View>(R.id.sheet_confirm).performClick(); idle()
+    }
+
+    @Test fun detailsPickAnExecutionAndAnObservationAndSaveThem() {
+        member()
+        server.training.executions += com.zalnerix.common.entities.api.training.workout.Execution(1, "With machine")
+        server.training.putSession("m1", today, session(1))
+        openTab()
+        openSession(0)
+        ((row(list(R.id.recycler_workout_details), 0) as android.widget.LinearLayout).getChildAt(0)).performClick(); idle()
+        find<View>(R.id.execution_text).performClick(); idle()
+        sheetPick(null)
+        assertEquals("With machine", find<TextView>(R.id.execution_text).text.toString())
+        val series = list(R.id.series_list)
+        assertEquals(3, series.adapter!!.itemCount)
+        row(series, 0).performClick(); idle()
+        sheetPick("Slow down")
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertTrue((row(series, 0) as TextView).compoundDrawables[2] != null)
+        find<View>(R.id.save_button).performClick()
+        waitUntil { host.navController.currentDestination!!.id == R.id.workout }
+        assertEquals("{\"execution\":\"With machine\",\"observations\":[\"Slow down\",null,null]}", server.training.details(10).toString())
+        // With no server the save fails: a toast, and the details stay.
+        waitUntil { current is WorkoutFragmentAccess && find<RecyclerView>(R.id.recycler_workout_details).adapter?.itemCount == 3 }
+        ((row(list(R.id.recycler_workout_details), 0) as android.widget.LinearLayout).getChildAt(0)).performClick(); idle()
+        server.shutdown()
+        find<View>(R.id.save_button).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == context.getString(R.string.txt_generic_error_message) }
+        assertEquals(R.id.workout_details, host.navController.currentDestination!!.id)
+    }
 }
 
 private typealias WorkoutFragmentAccess = com.zalnerix.training.trainingsession.fragment.WorkoutFragment

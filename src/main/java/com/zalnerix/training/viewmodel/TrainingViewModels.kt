@@ -10,7 +10,6 @@ import com.zalnerix.common.entities.api.obsalin.Template
 import com.zalnerix.common.entities.api.training.Exercise
 import com.zalnerix.common.entities.api.training.historical.HistoricalSessionsList
 import com.zalnerix.common.entities.api.training.sessions.SessionResume
-import com.zalnerix.common.entities.api.training.workout.Execution
 import com.zalnerix.common.entities.api.training.workout.RoutineSession
 import com.zalnerix.common.entities.uimodel.obsalin.ObsaLinModel
 import com.zalnerix.common.entities.uimodel.training.AddOrReplaceBasicData
@@ -125,16 +124,11 @@ class ActivityLogsViewModel(private val repository: TrainingRepository) : ViewMo
     }
 }
 
-/** An exercise's details: its executions, the observation being edited, and saving them. */
+/** An exercise's details: the execution and observation picked, and saving them. */
 class ExerciseDetailsViewModel(private val repository: TrainingRepository) : ViewModel() {
     val observation = MutableLiveData<String?>()
     val execution = MutableLiveData<Int?>()
     val saved = MutableLiveData<Boolean?>()
-    val executions = MutableLiveData<List<Execution>>()
-
-    fun loadExecutions(exercise: Exercise) {
-        viewModelScope.launch { executions.value = repository.getExecutions(exercise.idExerciseDetail).dataOrNull().orEmpty() }
-    }
 
     fun save(exercise: Exercise, execution: String?, observations: List<String?>) {
         viewModelScope.launch { saved.value = repository.saveDetails(exercise, execution, observations) is Resource.Success }
