@@ -201,6 +201,73 @@ class TrainingTabTest {
         waitUntil { ShadowToast.getTextOfLatestToast() == context.getString(R.string.txt_generic_error_message) }
         assertEquals(R.id.workout_details, host.navController.currentDestination!!.id)
     }
+
+    private fun text(row: View) = ((row as android.widget.LinearLayout).getChildAt(0) as TextView).text.toString()
+    private fun latestDialog() = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
+    private fun notEditableShown(fragment: Fragment) = fragment.childFragmentManager.findFragmentByTag("NOT_EDITABLE_PRESSED_DIALOG") != null
+
+    @Test fun sessionExerciseEditsReachTheServerAndTheList() {
+        member()
+        server.training.putSession("m1", today, session(1))
+        openTab()
+        val workout = openSession(0)
+        fun rows() = list(R.id.recycler_workout_details)
+        // Repeat: the copy is added at the end (ResultDispatcher 5).
+        buttons(row(rows(), 0)).getChildAt(3).performClick(); idle()
+        positive()
+        waitUntil { rows().adapter!!.itemCount == 4 }
+        assertEquals("Squat · 3 x 12", text(row(rows(), 2)))
+        // Series: the exercise is updated (CallbackDispatcher 3).
+        buttons(row(rows(), 0)).getChildAt(1).performClick(); idle()
+        latestDialog().requireViewById<android.widget.EditText>(R.id.series_input).setText("4 x 8")
+        positive()
+        waitUntil { text(row(rows(), 0)) == "Squat · 4 x 8" }
+        // Move: the last exercise goes first.
+        buttons(row(rows(), 2)).getChildAt(4).performClick(); idle()
+        org.robolectric.Shadows.shadowOf(latestDialog()).clickOnItem(0); idle()
+        waitUntil { text(row(rows(), 0)) == "Squat · 3 x 12" && server.training.session("m1", 1)!!.mainPart.size == 3 }
+        assertEquals(listOf("3 x 12", "4 x 8", "2 x 10"), server.training.session("m1", 1)!!.mainPart.map { it.series })
+        // Replace opens the add-or-replace steps on the exercise.
+        buttons(row(rows(), 0)).getChildAt(2).performClick(); idle()
+        val started = shadowOf(rule.activity).nextStartedActivity
+        assertEquals(TrainingHostActivity::class.java.name, started.component!!.className)
+        assertEquals(1, started.getIntExtra("actionCode", -1))
+        // An exercise the member may not edit says so.
+        buttons(row(rows(), 2)).getChildAt(1).performClick(); idle()
+        assertTrue(notEditableShown(workout))
+    }
+
+    @Test fun calendarSessionListsItsExercisesAndSendsTheirEdits() {
+        member()
+        val tomorrow = LocalDate.now().plusDays(1)
+        server.training.putSession("m1", tomorrow.toString(), session(4))
+        openTab()
+        find<View>(R.id.week_selector).performClick(); idle()
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).apply {
+            updateDate(tomorrow.year, tomorrow.monthValue - 1, tomorrow.dayOfMonth)
+            getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        waitUntil { find<RecyclerView>(R.id.recycler_training_sessions).adapter?.itemCount == 1 }
+        row(list(R.id.recycler_training_sessions), 0).performClick(); idle()
+        assertEquals(R.id.calendar_list, host.navController.currentDestination!!.id)
+        val calendar = current
+        fun rows() = list(R.id.rv_exercise_list)
+        assertEquals("Session 4\nDetails\nLegs 4\n$tomorrow", text(row(rows(), 0)))
+        buttons(row(rows(), 1)).getChildAt(1).let { it.performClick(); idle() }
+        assertEquals(1, shadowOf(rule.activity).nextStartedActivity.getIntExtra("actionCode", -1))
+        buttons(row(rows(), 1)).getChildAt(0).performClick(); idle()
+        latestDialog().requireViewById<android.widget.EditText>(R.id.series_input).setText("5 x 5")
+        positive()
+        waitUntil { server.training.session("m1", 4)!!.mainPart[0].series == "5 x 5" }
+        buttons(row(rows(), 1)).getChildAt(2).performClick(); idle()
+        org.robolectric.Shadows.shadowOf(latestDialog()).clickOnItem(1); idle()
+        waitUntil { server.training.session("m1", 4)!!.mainPart[1].exercise == "Squat" }
+        buttons(row(rows(), 1)).getChildAt(3).performClick(); idle()
+        positive()
+        waitUntil { server.training.session("m1", 4)!!.mainPart.map { it.exercise } == listOf("Lunge") }
+        buttons(row(rows(), 2)).getChildAt(3).performClick(); idle()
+        assertTrue(notEditableShown(calendar))
+    }
 }
 
 private typealias WorkoutFragmentAccess = com.zalnerix.training.trainingsession.fragment.WorkoutFragment
