@@ -268,6 +268,99 @@ class TrainingTabTest {
         buttons(row(rows(), 2)).getChildAt(3).performClick(); idle()
         assertTrue(notEditableShown(calendar))
     }
+
+    @Test fun historyListsThePastSessionsOrNamesTheExerciseNeverDone() {
+        member()
+        server.training.putSession("m1", today, session(1))
+        server.training.putHistory("m1", "Squat", com.zalnerix.common.entities.api.training.historical.HistoricalSession("2026-01-05", "3 x 12"))
+        openTab()
+        openSession(0)
+        fun history(row: Int) {
+            waitUntil { current is WorkoutFragmentAccess && find<RecyclerView>(R.id.recycler_workout_details).adapter?.itemCount == 3 }
+            ((row(list(R.id.recycler_workout_details), row) as android.widget.LinearLayout).getChildAt(0)).performClick(); idle()
+            buttons(current.requireView()).getChildAt(0).performClick(); idle()
+            assertEquals(R.id.historical_sessions, host.navController.currentDestination!!.id)
+        }
+        history(0)
+        waitUntil { find<RecyclerView>(R.id.sessions_list).adapter?.itemCount == 1 }
+        assertEquals("05/01/2026 · 3 x 12", (row(list(R.id.sessions_list), 0) as TextView).text.toString())
+        back(); back()
+        history(1)
+        waitUntil { find<View>(R.id.empty_view).visibility == View.VISIBLE }
+        assertEquals("Lunge", find<TextView>(R.id.exercise_name_text).text.toString())
+    }
+
+    private fun <A : android.app.Activity> launch(type: Class<A>, extras: android.os.Bundle = android.os.Bundle()) =
+        androidx.test.core.app.ActivityScenario.launch<A>(android.content.Intent(context, type).putExtras(extras)).also { idle() }
+
+    private fun <A : androidx.fragment.app.FragmentActivity> androidx.test.core.app.ActivityScenario<A>.screen(): Fragment {
+        var fragment: Fragment? = null
+        onActivity { fragment = (it.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment }
+        return fragment!!
+    }
+
+    private fun <A : androidx.fragment.app.FragmentActivity> androidx.test.core.app.ActivityScenario<A>.finished(): Boolean {
+        var finished = false
+        onActivity { finished = it.isFinishing }
+        return finished
+    }
+
+    @Test fun addOrReplaceListsTheElementsByFilterAndSavesTheChosenOne() {
+        member()
+        server.training.putSession("m1", today, session(1))
+        server.training.elements += listOf(
+            com.zalnerix.common.entities.uimodel.training.Element(1, "Bench press", "Chest"),
+            com.zalnerix.common.entities.uimodel.training.Element(2, "Row", "Back"),
+            com.zalnerix.common.entities.uimodel.training.Element(3, "Swimming", "Sports", isActivity = true)
+        )
+        val add = androidx.core.os.bundleOf("actionCode" to 0, "addOrReplaceData" to
+            com.zalnerix.common.entities.uimodel.training.AddOrReplaceBasicData(1, 2, 1, 1))
+        fun open(filter: Int, element: String, series: String): androidx.test.core.app.ActivityScenario<TrainingHostActivity> {
+            val scenario = launch(TrainingHostActivity::class.java, add)
+            val listScreen = scenario.screen()
+            val filters = listScreen.requireView().requireViewById<android.view.ViewGroup>(R.id.filters)
+            filters.getChildAt(filter).performClick()
+            lateinit var elements: RecyclerView
+            waitUntil { elements = listScreen.requireView().requireViewById(R.id.recycler_view); elements.adapter?.itemCount ?: 0 > 3 }
+            elements.measure(0, 0); elements.layout(0, 0, 1000, 4000)
+            (0 until elements.adapter!!.itemCount).map { row(elements, it) as TextView }.first { it.text == element }.performClick(); idle()
+            val detail = scenario.screen()
+            detail.requireView().requireViewById<android.widget.EditText>(R.id.series_input).setText(series)
+            detail.requireView().requireViewById<View>(R.id.save_button).performClick()
+            return scenario
+        }
+        // Grouped (by muscle): a header per group; saving adds the exercise and ends the steps.
+        val grouped = open(0, "Row", "3 x 10")
+        waitUntil { grouped.finished() }
+        assertEquals(listOf("Squat", "Lunge", "Row"), server.training.session("m1", 1)!!.mainPart.map { it.exercise })
+        // Flat (all): a refusal (no series) shows the error dialog.
+        val refused = open(7, "Bench press", "")
+        waitUntil { refused.screen().childFragmentManager.findFragmentByTag(errors.ErrorDialogHelper.TAG) != null }
+        // A sport activity saves its minutes through its own step.
+        val activity = open(0, "Swimming", "30")
+        waitUntil { activity.finished() }
+        assertEquals("30", server.training.session("m1", 1)!!.mainPart.last().series)
+    }
+
+    @Test fun activityLogKeepsItsDetailsAndSavesOrShowsTheRefusal() {
+        member()
+        val scenario = launch(RegisterActivityLogsActivity::class.java)
+        fun view(id: Int): View = scenario.screen().requireView().requireViewById(id)
+        view(R.id.details_text).performClick(); idle()
+        (view(R.id.text_input) as android.widget.EditText).setText("Park loop")
+        view(R.id.done_button).performClick(); idle()
+        assertEquals("Park loop", (view(R.id.details_text) as TextView).text.toString())
+        view(R.id.details_text).performClick(); idle()
+        assertEquals("Park loop", (view(R.id.text_input) as android.widget.EditText).text.toString())
+        view(R.id.done_button).performClick(); idle()
+        (view(R.id.activity_input) as android.widget.EditText).setText("Running")
+        view(R.id.save_button).performClick()
+        waitUntil { scenario.screen().childFragmentManager.findFragmentByTag(errors.ErrorDialogHelper.TAG) != null }
+        (view(R.id.minutes_input) as android.widget.EditText).setText("30")
+        view(R.id.save_button).performClick()
+        waitUntil { scenario.finished() }
+        assertEquals("Park loop", server.training.activityLogs.single().get("text").asString)
+    }
 }
 
 private typealias WorkoutFragmentAccess = com.zalnerix.training.trainingsession.fragment.WorkoutFragment
