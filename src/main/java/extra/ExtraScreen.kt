@@ -16,6 +16,7 @@ import com.zalnerix.home.HomeActivity
 import com.zalnerix.notifications.activity.NotificationHistoryActivity
 import com.zalnerix.settings.ui.SettingsActivity
 import com.zalnerix.training.RegisterActivityLogsActivity
+import com.zalnerix.training.SelfTrainingActivity
 import presentation.TabTitle
 
 /**
@@ -28,6 +29,7 @@ fun ExtraScreen(homeActivity: HomeActivity) {
         R.string.txt_notification_history_title to NotificationHistoryActivity::class.java,
         R.string.tab_settings to SettingsActivity::class.java,
         R.string.txt_register_activity to RegisterActivityLogsActivity::class.java,
+        R.string.txt_self_training to SelfTrainingActivity::class.java,
     )
     Column(
         modifier = Modifier.padding(horizontal = 16.dp),

@@ -6,10 +6,10 @@ import com.zalnerix.common.entities.api.training.workout.RoutineSession
 import com.zalnerix.training.obsalin.fragment.ObsaLinExerciseDetailsFragment
 import com.zalnerix.training.obsalin.fragment.ObsaLinSessionListFragment
 
-/** Accepting the confirmation goes back to the routine. */
+/** Accepting the confirmation goes back to the routine, once the dialog has closed. */
 class ConfirmDialogListener(private val fragment: ObsaLinExerciseDetailsFragment) : DialogCallbacks {
     override fun onPositive() {
-        fragment.activity?.onBackPressedDispatcher?.onBackPressed()
+        fragment.view?.post { fragment.activity?.onBackPressedDispatcher?.onBackPressed() }
     }
 
     override fun onNegative() {}

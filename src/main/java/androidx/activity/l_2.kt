@@ -5,9 +5,15 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import android.view.View
+import androidx.viewbinding.ViewBindings
 
 @Suppress("ClassName")
 object l_2 {
+    /** The view [id] under [root], or null: a required view of a hand-built binding is checked. */
+    @JvmStatic
+    fun B(id: Int, root: View): View? = ViewBindings.findChildViewById(root, id)
+
     /**
      * An information or confirmation dialog drawn in the screen's colour ([color], ARGB). It is
      * shown while [isVisible] holds, so only the caller's state closes it: tapping outside does

@@ -76,6 +76,19 @@ class SingleSelectorDialogFragment : DialogFragment() {
         fun onSelected(position: Int)
     }
 
+    fun setSelectionListener(listener: OnSelectionListener) {
+        this.listener = listener
+    }
+
+    /** Builds a selector from its items; item 0, at the top, is the one selected at first. */
+    class Builder {
+        private val fragment = SingleSelectorDialogFragment()
+        fun withItems(items: Array<String>) = apply { fragment.items = ArrayList(items.asList()) }
+        fun withHiddenTitle() = apply { fragment.title = null }
+        fun withSelectedItem(index: Int) = this
+        fun build() = fragment
+    }
+
     companion object {
         const val DEFAULT_STATE = 0
     }

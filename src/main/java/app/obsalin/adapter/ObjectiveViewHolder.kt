@@ -7,4 +7,4 @@ import app.ui.binding.DoubleColumnRowBinding
  * The delegate is handed on to the nested templates adapter.
  */
 class ObjectiveViewHolder(val delegate: ObsaLinCallback, val binding: DoubleColumnRowBinding) :
-    RecyclerView.b0_2(binding.root)
+    RecyclerView.ViewHolder(binding.root)

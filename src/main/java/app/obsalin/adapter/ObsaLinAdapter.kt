@@ -2,20 +2,22 @@ package app.obsalin.adapter
 
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.l_2
-import androidx.appcompat.widget.y_2
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.d_2
-import androidx.fragment.app.d0_2
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.SingleSelectorDialogFragment
-import com.bumptech.glide.j_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.proyecto.fit.tgcustom.R
 import com.zalnerix.common.entities.api.obsalin.Objective
 import com.zalnerix.common.entities.api.obsalin.Template
@@ -36,11 +38,11 @@ import viewhelper.Inflaters
 class ObsaLinAdapter(
     private val context: Context,
     private val obsaLinModel: ObsaLinModel,
-    private val childFragmentManager: d0_2,
+    private val childFragmentManager: FragmentManager,
     callback: ObsaLinFragment,
     private val viewMode: Int
 ) :
-    RecyclerView.e<RecyclerView.b0_2>() {
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val callback: ObsaLinCallback
     private var isFiltering = false
     val filterList = ArrayList<Pair<Template, Objective>>()
@@ -49,12 +51,12 @@ class ObsaLinAdapter(
         this.callback = callback
     }
 
-    override fun f(): Int {
+    override fun getItemCount(): Int {
         // Adds one item for the header. For example, 3 rows give 4 items.
         return (if (isFiltering) filterList.size else obsaLinModel.rows.size) + 1
     }
 
-    override fun h(position: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         // View types are 0 for the header, 1 for a filtered template and 2 for an objective row.
         // They must match the branches in m.
         return if (position == 0)
@@ -66,10 +68,10 @@ class ObsaLinAdapter(
                 2
     }
 
-    override fun l(holder: RecyclerView.b0_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is RoutineHeaderViewHolder) {
             val headerBinding = holder.binding
-            (headerBinding.toolbarComponent as ToolbarComponent).toolbarBinding.btnBack.setOnClickListener {
+            (headerBinding.toolbarComponent as ToolbarComponent).toolbarBinding.ibBack.setOnClickListener {
                 holder.delegate.onClearFilter()
             }
             val filterButton = headerBinding.btnFilterTrainingPlan as CardImageBaseBinding
@@ -77,15 +79,15 @@ class ObsaLinAdapter(
                 // A new selector is built on every tap. It lists the routine titles with item 0
                 // preselected.
                 val filterPopup = SingleSelectorDialogFragment.Builder()
-                    .withItems(holder.routineTitles.values.toTypedArray())
+                    .withItems(arrayOf(holder.itemView.context.getString(R.string.txt_all_routine)) + holder.routineTitles.values)
                     .withHiddenTitle()
                     .withSelectedItem(0)
                     .build()
                 filterPopup.setSelectionListener(RoutineFilterItemListener(holder, filterPopup))
                 filterPopup.show(holder.childFragmentManager, "SingleSelectorDialogFragment")
             }
-            y_2.e(holder.a, R.string.btn_txt_filter_by, filterButton.tvText)
-            filterButton.ivIcon.setImageDrawable(b3.a_2.c_2.b(holder.a.context, R.drawable.ic_filter))
+            filterButton.tvText.setText(R.string.btn_txt_filter_by)
+            filterButton.ivIcon.setImageDrawable(AppCompatResources.getDrawable(holder.itemView.context, R.drawable.ic_filter))
             holder.searchInput.addTextChangedListener(SearchTextWatcher(holder))
         } else if (holder is ObjectiveViewHolder) {
             // position - 1 skips the header, so position 1 reads rows[0].
@@ -107,7 +109,7 @@ class ObsaLinAdapter(
         } else if (holder is TemplateViewHolder) {
             // The listener reads filterList when clicked, using the position captured at bind
             // time.
-            holder.a.setOnClickListener {
+            holder.itemView.setOnClickListener {
                 callback.onTemplateSelected(filterList[position - 1].first)
             }
             val item = filterList[position - 1]
@@ -122,13 +124,13 @@ class ObsaLinAdapter(
             }
             val pictureUrl = item.second.pictureUrl
             val imageView = templateBinding.ivObsaLinTemplate as ImageView
-            (com.bumptech.glide.b_2.e(imageView).n(pictureUrl)
-                .u(com.bumptech.glide.b_2.e(imageView).n(null))
-                .d(x5.l_2.a) as j_2).v(imageView)
+            Glide.with(imageView).load(pictureUrl)
+                .error(Glide.with(imageView).load(null as String?))
+                .diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView)
         }
     }
 
-    override fun m(parent: RecyclerView, viewType: Int): RecyclerView.b0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = Inflaters.fromParent(parent, "parent")
         return if (viewType == 0) {
             val view: View = inflater.inflate(R.layout.content_self_training_header, parent, false)
@@ -145,10 +147,8 @@ class ObsaLinAdapter(
                 // The filter button is bound to the option-with-text layout so its icon and label
                 // can be set in l.
                 val contentFilterTrainingPlanBinding =
-                    d_2.a(
-                        ViewDataBinding.o(null),
-                        btnFilterTrainingPlan,
-                        R.layout.item_option_button_with_text
+                    DataBindingUtil.bind<ViewDataBinding>(
+                        btnFilterTrainingPlan
                     ) as CardImageBaseBinding
                 val containerSearchViewBinding =
                     l_2.B(R.id.item_search_training_plan, view)
@@ -265,5 +265,14 @@ class ObsaLinAdapter(
                 }
             }
         }
+    }
+
+    /** Shows [templates] in place of the objectives while [filtering]; the header stays as it is. */
+    fun filter(filtering: Boolean, templates: List<Pair<Template, Objective>>) {
+        notifyItemRangeRemoved(1, itemCount - 1)
+        isFiltering = filtering
+        filterList.clear()
+        filterList += templates
+        notifyItemRangeInserted(1, itemCount - 1)
     }
 }

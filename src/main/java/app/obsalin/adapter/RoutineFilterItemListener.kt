@@ -1,6 +1,5 @@
 package app.obsalin.adapter
 
-import androidx.appcompat.widget.y_2
 import app.dialog.SingleSelectorDialogFragment
 import com.proyecto.fit.tgcustom.R
 
@@ -10,7 +9,7 @@ class RoutineFilterItemListener(private val holder: RoutineHeaderViewHolder, pri
         val showingRoutines = holder.binding.tvShowingRoutines
         // Index 0 means all routines, marked by the id -1.
         if (i == 0) {
-            y_2.e(holder.a, R.string.txt_all_routine, showingRoutines)
+            showingRoutines.setText(R.string.txt_all_routine)
             holder.selectedRoutineId = -1
             holder.delegate.onSearchChanged(-1, holder.searchInput.text.toString())
         } else {
@@ -19,6 +18,6 @@ class RoutineFilterItemListener(private val holder: RoutineHeaderViewHolder, pri
             showingRoutines.text = holder.routineTitles[holder.selectedRoutineId]
             holder.delegate.onSearchChanged(holder.selectedRoutineId, holder.searchInput.text.toString())
         }
-        filterPopup.w1(false, false)
+        filterPopup.dismiss()
     }
 }

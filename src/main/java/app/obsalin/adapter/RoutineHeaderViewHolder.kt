@@ -1,6 +1,6 @@
 package app.obsalin.adapter
 
-import androidx.fragment.app.d0_2
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import searchbinding.ItemSearchTrainingPlanBinding
 import trainingbinding.ContentObsaLinHeaderBinding
@@ -9,10 +9,10 @@ import java.util.Timer
 class RoutineHeaderViewHolder(
     val delegate: ObsaLinCallback,
     val routineTitles: Map<Int,String>, // id, title
-    val childFragmentManager: d0_2,
+    val childFragmentManager: FragmentManager,
     val binding: ContentObsaLinHeaderBinding,
     val filterMode: Int
-) : RecyclerView.b0_2(binding.root) {
+) : RecyclerView.ViewHolder(binding.root) {
     /**
      * -1 means no routine is selected, so all routines are shown.
      */

@@ -17,8 +17,8 @@ class SearchTextWatcher(private val holder: RoutineHeaderViewHolder) : TextWatch
         holder.debounceTimer?.schedule(object : TimerTask() {
             // This runs on the Timer's own thread, not on the main thread.
             override fun run() {
-                val context = holder.a.context
-                val itemView = holder.a
+                val context = holder.itemView.context
+                val itemView = holder.itemView
                 val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 inputMethodManager.hideSoftInputFromWindow(itemView.windowToken, 0)
                 holder.delegate.onSearchChanged(

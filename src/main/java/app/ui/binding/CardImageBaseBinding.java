@@ -38,6 +38,11 @@ public abstract class CardImageBaseBinding extends ViewDataBinding {
         this.caption = caption;
     }
 
+    /** The names the option-button layouts give the card, its icon and its text. */
+    public MaterialCardView getLayoutButton() { return card; }
+    public AppCompatImageView getIvIcon() { return image; }
+    public TextView getTvText() { return caption; }
+
     public abstract void setValue(int value);
     public abstract void setState(int state);
 }

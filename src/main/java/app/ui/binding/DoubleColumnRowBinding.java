@@ -54,6 +54,10 @@ public final class DoubleColumnRowBinding implements ViewBinding {
         this.column1 = column1;
     }
 
+    /** Variant 2's views under the names of its layout, item_self_training_by_objective. */
+    public TextView getTvObjectiveTitle() { return column1; }
+    public View getRvTemplatesByObjective() { return separator; }
+
     @Override
     @NonNull
     public View getRoot() {

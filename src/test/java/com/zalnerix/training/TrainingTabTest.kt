@@ -361,6 +361,52 @@ class TrainingTabTest {
         waitUntil { scenario.finished() }
         assertEquals("Park loop", server.training.activityLogs.single().get("text").asString)
     }
+
+    @Test fun selfTrainingFiltersAndSearchesTheCatalogueAndTakesARoutine() {
+        member()
+        val objective = com.zalnerix.common.entities.api.obsalin.Objective(1, "Strength")
+        server.training.putRoutine(objective, com.zalnerix.common.entities.api.obsalin.Template(11, "Full body"), session(5))
+        server.training.putRoutine(com.zalnerix.common.entities.api.obsalin.Objective(2, "Cardio"),
+            com.zalnerix.common.entities.api.obsalin.Template(12, "Run"), session(6))
+        val scenario = launch(SelfTrainingActivity::class.java)
+        fun catalogue() = scenario.screen().requireView() as RecyclerView
+        waitUntil { catalogue().adapter?.itemCount == 3 }
+        fun texts() = catalogue().let { list -> list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+            (1 until list.adapter!!.itemCount).map { (list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tv_self_training_template)
+                ?: list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tv_objective_title))!!.text.toString() } }
+        assertEquals(listOf("Strength", "Cardio"), texts())
+        // The objective filter: item 0 is all routines, then one per objective.
+        row(catalogue(), 0).requireViewById<View>(R.id.layout_button).performClick(); idle()
+        val selector = scenario.screen().childFragmentManager.findFragmentByTag("SingleSelectorDialogFragment")!!
+        val choices = selector.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!.also { it.measure(0, 0); it.layout(0, 0, 1000, 4000) }
+        row(choices, 2).requireViewById<View>(R.id.single_selector_clicker).performClick(); idle()
+        assertEquals(listOf("Run"), texts())
+        assertEquals("Cardio", row(catalogue(), 0).findViewById<TextView>(R.id.tv_showing_routines)!!.text.toString())
+        // The search runs a moment after the typing stops, over the routines of the filter.
+        row(catalogue(), 0).findViewById<android.widget.EditText>(R.id.et_obsa_lin)!!.setText("fúll")
+        waitUntil { texts().isEmpty() }
+        row(catalogue(), 0).requireViewById<View>(R.id.layout_button).performClick(); idle()
+        scenario.screen().childFragmentManager.findFragmentByTag("SingleSelectorDialogFragment")!!.requireView()
+            .findViewById<RecyclerView>(R.id.recycler_view)!!.also { it.measure(0, 0); it.layout(0, 0, 1000, 4000); row(it, 0).requireViewById<View>(R.id.single_selector_clicker).performClick(); idle() }
+        waitUntil { texts() == listOf("Full body") }
+        row(catalogue(), 1).performClick(); idle()
+        // The routine: its session's exercises and the button that takes it.
+        waitUntil { scenario.screen().view?.findViewById<RecyclerView>(R.id.recycler_obsa_lin_content)?.adapter?.itemCount == 3 }
+        val routine = scenario.screen()
+        assertEquals(View.VISIBLE, routine.requireView().requireViewById<View>(R.id.layout_button_assign_routine).visibility)
+        val exercises = routine.requireView().requireViewById<RecyclerView>(R.id.recycler_obsa_lin_content).also { it.measure(0, 0); it.layout(0, 0, 1000, 4000) }
+        assertEquals("Full body", (row(exercises, 0) as TextView).text.toString())
+        row(exercises, 1).performClick(); idle()
+        val details = scenario.screen()
+        details.requireView().requireViewById<View>(R.id.save_button).performClick(); idle()
+        assertTrue(details.childFragmentManager.findFragmentByTag("CONFIRM_DIALOG_TAG") != null)
+        androidx.databinding.DataBindingUtil.getBinding<app.ui.binding.QuadTextBaseBinding>(
+            details.childFragmentManager.findFragmentByTag("CONFIRM_DIALOG_TAG")!!.requireView())!!.firstText.performClick(); idle()
+        assertTrue(scenario.screen() is com.zalnerix.training.obsalin.fragment.ObsaLinSessionListFragment)
+        scenario.screen().requireView().requireViewById<View>(R.id.button_assign_routine).performClick()
+        waitUntil { scenario.finished() }
+        assertTrue(server.requests.any { it.path.endsWith("self-training/11/assign") })
+    }
 }
 
 private typealias WorkoutFragmentAccess = com.zalnerix.training.trainingsession.fragment.WorkoutFragment

@@ -20,6 +20,7 @@ import data.Resource
 import gm.PreferenceStore
 import java.time.LocalDate
 import kotlinx.coroutines.launch
+import textutil.TextNormalizer.normalize
 import xq.dataOrNull
 
 /** The settings the training screens show their data with. */
@@ -151,10 +152,10 @@ class ObsaLinViewModel(private val repository: TrainingRepository) : ViewModel()
         viewModelScope.launch { catalogue.value = repository.getCatalogue().dataOrNull() }
     }
 
-    /** Filters the catalogue: routines of objective [id] (-1 for all) whose title holds [search]. */
+    /** Filters the catalogue: routines of objective [id] (-1 for all) whose title holds [search], accents aside. */
     fun filter(id: Int, search: String): List<Pair<Template, com.zalnerix.common.entities.api.obsalin.Objective>> =
         catalogue.value?.rows.orEmpty().filter { id == -1 || it.first.idObjective == id }.flatMap { (objective, templates) ->
-            templates.filter { it.description.orEmpty().contains(search, ignoreCase = true) }.map { it to objective }
+            templates.filter { normalize(it.description.orEmpty()).contains(normalize(search), ignoreCase = true) }.map { it to objective }
         }
 
     fun loadRoutine(template: Template) {

@@ -15,6 +15,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.obsalin.adapter.ObsaLinAdapter
+import app.obsalin.adapter.ObsaLinCallback
 import app.zalnerix.callbacks.ResultDispatcher
 import com.proyecto.fit.tgcustom.R
 import com.zalnerix.common.entities.api.obsalin.Template
@@ -23,6 +25,37 @@ import com.zalnerix.common.entities.api.training.workout.RoutineSession
 import com.zalnerix.training.viewmodel.ObsaLinViewModel
 import databinding.SelfTrainingSessionBinding
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
+
+/** The self-training catalogue: routines by objective, with an objective filter and a search. */
+class ObsaLinFragment : Fragment(), ObsaLinCallback {
+    val viewModel: ObsaLinViewModel by activityViewModel()
+    private var adapter: ObsaLinAdapter? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_self_training, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val list = view as RecyclerView
+        list.layoutManager = LinearLayoutManager(requireContext())
+        viewModel.catalogue.observe(viewLifecycleOwner) { model ->
+            if (model == null) return@observe
+            adapter = ObsaLinAdapter(requireContext(), model, childFragmentManager, this, 0).also { list.adapter = it }
+        }
+        viewModel.loadCatalogue()
+    }
+
+    override fun onTemplateSelected(row: Template) {
+        viewModel.loadRoutine(row)
+        findNavController().navigate(R.id.action_to_self_training_session)
+    }
+
+    override fun onClearFilter() = onSearchChanged(-1, "")
+
+    /** Runs on the search's timer thread too, so the list is changed on the main thread. */
+    override fun onSearchChanged(id: Int, search: String) {
+        view?.post { adapter?.filter(id != -1 || search.isNotEmpty(), viewModel.filter(id, search)) }
+    }
+}
 
 /** A routine of the catalogue: its session's exercises and the button that takes the routine. */
 class ObsaLinSessionListFragment : Fragment() {
