@@ -44,7 +44,7 @@ class HomeActivityTest {
         tab("Training").assertIsSelected()
         tab("Home").assertIsNotSelected()
         assertEquals("tabTraining", rule.activity.navController.currentDestination?.route)
-        assertEquals(2, rule.onAllNodesWithText("Training").fetchSemanticsNodes().size)
+        assertTrue(rule.activity.supportFragmentManager.findFragmentById(com.proyecto.fit.tgcustom.R.id.training_host) != null)
     }
 
     @Test fun extraTabOpensTheScreensNothingElseOpens() {
