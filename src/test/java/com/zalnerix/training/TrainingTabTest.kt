@@ -94,8 +94,13 @@ class TrainingTabTest {
         assertEquals("You have done 50% of your sessions", find<TextView>(R.id.tv_training_progress).text.toString())
         find<View>(R.id.btn_close_training_progress).performClick()
         assertEquals(View.GONE, snackbar.visibility)
+        // The week header's picker: today again reloads the day, and the progress stays hidden.
         find<View>(R.id.week_selector).performClick()
-        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() is android.app.DatePickerDialog)
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { server.requests.count { it.path.endsWith("training/sessions") } == 2 }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals(View.GONE, snackbar.visibility)
     }
 
     @Test fun noAnswerShowsTheGenericError() {

@@ -73,7 +73,7 @@ class WorkoutDetailsFragment : Fragment(), SerieEditorListener {
             viewModel.save(data.exercise, state.exerciseDoneInfo.execution, series.map { it.observation })
         }
         viewModel.execution.observe(viewLifecycleOwner) {
-            CallbackDispatcher(6, this).onChanged(it)
+            CallbackDispatcher(4, this).onChanged(it)
             executionText.text = state.exerciseDoneInfo.execution
         }
         viewModel.observation.observe(viewLifecycleOwner, ScreenCallback(1, this))
