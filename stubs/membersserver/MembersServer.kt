@@ -51,6 +51,9 @@ class MembersServer(private val port: Int = PORT) {
     /** The sign-up and sign-in endpoints and their logins. */
     val login = LoginRoutes(this)
 
+    /** The members' training, under `members/me/training/`. */
+    val training = TrainingRoutes()
+
     /** Every request the server got, oldest first. */
     val requests: List<Request> @Synchronized get() = log.toList()
 
@@ -92,6 +95,8 @@ class MembersServer(private val port: Int = PORT) {
         val route = "$method $path"
         request.requestUrl?.let { url -> shop.answer(method, url)?.let { return it } }
         PROPERTIES.matchEntire(route)?.let { return setPermission(it.groupValues[1], body) }
+        if (path.startsWith(TrainingRoutes.PREFIX)) return request.getHeader(MEMBER_ID_HEADER)?.takeIf { it in members }
+            ?.let { training.answer(method, request.requestUrl!!, body, it) } ?: status(404)
         val id = request.getHeader(MEMBER_ID_HEADER).orEmpty()
         login.answer(method, path, body, id)?.let { return it }
         if (route !in ME_ROUTES && !health.serves(route)) return status(404)

@@ -19,6 +19,8 @@ import com.zalnerix.home.HomeActivity
 import com.zalnerix.notifications.activity.NotificationHistoryActivity
 import com.zalnerix.settings.ui.SettingsActivity
 import ij.ShopNavFragment
+import com.zalnerix.training.RegisterActivityLogsActivity
+import com.zalnerix.training.SelfTrainingActivity
 import presentation.TabTitle
 import shop.ui.FragmentHost
 
@@ -31,6 +33,8 @@ fun ExtraScreen(homeActivity: HomeActivity) {
     val screens = listOf(
         R.string.txt_notification_history_title to NotificationHistoryActivity::class.java,
         R.string.tab_settings to SettingsActivity::class.java,
+        R.string.txt_register_activity to RegisterActivityLogsActivity::class.java,
+        R.string.txt_self_training to SelfTrainingActivity::class.java,
     ).map { (title, activity) -> title to Intent(homeActivity, activity) } +
         HealthTestActivity.screens.map { (title, destination) -> title to HealthTestActivity.intent(homeActivity, destination) }
     Column(

@@ -5,12 +5,13 @@ import androidx.navigation.NavBackStackEntry
 import com.proyecto.fit.tgcustom.R
 import shop.ui.FragmentHost
 import shop.ui.ShopFragment
+import com.zalnerix.training.TrainingTab
 
 /**
  * The contents of the tabs whose features fill them later; each shows its tab's title.
  */
 object HomeTabContents {
-    val secondTab: @Composable (NavBackStackEntry) -> Unit = { TabTitle(R.string.tab_training) }
+    val secondTab: @Composable (NavBackStackEntry) -> Unit = { TrainingTab() }
     val fourthTab: @Composable (NavBackStackEntry) -> Unit = { TabTitle(R.string.tab_chat) }
     val fifthTab: @Composable (NavBackStackEntry) -> Unit = { FragmentHost { ShopFragment() } }
 }
