@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.t0_2
 import androidx.core.os.bundleOf
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -35,13 +34,13 @@ fun ChatNavGraph(
                 onNavigate = { action ->
                     when (action) {
                         is NavigationAction.Qr -> {
-                            t0_2.h(context, QrActivity::class.java)
+                            context.startActivity(Intent(context, QrActivity::class.java))
                         }
                         is NavigationAction.Settings -> {
-                            t0_2.h(context, SettingsActivity::class.java)
+                            context.startActivity(Intent(context, SettingsActivity::class.java))
                         }
                         is NavigationAction.Wallet -> {
-                            t0_2.h(context, WalletComposeActivity::class.java)
+                            context.startActivity(Intent(context, WalletComposeActivity::class.java))
                         }
                         is NavigationAction.ProfessionalChat -> {
                             val intent = Intent(context, ProfessionalForNewChatActivity::class.java)

@@ -4,6 +4,8 @@ import android.content.Intent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -12,9 +14,12 @@ import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import app.ui.ActionCardContent
 import com.proyecto.fit.tgcustom.R
+import com.zalnerix.common.ui.activities.WebViewActivity
+import com.zalnerix.commonfunctions.ui.EditImageActivity
 import com.zalnerix.home.HomeActivity
 import com.zalnerix.notifications.activity.NotificationHistoryActivity
 import com.zalnerix.settings.ui.SettingsActivity
+import com.zalnerix.virtualclasses.ui.activity.VirtualClassesActivity
 import presentation.TabTitle
 
 /**
@@ -26,16 +31,23 @@ fun ExtraScreen(homeActivity: HomeActivity) {
     val screens = listOf(
         R.string.txt_notification_history_title to NotificationHistoryActivity::class.java,
         R.string.tab_settings to SettingsActivity::class.java,
+        R.string.txt_virtual_classes to VirtualClassesActivity::class.java,
+        R.string.txt_web_view to WebViewActivity::class.java,
+        R.string.txt_edit_image to EditImageActivity::class.java,
     )
     Column(
-        modifier = Modifier.padding(horizontal = 16.dp),
+        modifier = Modifier.verticalScroll(rememberScrollState()).padding(horizontal = 16.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
         TabTitle(R.string.tab_extra)
         screens.forEach { (title, activity) ->
-            // Empty extras rather than none: screens that read their arguments with navArgs need
-            // a bundle even when nothing is passed.
-            val open = { homeActivity.startActivity(Intent(homeActivity, activity).putExtras(bundleOf())) }
+            // Extras for every screen, as those that read their arguments with navArgs need a
+            // bundle: the web view shows the members server's page that "url" names; the other
+            // screens ignore it.
+            val open = {
+                val extras = bundleOf("url" to homeActivity.getString(R.string.url_base_members))
+                homeActivity.startActivity(Intent(homeActivity, activity).putExtras(extras))
+            }
             ActionCardContent(
                 color = colorResource(R.color.custom_color_default),
                 titleSection = stringResource(title),

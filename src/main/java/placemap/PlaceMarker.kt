@@ -24,7 +24,6 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import b1.a0_2
 import com.proyecto.fit.tgcustom.R
 import com.zalnerix.common.entities.api.booking.PlaceReservationState
 import theme.baseTextStyle
@@ -92,7 +91,7 @@ fun PlaceMapMarker(
                                 // any other state take placeDisableColor, drawn over the filled
                                 // circle.
                                 PlaceReservationState.FREE_PLACE -> placeStateColor
-                                PlaceReservationState.OCCUPIED_PLACE -> a0_2.e
+                                PlaceReservationState.OCCUPIED_PLACE -> Color.White
                                 else -> placeDisableColor
                             }
                         )

@@ -2,6 +2,7 @@ package presentation
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
+import chatnav.ChatNavGraph
 import com.proyecto.fit.tgcustom.R
 
 /**
@@ -9,6 +10,6 @@ import com.proyecto.fit.tgcustom.R
  */
 object HomeTabContents {
     val secondTab: @Composable (NavBackStackEntry) -> Unit = { TabTitle(R.string.tab_training) }
-    val fourthTab: @Composable (NavBackStackEntry) -> Unit = { TabTitle(R.string.tab_chat) }
+    val fourthTab: @Composable (NavBackStackEntry) -> Unit = { ChatNavGraph() }
     val fifthTab: @Composable (NavBackStackEntry) -> Unit = { TabTitle(R.string.txt_marketplace_label) }
 }

@@ -15,9 +15,13 @@ class SessionManager(
         preferences.edit().remove(KEY_USER_ID).apply()
     }
 
+    /** Whether the member has been through the wallet's tutorial; nothing in the app sets it yet. */
+    fun isTutorialDone(): Boolean = preferences.getBoolean(KEY_TUTORIAL_DONE, false)
+
     companion object {
         /** The signed-in member's id; login.LoginRepository reads it. */
         const val KEY_USER_ID = "user_id"
+        const val KEY_TUTORIAL_DONE = "tutorial_done"
     }
 }
 

@@ -3,12 +3,17 @@ package un
 import android.graphics.Color
 import androidx.lifecycle.ViewModel
 import presentation.ColorConfig
+import session.SessionManager
 
 /**
  * The centre's look, for screens and dialogs that colour themselves to match the screen that
  * opened them.
  */
-class DateRangeViewModel(colorConfig: ColorConfig, onPrimaryColor: Int) : ViewModel() {
+class DateRangeViewModel(
+    colorConfig: ColorConfig,
+    onPrimaryColor: Int,
+    private val userSession: SessionManager
+) : ViewModel() {
 
     /**
      * Read once, when the view model is made: a colour change broadcast while a screen is open
@@ -24,4 +29,7 @@ class DateRangeViewModel(colorConfig: ColorConfig, onPrimaryColor: Int) : ViewMo
     data class Appearance(val primaryColor: Int, val secondaryColor: Int) {
         fun primaryStyle(): Int = primaryColor
     }
+
+    /** The signed-in member's session, e.g. whether they have been through the wallet's tutorial. */
+    fun getUserSession(): SessionManager = userSession
 }

@@ -19,7 +19,7 @@ import viewmodel.VideoCallGroupViewModel
  */
 val screensModule = module {
     // Texts and icons drawn on the centre's colour are white.
-    viewModel { DateRangeViewModel(get(), Color.WHITE) }
+    viewModel { DateRangeViewModel(get(), Color.WHITE, get()) }
     viewModel { DietViewModel() }
     viewModel { DataDownloadViewModel(get()) }
     viewModel { CreatePasswordViewModel(get()) }

@@ -3,7 +3,7 @@ package com.zalnerix.wallet.activity
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import com.zalnerix.commonfunctions.composable.ThemeWrapper
-import hi.BaseActivity
+import base.BaseActivity
 import org.koin.android.ext.android.inject
 import un.DateRangeViewModel
 

@@ -1,0 +1,66 @@
+package placemap
+
+import android.content.ComponentName
+import android.content.Context
+import androidx.activity.ComponentActivity
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.test.assertHeightIsEqualTo
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.assertWidthIsEqualTo
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.unit.dp
+import androidx.test.core.app.ApplicationProvider
+import com.zalnerix.common.entities.api.booking.PlaceReservationState
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class PlaceMarkerTest {
+    private val rule = createComposeRule()
+
+    /** The app manifest declares no ComponentActivity, the host createComposeRule launches. */
+    private val hostDeclared = object : ExternalResource() {
+        override fun before() {
+            val context = ApplicationProvider.getApplicationContext<Context>()
+            shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
+        }
+    }
+    @get:Rule val chain: RuleChain = RuleChain.outerRule(hostDeclared).around(rule)
+
+    @Test fun onlyAFreeEnabledPlaceTakesClicksAndTheMonitorCellShows() {
+        val clicks = mutableListOf<String>()
+        rule.setContent {
+            Row {
+                listOf(
+                    Triple("1", PlaceReservationState.FREE_PLACE, true),
+                    Triple("2", PlaceReservationState.OCCUPIED_PLACE, true),
+                    Triple("3", PlaceReservationState.FREE_PLACE, false),
+                ).forEach { (label, state, enabled) ->
+                    PlaceMapMarker(state, label, placeEnabled = enabled, placeStateColor = Color.Blue, placeDisableColor = Color.Gray) {
+                        clicks += label
+                    }
+                }
+                Box(Modifier.semantics { contentDescription = "monitor" }) { MonitorMapMarker() }
+            }
+        }
+        rule.onNodeWithText("1").performClick()
+        rule.onNodeWithText("2").assertIsNotEnabled().performClick()
+        rule.onNodeWithText("3").assertIsNotEnabled().performClick()
+        assertEquals(listOf("1"), clicks)
+        rule.onNodeWithContentDescription("monitor").assertWidthIsEqualTo(56.dp).assertHeightIsEqualTo(80.dp)
+    }
+}
