@@ -16,6 +16,7 @@ import androidx.compose.ui.unit.dp
 import chatnav.NavigationAction
 import com.proyecto.fit.tgcustom.R
 import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.KoinContext
 import presentation.TabTitle
 import th.showIncomingCall
 import theme.subtitleTextStyle
@@ -24,10 +25,11 @@ import theme.titleTextStyle
 /**
  * The chat tab: shortcuts to the QR, wallet and settings, the call ringing for the member, their
  * conversations and the professionals they may start one with. Every tap becomes a
- * [NavigationAction] for the chat graph to carry out.
+ * [NavigationAction] for the chat graph to carry out. KoinContext hands the view model lookup the
+ * Koin running now; without it Compose keeps the first Koin it met, closed once Koin restarts.
  */
 @Composable
-fun ConversationsContent(onNavigate: (NavigationAction) -> Unit) {
+fun ConversationsContent(onNavigate: (NavigationAction) -> Unit) = KoinContext {
     val viewModel = koinViewModel<ChatHomeViewModel>()
     Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
         Row {

@@ -6,16 +6,10 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
 import com.proyecto.fit.tgcustom.R
 
-/** The line under a [titleTextStyle] title, e.g. what a card is about. */
+/** The line under a [titleTextStyle] title: the same grey as a form's instructions. */
 @Composable
-fun subtitleTextStyle(): TextStyle = TextStyle(
-    color = colorResource(R.color.gray_tint_icon),
-    fontSize = 14.sp
-)
+fun subtitleTextStyle(): TextStyle = descriptionTextStyle()
 
 /** Plain small text, e.g. a label under a map marker. */
 @Composable
-fun baseTextStyle(): TextStyle = TextStyle(
-    color = colorResource(R.color.black),
-    fontSize = 12.sp
-)
+fun baseTextStyle(): TextStyle = TextStyle(color = colorResource(R.color.black), fontSize = 12.sp)

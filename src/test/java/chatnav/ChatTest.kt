@@ -2,6 +2,7 @@ package chatnav
 
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Button
@@ -10,7 +11,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -41,6 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import twilio.ConversationsClient
 import twilio.Room
+import java.time.Duration
 
 /** The chat tab and the screens it opens, against the members server and conversations stand-ins. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,17 +64,15 @@ class ChatTest {
 
         override fun after() = server.shutdown()
     }
-    private val rule = createEmptyComposeRule()
+    private val rule = createAndroidComposeRule<HomeActivity>()
     @get:Rule val chain: RuleChain = RuleChain.outerRule(setUp).around(rule)
 
     private fun tab(label: String) = rule.onNode(hasText(label) and isSelectable())
 
     private fun openChatTab(shown: String): HomeActivity {
-        lateinit var home: HomeActivity
-        ActivityScenario.launch(HomeActivity::class.java).onActivity { home = it }
         tab("Chat").performClick()
         rule.waitUntil(5_000) { rule.onAllNodes(hasText(shown)).fetchSemanticsNodes().isNotEmpty() }
-        return home
+        return rule.activity
     }
 
     private fun started(home: HomeActivity, activity: Class<*>): Intent =
@@ -91,18 +93,18 @@ class ChatTest {
             .forEach { (label, activity) -> rule.onNodeWithText(label).performClick().also { started(home, activity) } }
 
         ActivityScenario.launch<ProfessionalForNewChatActivity>(professionals)
-        rule.onNodeWithText("Luis Gil").assertExists()
+        rule.onAllNodesWithText("Luis Gil").assertCountEquals(2)
     }
 
     @Test fun incomingCallShowsTheCallerAndSkipOrAcceptReportsItsRoom() {
-        server.chat.ring("m-7", "r1", "Coach Ana", "http://localhost:8089/ana.png")
+        server.chat.ring("m-7", "r1", "Coach Leo", "http://localhost:8089/ana.png")
         val home = openChatTab("Incoming video call")
-        rule.onNodeWithText("Coach Ana").assertExists()
+        rule.onNodeWithText("Coach Leo").assertExists()
         rule.onNodeWithText("Skip").performClick()
         rule.waitUntil(5_000) { server.chat.callAnswers == listOf("m-7 r1 skip") }
         rule.onNodeWithText("Incoming video call").assertDoesNotExist()
 
-        server.chat.ring("m-7", "r2", "Coach Ana", "")
+        server.chat.ring("m-7", "r2", "Coach Leo", "")
         tab("Home").performClick()
         tab("Chat").performClick()
         rule.waitUntil(5_000) { rule.onAllNodes(hasText("Accept")).fetchSemanticsNodes().isNotEmpty() }
@@ -115,12 +117,21 @@ class ChatTest {
 
     private fun messages(chat: ConversationActivity) = chat.findViewById<LinearLayout>(R.id.ll_messages)!!
 
+    /** The conversation shows its messages once the server's chat token has come back to the main looper. */
+    private fun waitForOneMessage(chat: ConversationActivity) {
+        val end = System.currentTimeMillis() + 5_000
+        while (messages(chat).childCount == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        }
+        assertEquals(1, messages(chat).childCount)
+    }
+
     @Test fun conversationShowsItsMessagesAndSendsWhatIsTypedAfterClosingTheKeyboard() {
         ConversationsClient("coach").sendMessage("c1", "Welcome")
         val home = openChatTab("Yoga group")
         rule.onNodeWithText("Yoga group").performClick()
         ActivityScenario.launch<ConversationActivity>(started(home, ConversationActivity::class.java)).onActivity { chat ->
-            rule.waitUntil(5_000) { messages(chat).childCount == 1 }
+            waitForOneMessage(chat)
             assertEquals("Yoga group", chat.findViewById<TextView>(R.id.tv_conversation_name)!!.text)
             val input = chat.findViewById<EditText>(R.id.et_message)!!
             val keyboard = chat.getSystemService(InputMethodManager::class.java)!!
@@ -142,7 +153,7 @@ class ChatTest {
         val notification = ConversationNotification("c2", "Ana", "Diet plan", "Coach Ana", "")
             .buildNotification(context, Intent(context, ConversationActivity::class.java), false)
         ActivityScenario.launch<ConversationActivity>(shadowOf(notification.contentIntent).savedIntent).onActivity { chat ->
-            rule.waitUntil(5_000) { messages(chat).childCount == 1 }
+            waitForOneMessage(chat)
             assertEquals("Diet plan", chat.findViewById<TextView>(R.id.tv_conversation_name)!!.text)
             assertEquals("Your plan is ready", (messages(chat).getChildAt(0) as TextView).text.toString())
         }

@@ -43,7 +43,7 @@ class ExtraScreenCardsTest {
     }
 
     @Test fun webViewShowsTheGivenPageAndCloseFinishes() {
-        ActivityScenario.launch<WebViewActivity>(open("Centre's web", WebViewActivity::class.java)).onActivity {
+        ActivityScenario.launch<WebViewActivity>(open("Web page", WebViewActivity::class.java)).onActivity {
             assertEquals("http://localhost:8089/", shadowOf(it.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
             it.findViewById<android.view.View>(R.id.btn_close)!!.performClick()
             assertTrue(it.isFinishing)

@@ -45,7 +45,8 @@ class ConversationActivity : BaseActivity(), BottomBarSendMessageComponent.Liste
 
     /** Until the token has come, there is no conversation to send to. */
     override fun onSendMessage() {
-        client?.sendMessage(conversation.conversationId, sendBar.message.text.toString()) ?: return
+        val client = client ?: return
+        client.sendMessage(conversation.conversationId, sendBar.message.text.toString())
         sendBar.message.text.clear()
         showMessages()
     }

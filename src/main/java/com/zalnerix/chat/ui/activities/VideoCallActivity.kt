@@ -6,8 +6,8 @@ import base.BaseActivity
 import com.zalnerix.chat.ui.fragments.VideoCallGroupFragment
 
 /**
- * A video call. Its extras ("roomId", "roomToken", "isOneToOne") are the arguments of the call
- * screen it holds.
+ * A video call. Its extras ("roomId", "roomToken") are the arguments of the call screen it holds,
+ * the same for a one-to-one call ("isOneToOne") as for a group.
  */
 class VideoCallActivity : BaseActivity() {
 
