@@ -22,7 +22,8 @@ import okhttp3.mockwebserver.RecordedRequest
  * - `POST /members/me/two-factor`, body `{code}`: turns two-factor on if the code is the one
  *   issued ([issueTwoFactorCode]), else 422;
  * - the sign-up and sign-in endpoints of [LoginRoutes].
- * - the shop's catalogue, in [ShopRoutes].
+ * - the shop's catalogue, in [ShopRoutes];
+ * - the chat endpoints of [chat].
  *
  * "me" is the member named in the X-Member-Id header; an unknown member is a 404, and so is any
  * other request. Success answers carry a body (possibly empty), never a 204, which the app's
@@ -53,6 +54,9 @@ class MembersServer(private val port: Int = PORT) {
 
     /** The members' training, under `members/me/training/`. */
     val training = TrainingRoutes()
+
+    /** The chat endpoints and state. */
+    val chat = ChatRoutes()
 
     /** Every request the server got, oldest first. */
     val requests: List<Request> @Synchronized get() = log.toList()
@@ -97,6 +101,7 @@ class MembersServer(private val port: Int = PORT) {
         PROPERTIES.matchEntire(route)?.let { return setPermission(it.groupValues[1], body) }
         if (path.startsWith(TrainingRoutes.PREFIX)) return request.getHeader(MEMBER_ID_HEADER)?.takeIf { it in members }
             ?.let { training.answer(method, request.requestUrl!!, body, it) } ?: status(404)
+        chat.answer(route, request.getHeader(MEMBER_ID_HEADER)?.takeIf { it in members })?.let { return it }
         val id = request.getHeader(MEMBER_ID_HEADER).orEmpty()
         login.answer(method, path, body, id)?.let { return it }
         if (route !in ME_ROUTES && !health.serves(route)) return status(404)

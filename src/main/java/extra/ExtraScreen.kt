@@ -14,13 +14,16 @@ import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import app.ui.ActionCardContent
 import com.proyecto.fit.tgcustom.R
+import com.zalnerix.common.ui.activities.WebViewActivity
+import com.zalnerix.commonfunctions.ui.EditImageActivity
 import com.zalnerix.healthtest.ui.HealthTestActivity
 import com.zalnerix.home.HomeActivity
 import com.zalnerix.notifications.activity.NotificationHistoryActivity
 import com.zalnerix.settings.ui.SettingsActivity
-import ij.ShopNavFragment
 import com.zalnerix.training.RegisterActivityLogsActivity
 import com.zalnerix.training.SelfTrainingActivity
+import com.zalnerix.virtualclasses.ui.activity.VirtualClassesActivity
+import ij.ShopNavFragment
 import presentation.TabTitle
 import shop.ui.FragmentHost
 
@@ -35,8 +38,13 @@ fun ExtraScreen(homeActivity: HomeActivity) {
         R.string.tab_settings to SettingsActivity::class.java,
         R.string.txt_register_activity to RegisterActivityLogsActivity::class.java,
         R.string.txt_self_training to SelfTrainingActivity::class.java,
+        R.string.txt_virtual_classes to VirtualClassesActivity::class.java,
+        R.string.txt_edit_image to EditImageActivity::class.java,
     ).map { (title, activity) -> title to Intent(homeActivity, activity) } +
-        HealthTestActivity.screens.map { (title, destination) -> title to HealthTestActivity.intent(homeActivity, destination) }
+        HealthTestActivity.screens.map { (title, destination) -> title to HealthTestActivity.intent(homeActivity, destination) } +
+        // The web view shows the members server's page that "url" names.
+        (R.string.txt_web_view to Intent(homeActivity, WebViewActivity::class.java)
+            .putExtra("url", homeActivity.getString(R.string.url_base_members)))
     Column(
         modifier = Modifier.padding(horizontal = 16.dp).verticalScroll(rememberScrollState()),
         verticalArrangement = Arrangement.spacedBy(8.dp)

@@ -2,6 +2,7 @@ package presentation
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
+import chatnav.ChatNavGraph
 import com.proyecto.fit.tgcustom.R
 import shop.ui.FragmentHost
 import shop.ui.ShopFragment
@@ -12,6 +13,6 @@ import com.zalnerix.training.TrainingTab
  */
 object HomeTabContents {
     val secondTab: @Composable (NavBackStackEntry) -> Unit = { TrainingTab() }
-    val fourthTab: @Composable (NavBackStackEntry) -> Unit = { TabTitle(R.string.tab_chat) }
+    val fourthTab: @Composable (NavBackStackEntry) -> Unit = { ChatNavGraph() }
     val fifthTab: @Composable (NavBackStackEntry) -> Unit = { FragmentHost { ShopFragment() } }
 }
