@@ -20,7 +20,8 @@ import okhttp3.mockwebserver.RecordedRequest
  * - `GET /members/me/profile`: the member's profile;
  * - `POST /members/me/data-download`: records the request, 202;
  * - `POST /members/me/two-factor`, body `{code}`: turns two-factor on if the code is the one
- *   issued ([issueTwoFactorCode]), else 422.
+ *   issued ([issueTwoFactorCode]), else 422;
+ * - the diary's endpoints ([DiaryRoutes]).
  *
  * "me" is the member named in the X-Member-Id header; an unknown member is a 404, and so is any
  * other request. Success answers carry a body (possibly empty), never a 204, which the app's
@@ -42,6 +43,9 @@ class MembersServer(private val port: Int = PORT) {
     private val members = mutableMapOf<String, Member>()
     private val log = mutableListOf<Request>()
     private val downloads = mutableListOf<String>()
+
+    /** The diary's endpoints and state. */
+    val diary = DiaryRoutes { id -> members[id]?.profile?.name }
 
     /** Every request the server got, oldest first. */
     val requests: List<Request> @Synchronized get() = log.toList()
@@ -83,6 +87,7 @@ class MembersServer(private val port: Int = PORT) {
         log += Request(method, path, body)
         val route = "$method $path"
         PROPERTIES.matchEntire(route)?.let { return setPermission(it.groupValues[1], body) }
+        diary.answer(route, request.getHeader(MEMBER_ID_HEADER).orEmpty(), body)?.let { return it }
         if (route !in ME_ROUTES) return status(404)
         val id = request.getHeader(MEMBER_ID_HEADER).orEmpty()
         val me = members[id] ?: return status(404)

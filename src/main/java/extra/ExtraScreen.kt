@@ -12,6 +12,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import app.ui.ActionCardContent
 import com.proyecto.fit.tgcustom.R
+import com.zalnerix.diary.DiaryActivity
 import com.zalnerix.home.HomeActivity
 import com.zalnerix.notifications.activity.NotificationHistoryActivity
 import com.zalnerix.settings.ui.SettingsActivity
@@ -26,6 +27,7 @@ fun ExtraScreen(homeActivity: HomeActivity) {
     val screens = listOf(
         R.string.txt_notification_history_title to NotificationHistoryActivity::class.java,
         R.string.tab_settings to SettingsActivity::class.java,
+        R.string.txt_app_fit_title to DiaryActivity::class.java,
     )
     Column(
         modifier = Modifier.padding(horizontal = 16.dp),

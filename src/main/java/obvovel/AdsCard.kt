@@ -46,13 +46,12 @@ fun AdsCard(
             Scaffold(
                 topBar = {
                     Column {
-                        AlertComposables(
+                        AlertComposables.showAlert(
                             DialogParams(
                                 showCloseButton = true,
                                 onCloseDialog = { onClickCommercial(ads.id, null, null) },
                                 borderColor = colorResource(R.color.white)
-                            ),
-                            0
+                            )
                         )
                         LineDivider(Modifier.padding(horizontal = 16.dp))
                     }

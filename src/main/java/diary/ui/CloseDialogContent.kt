@@ -16,8 +16,8 @@ class CloseDialogContent(
     operator fun invoke() {
         AlertComposables.showAlert(
             DialogParams(
-                showClose = true,
-                onClickIcon = CloseClickListener(listener),
+                showCloseButton = true,
+                onCloseDialog = CloseClickListener(listener),
             )
         )
     }

@@ -1,11 +1,11 @@
 package diary.ui
 
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.NoDataBinding
+import app.ui.binding2.DiaryItemBinding
 
 /**
- * This holder wraps a NoDataBinding, and its itemView is the binding's root view.
+ * This holder wraps a DiaryItemBinding (the not-data card), and its itemView is the binding's root view.
  */
 class ContentViewHolder(
-    val binding: NoDataBinding,
+    val binding: DiaryItemBinding,
 ) : RecyclerView.ViewHolder(binding.root)

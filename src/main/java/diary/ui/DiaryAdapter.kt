@@ -8,26 +8,26 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.activity.l_2
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.ActionButtonBinding
+import androidx.viewbinding.ViewBindings
+import app.ui.binding.MixedLayoutBinding
 import app.ui.binding.ContentBinding
 import app.ui.binding.StatsGridBinding
-import app.ui.binding2.ComponentChatBinding
-import app.ui.binding2.ComponentDietTodayBinding
-import app.ui.binding2.ComponentHeaderAsssistantDiaryBinding
+import app.ui.binding2.CardImageBinding
 import app.ui.binding2.ComponentLastWeightBinding
 import app.ui.binding2.ComponentShopBinding
 import app.ui.binding2.ComponentTrainingPlanBinding
 import app.ui.binding2.ComponentYourAssistantBinding
-import app.ui.binding2.ComponentYourDiaryBinding
-import app.ui.binding2.ContentNotDataBinding
+import app.ui.binding2.DiaryItemBinding
+import app.ui.binding2.HeaderAssistantBinding
+import app.ui.binding2.ListContentBinding
 import app.ui.binding2.ScorePercentageCardBinding
+import app.ui.binding2.SessionDetailBinding
 import com.proyecto.fit.tgcustom.R
 import com.zalnerix.common.entities.uimodel.diary.DiaryComponentEnum
 import com.zalnerix.commonfunctions.ui.HeaderAssistant
@@ -70,27 +70,27 @@ class DiaryAdapter(
                 // The cast is to a nullable type, so a null result reaches the elvis and throws an
                 // NPE that names the resource. A view of the wrong class throws ClassCastException
                 // instead.
-                val headerAssistant = l_2.B(R.id.header_assistant_main_diary, rootView) as HeaderAssistant?
+                val headerAssistant = ViewBindings.findChildViewById<View>(rootView, R.id.header_assistant_main_diary) as HeaderAssistant?
                     ?: throw missingViewError(rootView, R.id.header_assistant_main_diary)
                 HeaderAssistantViewHolder(
-                    ComponentHeaderAsssistantDiaryBinding(rootView as FrameLayout, headerAssistant),
+                    HeaderAssistantBinding(rootView as FrameLayout, headerAssistant),
                 )
             }
 
             DiaryComponentEnum.ASSISTANT.value -> {
                 val rootView = inflater.inflate(R.layout.component_your_assistant, parent, false)
-                val contentView = l_2.B(R.id.content_layout, rootView) as View?
+                val contentView = ViewBindings.findChildViewById<View>(rootView, R.id.content_layout) as View?
                     ?: throw missingViewError(rootView, R.id.content_layout)
                 val content = ContentBinding.bind(contentView)
                 // The same LinearLayout fills two slots of the binding constructor.
                 val root = rootView as LinearLayout
-                val layoutLoading = l_2.B(R.id.layout_loading, rootView) as LinearLayout?
+                val layoutLoading = ViewBindings.findChildViewById<View>(rootView, R.id.layout_loading) as LinearLayout?
                     ?: throw missingViewError(rootView, R.id.layout_loading)
                 // This is only a presence check and the result is not kept. A layout that lacks
                 // this id still fails at creation.
-                l_2.B(R.id.progressBar_loading, rootView) as ProgressBar?
+                ViewBindings.findChildViewById<View>(rootView, R.id.progressBar_loading) as ProgressBar?
                     ?: throw missingViewError(rootView, R.id.progressBar_loading)
-                l_2.B(R.id.tv_diary_weight_title, rootView) as TextView?
+                ViewBindings.findChildViewById<View>(rootView, R.id.tv_diary_weight_title) as TextView?
                     ?: throw missingViewError(rootView, R.id.tv_diary_weight_title)
                 YourAssistantViewHolder(
                     ComponentYourAssistantBinding(root, content, root, layoutLoading),
@@ -102,35 +102,35 @@ class DiaryAdapter(
             // argument order must match ComponentLastWeightBinding.
             DiaryComponentEnum.WEIGHT.value -> {
                 val rootView = inflater.inflate(R.layout.component_last_weight, parent, false)
-                val manualRegisterView = l_2.B(R.id.btn_manual_register_weight, rootView) as View?
+                val manualRegisterView = ViewBindings.findChildViewById<View>(rootView, R.id.btn_manual_register_weight) as View?
                     ?: throw missingViewError(rootView, R.id.btn_manual_register_weight)
-                val manualRegisterButton = ActionButtonBinding.bind(manualRegisterView)
-                val registerNewView = l_2.B(R.id.btn_register_new_weight, rootView) as View?
+                val manualRegisterButton = MixedLayoutBinding.bindButtonWithIcon(manualRegisterView)
+                val registerNewView = ViewBindings.findChildViewById<View>(rootView, R.id.btn_register_new_weight) as View?
                     ?: throw missingViewError(rootView, R.id.btn_register_new_weight)
-                val registerNewButton = ActionButtonBinding.bind(registerNewView)
-                val lastWeightInfoView = l_2.B(R.id.layout_last_weight_info, rootView) as View?
+                val registerNewButton = MixedLayoutBinding.bindButtonWithIcon(registerNewView)
+                val lastWeightInfoView = ViewBindings.findChildViewById<View>(rootView, R.id.layout_last_weight_info) as View?
                     ?: throw missingViewError(rootView, R.id.layout_last_weight_info)
                 // This lookup and the nine TextView lookups after it search lastWeightInfoView,
                 // not rootView.
-                l_2.B(R.id.container_card_last_weight, lastWeightInfoView) as LinearLayout?
+                ViewBindings.findChildViewById<View>(lastWeightInfoView, R.id.container_card_last_weight) as LinearLayout?
                     ?: throw missingViewError(lastWeightInfoView, R.id.container_card_last_weight)
-                val leftBottom = l_2.B(R.id.tv_info_rectangle_left_bottom, lastWeightInfoView) as TextView?
+                val leftBottom = ViewBindings.findChildViewById<View>(lastWeightInfoView, R.id.tv_info_rectangle_left_bottom) as TextView?
                     ?: throw missingViewError(lastWeightInfoView, R.id.tv_info_rectangle_left_bottom)
-                val leftMiddle = l_2.B(R.id.tv_info_rectangle_left_middle, lastWeightInfoView) as TextView?
+                val leftMiddle = ViewBindings.findChildViewById<View>(lastWeightInfoView, R.id.tv_info_rectangle_left_middle) as TextView?
                     ?: throw missingViewError(lastWeightInfoView, R.id.tv_info_rectangle_left_middle)
-                val leftTop = l_2.B(R.id.tv_info_rectangle_left_top, lastWeightInfoView) as TextView?
+                val leftTop = ViewBindings.findChildViewById<View>(lastWeightInfoView, R.id.tv_info_rectangle_left_top) as TextView?
                     ?: throw missingViewError(lastWeightInfoView, R.id.tv_info_rectangle_left_top)
-                val middleBottom = l_2.B(R.id.tv_info_rectangle_middle_bottom, lastWeightInfoView) as TextView?
+                val middleBottom = ViewBindings.findChildViewById<View>(lastWeightInfoView, R.id.tv_info_rectangle_middle_bottom) as TextView?
                     ?: throw missingViewError(lastWeightInfoView, R.id.tv_info_rectangle_middle_bottom)
-                val middleMiddle = l_2.B(R.id.tv_info_rectangle_middle_middle, lastWeightInfoView) as TextView?
+                val middleMiddle = ViewBindings.findChildViewById<View>(lastWeightInfoView, R.id.tv_info_rectangle_middle_middle) as TextView?
                     ?: throw missingViewError(lastWeightInfoView, R.id.tv_info_rectangle_middle_middle)
-                val middleTop = l_2.B(R.id.tv_info_rectangle_middle_top, lastWeightInfoView) as TextView?
+                val middleTop = ViewBindings.findChildViewById<View>(lastWeightInfoView, R.id.tv_info_rectangle_middle_top) as TextView?
                     ?: throw missingViewError(lastWeightInfoView, R.id.tv_info_rectangle_middle_top)
-                val rightBottom = l_2.B(R.id.tv_info_rectangle_right_bottom, lastWeightInfoView) as TextView?
+                val rightBottom = ViewBindings.findChildViewById<View>(lastWeightInfoView, R.id.tv_info_rectangle_right_bottom) as TextView?
                     ?: throw missingViewError(lastWeightInfoView, R.id.tv_info_rectangle_right_bottom)
-                val rightMiddle = l_2.B(R.id.tv_info_rectangle_right_middle, lastWeightInfoView) as TextView?
+                val rightMiddle = ViewBindings.findChildViewById<View>(lastWeightInfoView, R.id.tv_info_rectangle_right_middle) as TextView?
                     ?: throw missingViewError(lastWeightInfoView, R.id.tv_info_rectangle_right_middle)
-                val rightTop = l_2.B(R.id.tv_info_rectangle_right_top, lastWeightInfoView) as TextView?
+                val rightTop = ViewBindings.findChildViewById<View>(lastWeightInfoView, R.id.tv_info_rectangle_right_top) as TextView?
                     ?: throw missingViewError(lastWeightInfoView, R.id.tv_info_rectangle_right_top)
                 // There are nine cells, column by column (left, middle, right), each ordered
                 // bottom, middle, top. lastWeightInfoView must really be a FrameLayout, or the
@@ -139,11 +139,11 @@ class DiaryAdapter(
                     lastWeightInfoView as FrameLayout, leftBottom, leftMiddle, leftTop,
                     middleBottom, middleMiddle, middleTop, rightBottom, rightMiddle, rightTop,
                 )
-                val layoutLoading = l_2.B(R.id.layout_loading, rootView) as LinearLayout?
+                val layoutLoading = ViewBindings.findChildViewById<View>(rootView, R.id.layout_loading) as LinearLayout?
                     ?: throw missingViewError(rootView, R.id.layout_loading)
-                l_2.B(R.id.progressBar_loading, rootView) as ProgressBar?
+                ViewBindings.findChildViewById<View>(rootView, R.id.progressBar_loading) as ProgressBar?
                     ?: throw missingViewError(rootView, R.id.progressBar_loading)
-                l_2.B(R.id.tv_diary_weight_title, rootView) as TextView?
+                ViewBindings.findChildViewById<View>(rootView, R.id.tv_diary_weight_title) as TextView?
                     ?: throw missingViewError(rootView, R.id.tv_diary_weight_title)
                 LastWeightViewHolder(
                     ComponentLastWeightBinding(
@@ -158,39 +158,39 @@ class DiaryAdapter(
             // looked up inside rootView.
             DiaryComponentEnum.TRAINING.value -> {
                 val rootView = inflater.inflate(R.layout.component_training_plan, parent, false)
-                val autoAssignView = l_2.B(R.id.btn_auto_assign_routine, rootView) as View?
+                val autoAssignView = ViewBindings.findChildViewById<View>(rootView, R.id.btn_auto_assign_routine) as View?
                     ?: throw missingViewError(rootView, R.id.btn_auto_assign_routine)
-                val autoAssignButton = ActionButtonBinding.bind(autoAssignView)
-                val contentView = l_2.B(R.id.content_layout, rootView) as View?
+                val autoAssignButton = MixedLayoutBinding.bindButtonWithIcon(autoAssignView)
+                val contentView = ViewBindings.findChildViewById<View>(rootView, R.id.content_layout) as View?
                     ?: throw missingViewError(rootView, R.id.content_layout)
-                l_2.B(R.id.guideline, contentView) as Guideline?
+                ViewBindings.findChildViewById<View>(contentView, R.id.guideline) as Guideline?
                     ?: throw missingViewError(contentView, R.id.guideline)
-                val scoreIcon = l_2.B(R.id.iv_diary_item_info_score_percentage, contentView) as AppCompatImageView?
+                val scoreIcon = ViewBindings.findChildViewById<View>(contentView, R.id.iv_diary_item_info_score_percentage) as AppCompatImageView?
                     ?: throw missingViewError(contentView, R.id.iv_diary_item_info_score_percentage)
-                val scoreProgress = l_2.B(R.id.pb_diary_item_info_score_percentage, contentView) as ProgressBar?
+                val scoreProgress = ViewBindings.findChildViewById<View>(contentView, R.id.pb_diary_item_info_score_percentage) as ProgressBar?
                     ?: throw missingViewError(contentView, R.id.pb_diary_item_info_score_percentage)
                 val detailsAction =
-                    l_2.B(R.id.tv_diary_item_info_score_percentage_details_action, contentView) as TextView?
+                    ViewBindings.findChildViewById<View>(contentView, R.id.tv_diary_item_info_score_percentage_details_action) as TextView?
                         ?: throw missingViewError(contentView, R.id.tv_diary_item_info_score_percentage_details_action)
-                val scoreSubtitle = l_2.B(R.id.tv_diary_item_info_score_percentage_subtitle, contentView) as TextView?
+                val scoreSubtitle = ViewBindings.findChildViewById<View>(contentView, R.id.tv_diary_item_info_score_percentage_subtitle) as TextView?
                     ?: throw missingViewError(contentView, R.id.tv_diary_item_info_score_percentage_subtitle)
-                val scoreTitle = l_2.B(R.id.tv_diary_item_info_score_percentage_title, contentView) as TextView?
+                val scoreTitle = ViewBindings.findChildViewById<View>(contentView, R.id.tv_diary_item_info_score_percentage_title) as TextView?
                     ?: throw missingViewError(contentView, R.id.tv_diary_item_info_score_percentage_title)
-                val subscore = l_2.B(R.id.tv_diary_item_info_score_porcentage_subscore, contentView) as TextView?
+                val subscore = ViewBindings.findChildViewById<View>(contentView, R.id.tv_diary_item_info_score_porcentage_subscore) as TextView?
                     ?: throw missingViewError(contentView, R.id.tv_diary_item_info_score_porcentage_subscore)
                 // contentView must be a CardView for this cast to succeed.
                 val content = ScorePercentageCardBinding(
                     contentView as CardView, scoreIcon, scoreProgress, detailsAction,
                     scoreSubtitle, scoreTitle, subscore,
                 )
-                val notDataView = l_2.B(R.id.content_layout_not_data, rootView) as View?
+                val notDataView = ViewBindings.findChildViewById<View>(rootView, R.id.content_layout_not_data) as View?
                     ?: throw missingViewError(rootView, R.id.content_layout_not_data)
-                val notData = ContentNotDataBinding.bind(notDataView)
-                val layoutLoading = l_2.B(R.id.layout_loading, rootView) as LinearLayout?
+                val notData = DiaryItemBinding.bindDiaryItem(notDataView)
+                val layoutLoading = ViewBindings.findChildViewById<View>(rootView, R.id.layout_loading) as LinearLayout?
                     ?: throw missingViewError(rootView, R.id.layout_loading)
-                l_2.B(R.id.progressBar_loading, rootView) as ProgressBar?
+                ViewBindings.findChildViewById<View>(rootView, R.id.progressBar_loading) as ProgressBar?
                     ?: throw missingViewError(rootView, R.id.progressBar_loading)
-                val title = l_2.B(R.id.tv_diary_training_diary_title, rootView) as TextView?
+                val title = ViewBindings.findChildViewById<View>(rootView, R.id.tv_diary_training_diary_title) as TextView?
                     ?: throw missingViewError(rootView, R.id.tv_diary_training_diary_title)
                 // rootView must be a LinearLayout here. The LAST_WEIGHT, YOUR_DIARY and SHOP
                 // branches cast theirs to ConstraintLayout.
@@ -204,25 +204,25 @@ class DiaryAdapter(
 
             DiaryComponentEnum.DIET.value -> {
                 val rootView = inflater.inflate(R.layout.component_diet_today, parent, false)
-                val generateDietView = l_2.B(R.id.btn_diary_generate_diet, rootView) as View?
+                val generateDietView = ViewBindings.findChildViewById<View>(rootView, R.id.btn_diary_generate_diet) as View?
                     ?: throw missingViewError(rootView, R.id.btn_diary_generate_diet)
-                val generateDietButton = ActionButtonBinding.bind(generateDietView)
-                val contentView = l_2.B(R.id.content_layout, rootView) as View?
+                val generateDietButton = MixedLayoutBinding.bindButtonWithIcon(generateDietView)
+                val contentView = ViewBindings.findChildViewById<View>(rootView, R.id.content_layout) as View?
                     ?: throw missingViewError(rootView, R.id.content_layout)
                 val content = ContentBinding.bind(contentView)
-                val notDataView = l_2.B(R.id.content_layout_not_data, rootView) as View?
+                val notDataView = ViewBindings.findChildViewById<View>(rootView, R.id.content_layout_not_data) as View?
                     ?: throw missingViewError(rootView, R.id.content_layout_not_data)
-                val notData = ContentNotDataBinding.bind(notDataView)
-                val layoutLoading = l_2.B(R.id.layout_loading, rootView) as LinearLayout?
+                val notData = DiaryItemBinding.bindDiaryItem(notDataView)
+                val layoutLoading = ViewBindings.findChildViewById<View>(rootView, R.id.layout_loading) as LinearLayout?
                     ?: throw missingViewError(rootView, R.id.layout_loading)
-                l_2.B(R.id.progressBar_loading, rootView) as ProgressBar?
+                ViewBindings.findChildViewById<View>(rootView, R.id.progressBar_loading) as ProgressBar?
                     ?: throw missingViewError(rootView, R.id.progressBar_loading)
-                val healthyLifeText = l_2.B(R.id.tv_diary_help_a_healthy_life, rootView) as TextView?
+                val healthyLifeText = ViewBindings.findChildViewById<View>(rootView, R.id.tv_diary_help_a_healthy_life) as TextView?
                     ?: throw missingViewError(rootView, R.id.tv_diary_help_a_healthy_life)
-                l_2.B(R.id.tv_diary_title_label, rootView) as TextView?
+                ViewBindings.findChildViewById<View>(rootView, R.id.tv_diary_title_label) as TextView?
                     ?: throw missingViewError(rootView, R.id.tv_diary_title_label)
                 DietViewHolder(
-                    ComponentDietTodayBinding(
+                    SessionDetailBinding(
                         rootView as LinearLayout, generateDietButton, content, notData, layoutLoading,
                         healthyLifeText,
                     ),
@@ -234,26 +234,26 @@ class DiaryAdapter(
             // an adapter or a layout manager on it.
             DiaryComponentEnum.DIARY.value -> {
                 val rootView = inflater.inflate(R.layout.component_your_diary, parent, false)
-                val notDataView = l_2.B(R.id.content_layout_not_data, rootView) as View?
+                val notDataView = ViewBindings.findChildViewById<View>(rootView, R.id.content_layout_not_data) as View?
                     ?: throw missingViewError(rootView, R.id.content_layout_not_data)
-                val notData = ContentNotDataBinding.bind(notDataView)
-                l_2.B(R.id.frame_content, rootView) as FrameLayout?
+                val notData = DiaryItemBinding.bindDiaryItem(notDataView)
+                ViewBindings.findChildViewById<View>(rootView, R.id.frame_content) as FrameLayout?
                     ?: throw missingViewError(rootView, R.id.frame_content)
-                val registerWeightView = l_2.B(R.id.item_btn_diary_register_new_weight, rootView) as View?
+                val registerWeightView = ViewBindings.findChildViewById<View>(rootView, R.id.item_btn_diary_register_new_weight) as View?
                     ?: throw missingViewError(rootView, R.id.item_btn_diary_register_new_weight)
-                val registerWeightButton = ActionButtonBinding.bind(registerWeightView)
-                val layoutLoading = l_2.B(R.id.layout_loading, rootView) as LinearLayout?
+                val registerWeightButton = MixedLayoutBinding.bindButtonWithIcon(registerWeightView)
+                val layoutLoading = ViewBindings.findChildViewById<View>(rootView, R.id.layout_loading) as LinearLayout?
                     ?: throw missingViewError(rootView, R.id.layout_loading)
-                l_2.B(R.id.progressBar_loading, rootView) as ProgressBar?
+                ViewBindings.findChildViewById<View>(rootView, R.id.progressBar_loading) as ProgressBar?
                     ?: throw missingViewError(rootView, R.id.progressBar_loading)
-                val diaryItemsList = l_2.B(R.id.rv_your_diary_items, rootView) as RecyclerView?
+                val diaryItemsList = ViewBindings.findChildViewById<View>(rootView, R.id.rv_your_diary_items) as RecyclerView?
                     ?: throw missingViewError(rootView, R.id.rv_your_diary_items)
-                val title = l_2.B(R.id.tv_diary_title_label, rootView) as TextView?
+                val title = ViewBindings.findChildViewById<View>(rootView, R.id.tv_diary_title_label) as TextView?
                     ?: throw missingViewError(rootView, R.id.tv_diary_title_label)
                 // The constructor takes layoutLoading first and the root third. This order differs
                 // from the other bindings.
                 YourDiaryViewHolder(
-                    ComponentYourDiaryBinding(
+                    ListContentBinding(
                         layoutLoading, title, rootView as ConstraintLayout, diaryItemsList,
                         registerWeightButton, notData,
                     ),
@@ -265,45 +265,45 @@ class DiaryAdapter(
             // checked for presence.
             DiaryComponentEnum.CHAT.value -> {
                 val rootView = inflater.inflate(R.layout.component_chat, parent, false)
-                val chatCard = l_2.B(R.id.cardview_item_chat, rootView) as CardView?
+                val chatCard = ViewBindings.findChildViewById<View>(rootView, R.id.cardview_item_chat) as CardView?
                     ?: throw missingViewError(rootView, R.id.cardview_item_chat)
-                l_2.B(R.id.guideline_horizontal, rootView) as Guideline?
+                ViewBindings.findChildViewById<View>(rootView, R.id.guideline_horizontal) as Guideline?
                     ?: throw missingViewError(rootView, R.id.guideline_horizontal)
-                l_2.B(R.id.guideline_vertical, rootView) as Guideline?
+                ViewBindings.findChildViewById<View>(rootView, R.id.guideline_vertical) as Guideline?
                     ?: throw missingViewError(rootView, R.id.guideline_vertical)
-                val chatBadge = l_2.B(R.id.iv_badge_chat, rootView) as ImageView?
+                val chatBadge = ViewBindings.findChildViewById<View>(rootView, R.id.iv_badge_chat) as ImageView?
                     ?: throw missingViewError(rootView, R.id.iv_badge_chat)
-                l_2.B(R.id.iv_chat_icon, rootView) as ImageView?
+                ViewBindings.findChildViewById<View>(rootView, R.id.iv_chat_icon) as ImageView?
                     ?: throw missingViewError(rootView, R.id.iv_chat_icon)
-                l_2.B(R.id.tv_chat_item_action, rootView) as TextView?
+                ViewBindings.findChildViewById<View>(rootView, R.id.tv_chat_item_action) as TextView?
                     ?: throw missingViewError(rootView, R.id.tv_chat_item_action)
-                l_2.B(R.id.tv_chat_item_title, rootView) as TextView?
+                ViewBindings.findChildViewById<View>(rootView, R.id.tv_chat_item_title) as TextView?
                     ?: throw missingViewError(rootView, R.id.tv_chat_item_title)
-                l_2.B(R.id.tv_chat_title, rootView) as TextView?
+                ViewBindings.findChildViewById<View>(rootView, R.id.tv_chat_title) as TextView?
                     ?: throw missingViewError(rootView, R.id.tv_chat_title)
                 ChatViewHolder(
-                    ComponentChatBinding(rootView as LinearLayout, chatCard, chatBadge),
+                    CardImageBinding(rootView as LinearLayout, chatCard, chatBadge),
 
                 )
             }
 
             DiaryComponentEnum.SHOP.value -> {
                 val rootView = inflater.inflate(R.layout.component_shop, parent, false)
-                val goToShopView = l_2.B(R.id.btn_shop_diary_go_to_shop, rootView) as View?
+                val goToShopView = ViewBindings.findChildViewById<View>(rootView, R.id.btn_shop_diary_go_to_shop) as View?
                     ?: throw missingViewError(rootView, R.id.btn_shop_diary_go_to_shop)
-                val goToShopButton = ActionButtonBinding.bind(goToShopView)
-                val notDataView = l_2.B(R.id.content_layout_not_data, rootView) as View?
+                val goToShopButton = MixedLayoutBinding.bindButtonWithIcon(goToShopView)
+                val notDataView = ViewBindings.findChildViewById<View>(rootView, R.id.content_layout_not_data) as View?
                     ?: throw missingViewError(rootView, R.id.content_layout_not_data)
-                val notData = ContentNotDataBinding.bind(notDataView)
-                l_2.B(R.id.frame_content, rootView) as FrameLayout?
+                val notData = DiaryItemBinding.bindDiaryItem(notDataView)
+                ViewBindings.findChildViewById<View>(rootView, R.id.frame_content) as FrameLayout?
                     ?: throw missingViewError(rootView, R.id.frame_content)
-                val layoutLoading = l_2.B(R.id.layout_loading, rootView) as LinearLayout?
+                val layoutLoading = ViewBindings.findChildViewById<View>(rootView, R.id.layout_loading) as LinearLayout?
                     ?: throw missingViewError(rootView, R.id.layout_loading)
-                l_2.B(R.id.progressBar_loading, rootView) as ProgressBar?
+                ViewBindings.findChildViewById<View>(rootView, R.id.progressBar_loading) as ProgressBar?
                     ?: throw missingViewError(rootView, R.id.progressBar_loading)
-                val products = l_2.B(R.id.rv_shop_diary_products, rootView) as RecyclerView?
+                val products = ViewBindings.findChildViewById<View>(rootView, R.id.rv_shop_diary_products) as RecyclerView?
                     ?: throw missingViewError(rootView, R.id.rv_shop_diary_products)
-                l_2.B(R.id.tv_shop_title, rootView) as TextView?
+                ViewBindings.findChildViewById<View>(rootView, R.id.tv_shop_title) as TextView?
                     ?: throw missingViewError(rootView, R.id.tv_shop_title)
                 ShopViewHolder(
                     ComponentShopBinding(

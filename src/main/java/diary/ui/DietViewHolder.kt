@@ -1,10 +1,10 @@
 package diary.ui
 
-import app.ui.binding2.ComponentDietTodayBinding
+import app.ui.binding2.SessionDetailBinding
 import diarymodel.DiaryItem
 
 class DietViewHolder constructor(
-    val binding: ComponentDietTodayBinding,
+    val binding: SessionDetailBinding,
 ) : DiaryViewHolder(binding.root) {
     /**
      * The item is attached before notifyShown. super is not called, so notifyShown runs once per

@@ -19,5 +19,5 @@ val homeModule = module {
 }
 
 val appModules = listOf(
-    homeModule, screensModule, healthModule, settingsDataModule, loginModule, settingsModule, twoFactorModule
+    homeModule, screensModule, healthModule, settingsDataModule, loginModule, settingsModule, twoFactorModule, diaryModule
 )

@@ -20,12 +20,12 @@ import viewmodel.VideoCallGroupViewModel
 val screensModule = module {
     // Texts and icons drawn on the centre's colour are white.
     viewModel { DateRangeViewModel(get(), Color.WHITE) }
-    viewModel { DietViewModel() }
+    viewModel { DietViewModel(get()) }
     viewModel { DataDownloadViewModel(get()) }
     viewModel { CreatePasswordViewModel(get()) }
     viewModel { TermsViewModel() }
-    viewModel { InductionFormViewModel() }
-    viewModel { QuestionnaireViewModel() }
+    viewModel { InductionFormViewModel(get()) }
+    viewModel { QuestionnaireViewModel(get()) }
     viewModel { AppFitViewModel() }
     viewModel { VideoCallGroupViewModel() }
 }

@@ -1,0 +1,147 @@
+package diary.ui
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.core.view.children
+import androidx.core.view.isVisible
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.ui.binding2.PointsBindingBase
+import com.proyecto.fit.tgcustom.APP_PREFERENCES
+import com.proyecto.fit.tgcustom.R
+import com.zalnerix.common.entities.api.settings.Profile
+import com.zalnerix.diary.DiaryActivity
+import com.zalnerix.home.HomeActivity
+import membersserver.MembersServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h5000dp")
+class DiaryDashboardTest {
+    @get:Rule val rule = createEmptyComposeRule()
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val server = MembersServer()
+    private lateinit var activity: HomeActivity
+
+    @Before fun start() {
+        server.start()
+        server.putMember("m1", Profile("Ana", "Puig", "ana@example.com", "600111222", "1990-04-02", "F", "Carrer Major 1"))
+        context.getSharedPreferences(APP_PREFERENCES, Context.MODE_PRIVATE).edit().putString("user_id", "m1").commit()
+        server.diary.diary("m1").apply {
+            lastWeighing = listOf(72.5, 18.2, 55.0, 6.0, 3.1, 55.5, 1650.0, 23.4, 2100.0)
+            plan = "Strength"
+            planDone = 40
+            unreadMessages = 2
+            products += "Protein bar"
+            entries += "Ran 5 km"
+            points = 30
+            pollClass = "Spinning"
+        }
+        ActivityScenario.launch(HomeActivity::class.java).onActivity { activity = it }
+    }
+
+    @After fun stop() = server.shutdown()
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) { Thread.sleep(20); rule.waitForIdle() }
+        assertTrue(condition())
+    }
+
+    private fun views(view: View): Sequence<View> =
+        sequenceOf(view) + ((view as? ViewGroup)?.children?.flatMap(::views) ?: emptySequence())
+
+    private val holders get() = views(activity.window.decorView).filterIsInstance<RecyclerView>().firstOrNull()
+        ?.let { list -> (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { list.findViewHolderForAdapterPosition(it) } }.orEmpty()
+
+    private inline fun <reified H> holder() = holders.filterIsInstance<H>().single()
+
+    private fun text(view: View, id: Int) = view.findViewById<TextView>(id)!!.text.toString()
+
+    /** Waits for the diary and the content of each of its nine components. */
+    private fun loaded() {
+        waitUntil {
+            holders.size == 9 && !holder<TrainingViewHolder>().binding.layoutLoading.isVisible && text(holder<HeaderAssistantViewHolder>().itemView, R.id.tv_header_assistant_diary).isNotEmpty()
+        }
+    }
+
+    private fun startedDestination() =
+        shadowOf(activity).nextStartedActivity.let { assertEquals(DiaryActivity::class.java.name, it.component?.className); it.getIntExtra(DiaryActivity.DESTINATION, 0) }
+
+    @Test fun dashboardShowsEachComponentOnceWithItsContent() {
+        loaded()
+        assertEquals(
+            listOf("HEADER", "ASSISTANT", "WEIGHT", "TRAINING", "DIET", "DIARY", "CHAT", "SHOP", "REWARDS"),
+            server.requests.filter { it.path.startsWith("/members/me/diary/") }.map { it.path.substringAfterLast("/") }
+        )
+        assertEquals("Hello, Ana", text(holder<HeaderAssistantViewHolder>().itemView, R.id.tv_header_assistant_diary))
+        assertEquals("Steps left: 2", text(holder<YourAssistantViewHolder>().itemView, R.id.content_layout))
+        val weight = holder<LastWeightViewHolder>().itemView
+        assertEquals(
+            listOf("Weight 72.5 kg", "Fat 18.2 %", "Muscle 55.0 kg", "Visceral fat 6", "Bone 3.1 kg", "Water 55.5 %",
+                "Basal 1650 kcal", "BMI 23.4", "Calories 2100 kcal"),
+            listOf("left_top", "middle_top", "right_top", "left_middle", "middle_middle", "right_middle", "left_bottom", "middle_bottom", "right_bottom")
+                .map { text(weight, context.resources.getIdentifier("tv_info_rectangle_$it", "id", context.packageName)) }
+        )
+        holder<TrainingViewHolder>().binding.contentLayout.run {
+            assertEquals("Strength", title.text.toString())
+            assertEquals(40, progress.progress)
+            assertEquals("40%", subscore.text.toString())
+        }
+        assertTrue(holder<DietViewHolder>().binding.bodyBinding.root.isVisible)
+        assertEquals("Ran 5 km", (holder<YourDiaryViewHolder>().binding.recyclerView.getChildAt(0) as TextView).text.toString())
+        assertEquals("Protein bar", (holder<ShopViewHolder>().binding.products.getChildAt(0) as TextView).text.toString())
+        assertTrue(holder<ChatViewHolder>().binding.imageView.isVisible)
+        rule.onNodeWithText("Your points: 30").assertExists()
+    }
+
+    @Test fun eachComponentButtonOpensItsScreen() {
+        loaded()
+        holder<TrainingViewHolder>().binding.btnAutoAssignRoutine.root.performClick()
+        assertEquals("tabTraining", activity.navController.currentDestination?.route)
+        holder<ChatViewHolder>().binding.cardView.performClick()
+        assertEquals("tabChat", activity.navController.currentDestination?.route)
+        activity.navController.navigate("tabHome")
+        loaded()
+        holder<ShopViewHolder>().binding.btnGoToShop.root.performClick()
+        assertEquals("tabMarketplace", activity.navController.currentDestination?.route)
+        activity.navController.navigate("tabHome")
+        loaded()
+        holder<LastWeightViewHolder>().binding.btnManualRegisterWeight.root.performClick()
+        assertEquals(R.id.manual_register_weight, startedDestination())
+        holder<DietViewHolder>().binding.headerSection.root.performClick()
+        assertEquals(R.id.generate_diet, startedDestination())
+        holder<YourAssistantViewHolder>().binding.contentLayout.root.performClick()
+        assertEquals(R.id.induction_assistant_list, startedDestination())
+        holder<HeaderAssistantViewHolder>().binding.headerAssistant.performClick()
+        assertEquals(R.id.qr_nav, startedDestination())
+        rule.onNodeWithText("Rate Spinning").performClick()
+        assertEquals(R.id.poll, startedDestination())
+    }
+
+    @Test fun pointsHolderTurnsItsSubmitOnAndOff() {
+        val points = DataBindingUtil.inflate<PointsBindingBase>(activity.layoutInflater, R.layout.footer_custom_poll, null, false)
+        val holder = LoadingViewHolder(points)
+        holder.setEnabled(false)
+        assertFalse(points.submitButton.isEnabled)
+        holder.setEnabled(true)
+        assertTrue(points.submitButton.isEnabled)
+    }
+}
