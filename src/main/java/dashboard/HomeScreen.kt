@@ -1,9 +1,11 @@
 package dashboard
 
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -23,6 +25,7 @@ fun HomeScreen() {
         val adapter = remember(items) { DiaryAdapter(ArrayList(items)) }
         AndroidView(
             factory = { RecyclerView(it).apply { layoutManager = LinearLayoutManager(it) } },
+            modifier = Modifier.fillMaxSize(),
             update = { if (it.adapter !== adapter) it.adapter = adapter }
         )
     }

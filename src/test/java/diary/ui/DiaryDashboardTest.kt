@@ -1,6 +1,7 @@
 package diary.ui
 
 import android.content.Context
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h5000dp")
@@ -39,6 +41,7 @@ class DiaryDashboardTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val server = MembersServer()
     private lateinit var activity: HomeActivity
+    private lateinit var scenario: ActivityScenario<HomeActivity>
 
     @Before fun start() {
         server.start()
@@ -54,14 +57,21 @@ class DiaryDashboardTest {
             points = 30
             pollClass = "Spinning"
         }
-        ActivityScenario.launch(HomeActivity::class.java).onActivity { activity = it }
+        scenario = ActivityScenario.launch(HomeActivity::class.java).onActivity { activity = it }
     }
 
-    @After fun stop() = server.shutdown()
+    @After fun stop() {
+        scenario.close()
+        server.shutdown()
+    }
 
     private fun waitUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) { Thread.sleep(20); rule.waitForIdle() }
+        while (!condition() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            rule.waitForIdle()
+        }
         assertTrue(condition())
     }
 
@@ -78,7 +88,9 @@ class DiaryDashboardTest {
     /** Waits for the diary and the content of each of its nine components. */
     private fun loaded() {
         waitUntil {
-            holders.size == 9 && !holder<TrainingViewHolder>().binding.layoutLoading.isVisible && text(holder<HeaderAssistantViewHolder>().itemView, R.id.tv_header_assistant_diary).isNotEmpty()
+            holders.size == 9 && !holder<TrainingViewHolder>().binding.layoutLoading.isVisible &&
+                text(holder<HeaderAssistantViewHolder>().itemView, R.id.tv_header_assistant_diary).isNotEmpty() &&
+                holder<YourDiaryViewHolder>().binding.recyclerView.childCount > 0 && holder<ShopViewHolder>().binding.products.childCount > 0
         }
     }
 
@@ -114,16 +126,6 @@ class DiaryDashboardTest {
 
     @Test fun eachComponentButtonOpensItsScreen() {
         loaded()
-        holder<TrainingViewHolder>().binding.btnAutoAssignRoutine.root.performClick()
-        assertEquals("tabTraining", activity.navController.currentDestination?.route)
-        holder<ChatViewHolder>().binding.cardView.performClick()
-        assertEquals("tabChat", activity.navController.currentDestination?.route)
-        activity.navController.navigate("tabHome")
-        loaded()
-        holder<ShopViewHolder>().binding.btnGoToShop.root.performClick()
-        assertEquals("tabMarketplace", activity.navController.currentDestination?.route)
-        activity.navController.navigate("tabHome")
-        loaded()
         holder<LastWeightViewHolder>().binding.btnManualRegisterWeight.root.performClick()
         assertEquals(R.id.manual_register_weight, startedDestination())
         holder<DietViewHolder>().binding.headerSection.root.performClick()
@@ -134,6 +136,15 @@ class DiaryDashboardTest {
         assertEquals(R.id.qr_nav, startedDestination())
         rule.onNodeWithText("Rate Spinning").performClick()
         assertEquals(R.id.poll, startedDestination())
+        val tabButtons = listOf(
+            holder<TrainingViewHolder>().binding.btnAutoAssignRoutine.root to "tabTraining",
+            holder<ChatViewHolder>().binding.cardView to "tabChat",
+            holder<ShopViewHolder>().binding.btnGoToShop.root to "tabMarketplace",
+        )
+        tabButtons.forEach { (button, tab) ->
+            button.performClick()
+            assertEquals(tab, activity.navController.currentDestination?.route)
+        }
     }
 
     @Test fun pointsHolderTurnsItsSubmitOnAndOff() {
