@@ -23,7 +23,8 @@ import okhttp3.mockwebserver.RecordedRequest
  *   issued ([issueTwoFactorCode]), else 422;
  * - the sign-up and sign-in endpoints of [LoginRoutes].
  * - the shop's catalogue, in [ShopRoutes];
- * - the chat endpoints of [chat].
+ * - the chat endpoints of [chat];
+ * - the diary's endpoints ([DiaryRoutes]).
  *
  * "me" is the member named in the X-Member-Id header; an unknown member is a 404, and so is any
  * other request. Success answers carry a body (possibly empty), never a 204, which the app's
@@ -57,6 +58,9 @@ class MembersServer(private val port: Int = PORT) {
 
     /** The chat endpoints and state. */
     val chat = ChatRoutes()
+
+    /** The diary's endpoints and state. */
+    val diary = DiaryRoutes { id -> members[id]?.profile?.name }
 
     /** Every request the server got, oldest first. */
     val requests: List<Request> @Synchronized get() = log.toList()
@@ -102,6 +106,7 @@ class MembersServer(private val port: Int = PORT) {
         if (path.startsWith(TrainingRoutes.PREFIX)) return request.getHeader(MEMBER_ID_HEADER)?.takeIf { it in members }
             ?.let { training.answer(method, request.requestUrl!!, body, it) } ?: status(404)
         chat.answer(route, request.getHeader(MEMBER_ID_HEADER)?.takeIf { it in members })?.let { return it }
+        diary.answer(route, request.getHeader(MEMBER_ID_HEADER).orEmpty(), body)?.let { return it }
         val id = request.getHeader(MEMBER_ID_HEADER).orEmpty()
         login.answer(method, path, body, id)?.let { return it }
         if (route !in ME_ROUTES && !health.serves(route)) return status(404)

@@ -16,6 +16,7 @@ import app.ui.ActionCardContent
 import com.proyecto.fit.tgcustom.R
 import com.zalnerix.common.ui.activities.WebViewActivity
 import com.zalnerix.commonfunctions.ui.EditImageActivity
+import com.zalnerix.diary.DiaryActivity
 import com.zalnerix.healthtest.ui.HealthTestActivity
 import com.zalnerix.home.HomeActivity
 import com.zalnerix.notifications.activity.NotificationHistoryActivity
@@ -40,6 +41,7 @@ fun ExtraScreen(homeActivity: HomeActivity) {
         R.string.txt_self_training to SelfTrainingActivity::class.java,
         R.string.txt_virtual_classes to VirtualClassesActivity::class.java,
         R.string.txt_edit_image to EditImageActivity::class.java,
+        R.string.txt_app_fit_title to DiaryActivity::class.java,
     ).map { (title, activity) -> title to Intent(homeActivity, activity) } +
         HealthTestActivity.screens.map { (title, destination) -> title to HealthTestActivity.intent(homeActivity, destination) } +
         // The web view shows the members server's page that "url" names.

@@ -20,12 +20,12 @@ import viewmodel.VideoCallGroupViewModel
 val screensModule = module {
     // Texts and icons drawn on the centre's colour are white.
     viewModel { DateRangeViewModel(get(), Color.WHITE, get()) }
-    viewModel { DietViewModel() }
+    viewModel { DietViewModel(get()) }
     viewModel { DataDownloadViewModel(get()) }
     viewModel { CreatePasswordViewModel(get(), get()) }
     viewModel { TermsViewModel(get()) }
-    viewModel { InductionFormViewModel() }
-    viewModel { QuestionnaireViewModel() }
+    viewModel { InductionFormViewModel(get()) }
+    viewModel { QuestionnaireViewModel(get()) }
     viewModel { AppFitViewModel() }
     viewModel { VideoCallGroupViewModel() }
 }

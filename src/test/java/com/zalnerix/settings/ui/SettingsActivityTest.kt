@@ -25,6 +25,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import viewmodel.AssistantConfigViewModel
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -179,6 +180,8 @@ class SettingsActivityTest {
         tap(R.id.btn_settings_assistant_config)
         find<CompoundButton>(R.id.switch_assistant_config).performClick()
         waitUntil { server.permissions("m1")["isActiveOnBoarding"] == true }
+        // The screen sends the next change only once it has kept the server's answer to this one.
+        waitUntil { preferences.getBoolean(AssistantConfigViewModel.KEY_ASSISTANT_ACTIVE, false) }
 
         signInAs("ghost")
         val switch = find<CompoundButton>(R.id.switch_assistant_config)
