@@ -3,13 +3,12 @@ package presentation
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import chatnav.ChatNavGraph
-import com.proyecto.fit.tgcustom.R
+import com.zalnerix.training.TrainingTab
 import shop.ui.FragmentHost
 import shop.ui.ShopFragment
-import com.zalnerix.training.TrainingTab
 
 /**
- * The contents of the tabs whose features fill them later; each shows its tab's title.
+ * The contents of the training, chat and shop tabs.
  */
 object HomeTabContents {
     val secondTab: @Composable (NavBackStackEntry) -> Unit = { TrainingTab() }

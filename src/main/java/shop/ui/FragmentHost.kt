@@ -14,16 +14,16 @@ import androidx.fragment.app.FragmentContainerView
 
 /**
  * Shows the fragment that [create] makes in all the room this place of a Compose screen has, in the
- * activity's fragment manager, until the place leaves the composition.
+ * activity's fragment manager, until the place leaves the composition. The fragment is the primary
+ * navigation fragment, so that back pops its own back stack first.
  */
 @Composable
-fun FragmentHost(modifier: Modifier = Modifier, create: () -> Fragment) {
+fun FragmentHost(modifier: Modifier = Modifier, containerId: Int = remember { View.generateViewId() }, create: () -> Fragment) {
     val manager = (LocalContext.current as FragmentActivity).supportFragmentManager
-    val containerId = remember { View.generateViewId() }
     AndroidView({ FragmentContainerView(it).apply { id = containerId } }, modifier.fillMaxSize())
     DisposableEffect(containerId) {
         val fragment = create()
-        manager.beginTransaction().replace(containerId, fragment).commit()
+        manager.beginTransaction().replace(containerId, fragment).setPrimaryNavigationFragment(fragment).commit()
         onDispose { manager.beginTransaction().remove(fragment).commitAllowingStateLoss() }
     }
 }
