@@ -8,7 +8,7 @@ import android.widget.ImageButton
 import com.proyecto.fit.tgcustom.R
 
 /**
- * The header of the assistant screens: an arrow at each side, whose taps the screen sets.
+ * The header of the assistant screens: an arrow at each side, shown once the screen sets its taps.
  */
 class HeaderAssistant @JvmOverloads constructor(
     context: Context,
@@ -20,10 +20,16 @@ class HeaderAssistant @JvmOverloads constructor(
     private fun arrow(gravity: Int, rotation: Float) = ImageButton(context).also {
         it.setImageResource(R.drawable.ic_arrow_back)
         it.rotation = rotation
+        it.visibility = GONE
         addView(it, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, gravity))
     }
 
-    fun setOnClickLeftListener(listener: () -> Unit) = left.setOnClickListener { listener() }
+    fun setOnClickLeftListener(listener: () -> Unit) = left.show(listener)
 
-    fun setOnClickRightListener(listener: () -> Unit) = right.setOnClickListener { listener() }
+    fun setOnClickRightListener(listener: () -> Unit) = right.show(listener)
+
+    private fun ImageButton.show(listener: () -> Unit) {
+        visibility = VISIBLE
+        setOnClickListener { listener() }
+    }
 }
