@@ -56,6 +56,9 @@ class MembersServer(private val port: Int = PORT) {
     /** The members' training, under `members/me/training/`. */
     val training = TrainingRoutes()
 
+    /** The member's own workouts, under `members/me/training/workouts`. */
+    val workouts = WorkoutRoutes()
+
     /** The chat endpoints and state. */
     val chat = ChatRoutes()
 
@@ -103,6 +106,8 @@ class MembersServer(private val port: Int = PORT) {
         val route = "$method $path"
         request.requestUrl?.let { url -> shop.answer(method, url)?.let { return it } }
         PROPERTIES.matchEntire(route)?.let { return setPermission(it.groupValues[1], body) }
+        if (path.startsWith(WorkoutRoutes.PREFIX)) return request.getHeader(MEMBER_ID_HEADER)?.takeIf { it in members }
+            ?.let { workouts.answer(method, request.requestUrl!!, body, request.bodySize, it) } ?: status(404)
         if (path.startsWith(TrainingRoutes.PREFIX)) return request.getHeader(MEMBER_ID_HEADER)?.takeIf { it in members }
             ?.let { training.answer(method, request.requestUrl!!, body, it) } ?: status(404)
         chat.answer(route, request.getHeader(MEMBER_ID_HEADER)?.takeIf { it in members })?.let { return it }

@@ -24,6 +24,8 @@ import com.zalnerix.settings.ui.SettingsActivity
 import com.zalnerix.training.RegisterActivityLogsActivity
 import com.zalnerix.training.SelfTrainingActivity
 import com.zalnerix.virtualclasses.ui.activity.VirtualClassesActivity
+import com.zalnerix.workout.activities.SaveWorkoutSessionActivity
+import com.zalnerix.workout.activities.SelfAssignedWorkoutListActivity
 import ij.ShopNavFragment
 import presentation.TabTitle
 import shop.ui.FragmentHost
@@ -42,6 +44,8 @@ fun ExtraScreen(homeActivity: HomeActivity) {
         R.string.txt_virtual_classes to VirtualClassesActivity::class.java,
         R.string.txt_edit_image to EditImageActivity::class.java,
         R.string.txt_app_fit_title to DiaryActivity::class.java,
+        R.string.txt_my_workouts to SelfAssignedWorkoutListActivity::class.java,
+        R.string.txt_session_photo to SaveWorkoutSessionActivity::class.java,
     ).map { (title, activity) -> title to Intent(homeActivity, activity) } +
         HealthTestActivity.screens.map { (title, destination) -> title to HealthTestActivity.intent(homeActivity, destination) } +
         // The web view shows the members server's page that "url" names.

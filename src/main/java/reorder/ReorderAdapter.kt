@@ -8,9 +8,9 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.n1_2
-import androidx.compose.ui.platform.u0_2
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -129,10 +129,10 @@ class ReorderAdapter(
                         // text.
                         ParameterActionRow.showActionRow(
                             modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-                            nRow = u0_2.c(holder.rowCount),
-                            editAction = NoOpCallback, // Non clickable
-                            titleElement = item.name.orEmpty(),
-                            isReorderable = true,
+                            color = Color(holder.rowCount),
+                            onClickMenuActions = NoOpCallback, // Non clickable
+                            name = item.name.orEmpty(),
+                            isCollapsed = true,
                         )
                     }
                 }
@@ -143,7 +143,7 @@ class ReorderAdapter(
                         // title shows as empty.
                         ExerciseCard(
                             modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp),
-                            nRow = u0_2.c(holder.rowCount),
+                            nRow = Color(holder.rowCount),
                             thumbnailUrl = item.imageThumbnail
                                 ?: "https://images.example/tasks/no-photo.jpg",
                             title = item.title.orEmpty(),
@@ -161,7 +161,7 @@ class ReorderAdapter(
                         // reorderable on their own.
                         SuperSetCard(
                             modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-                            nRow = u0_2.c(holder.rowCount),
+                            nRow = Color(holder.rowCount),
                             localNavigationOption = NoOpSupersetCallback, // Non clickable
                             selectionMode = NoOpSupersetItemCallback, // Non clickable
                             superSetTitle = item.name.orEmpty(),
@@ -173,7 +173,7 @@ class ReorderAdapter(
                             blockElement = {
                                 item.exercises.forEach { exercise ->
                                     SuperSetExerciseRow(
-                                        nRow = u0_2.c(holder.rowCount),
+                                        nRow = Color(holder.rowCount),
                                         photoUrl = exercise.imageThumbnail
                                             ?: "https://images.example/tasks/no-photo.jpg",
                                         name = exercise.title.orEmpty(),

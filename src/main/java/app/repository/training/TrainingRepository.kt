@@ -1,15 +1,20 @@
 package app.repository.training
 
 import android.content.Context
+import android.net.Uri
 import api.TrainingApi
 import com.proyecto.fit.tgcustom.R
 import com.zalnerix.common.entities.api.obsalin.Objective
 import com.zalnerix.common.entities.api.obsalin.Template
 import com.zalnerix.common.entities.api.training.Exercise
 import com.zalnerix.common.entities.uimodel.obsalin.ObsaLinModel
+import com.zalnerix.common.entities.api.workout.WorkoutDataDto
 import com.zalnerix.common.entities.uimodel.training.Element
 import data.Resource
 import kotlinx.coroutines.Deferred
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import sr.WorkoutSeriesRequest
 import utils.getResourceString
 
 /** One objective of the self-training catalogue with its routines, as the server sends it. */
@@ -17,8 +22,8 @@ data class ObjectiveRoutines(val objective: Objective, val templates: List<Templ
 
 /**
  * The member's training on the members server: the day's sessions, a session's exercises and their
- * edits, the exercise catalogue, histories, activity logs and the self-training routines. Every
- * call answers a [Resource]; any exception, a non-2xx answer included, is an Error.
+ * edits, the exercise catalogue, histories, activity logs, the self-training routines and the member's
+ * own workouts. Every call answers a [Resource]; any exception, a non-2xx answer included, is an Error.
  */
 class TrainingRepository(private val context: Context, private val api: TrainingApi) {
 
@@ -81,4 +86,24 @@ class TrainingRepository(private val context: Context, private val api: Training
     suspend fun getRoutine(idTemplate: Int) = call({ getSession(it) }, "self-training/$idTemplate")
 
     suspend fun assignRoutine(idTemplate: Int) = call({ post(it, emptyMap<String, Any>()) }, "self-training/$idTemplate/assign")
+
+    /** The member's own workouts with any of [objectives] (all when empty) whose name holds [search]; [order] 0 is A to Z. */
+    suspend fun getWorkouts(objectives: List<Int>, search: String, order: Int) = call({ getWorkouts(it) },
+        "workouts?objectives=${objectives.joinToString(",")}&search=${Uri.encode(search)}&order=$order")
+
+    suspend fun getWorkout(idWorkout: Int) = call({ getWorkout(it) }, "workouts/$idWorkout")
+
+    /** Creates the workout (id 0) or updates it; the answer is the workout as saved. */
+    suspend fun saveWorkout(workout: WorkoutDataDto) = if (workout.idWorkout == 0) call({ saveWorkout(it, workout) }, "workouts")
+        else call({ updateWorkout(it, workout) }, "workouts/${workout.idWorkout}")
+
+    /** The exercises a workout can take, or the one whose code is [code]. */
+    suspend fun getWorkoutExercises(code: String? = null) =
+        call({ getWorkoutExercises(it) }, "workouts/exercises" + code?.let { "?code=${Uri.encode(it)}" }.orEmpty())
+
+    suspend fun updateSerie(request: WorkoutSeriesRequest) = call({ updateSerie(it, request) }, "workouts/series")
+
+    /** Sends a session photo, taken with the camera or picked from the gallery ([source]). */
+    suspend fun uploadPhoto(photo: ByteArray, source: String) =
+        call({ post(it, photo.toRequestBody("image/*".toMediaType())) }, "workouts/photos?source=$source")
 }

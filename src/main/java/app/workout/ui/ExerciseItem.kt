@@ -22,6 +22,9 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -31,13 +34,11 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.n1_2
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.databinding.a_2
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.proyecto.fit.tgcustom.R
@@ -194,7 +195,7 @@ fun ExerciseItem(
                             horizontalAlignment = Alignment.CenterHorizontally
                         ) {
                             Image(
-                                imageVector = n1_2.r(),
+                                imageVector = Icons.Filled.CheckCircle,
                                 contentDescription = null,
                                 modifier = Modifier
                                     .padding(1.dp)
@@ -246,7 +247,7 @@ fun ExerciseItem(
                             // still opens the menu when onClick is null, and when the item is
                             // active but showMenu is false.
                             Icon(
-                                imageVector = a_2.l(),
+                                imageVector = Icons.Filled.MoreVert,
                                 contentDescription = null,
                                 modifier = Modifier.clickable { onClickMenuActions() },
                                 tint = color

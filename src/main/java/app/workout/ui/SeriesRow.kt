@@ -15,6 +15,9 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -96,7 +99,7 @@ fun ConstraintLayoutScope.SeriesRow(
                     // placeholderColor as its tint.
                     if (isTinted) {
                         Image(
-                            imageVector = androidx.compose.ui.platform.n1_2.r(),
+                            imageVector = Icons.Filled.CheckCircle,
                             contentDescription = null,
                             modifier = Modifier
                                 .fillMaxSize()
@@ -116,7 +119,7 @@ fun ConstraintLayoutScope.SeriesRow(
                     // Taps are ignored on the start row and when disabled. Disabled rows use the
                     // gray tint instead of placeholderColor.
                     Icon(
-                        imageVector = androidx.databinding.a_2.l(),
+                        imageVector = Icons.Filled.MoreVert,
                         contentDescription = null,
                         modifier = Modifier.clickable(enabled = isEnabled && !isStart) { onClick() },
                         tint = if (!isEnabled) colorResource(R.color.gray_edit_parameters_active) else placeholderColor

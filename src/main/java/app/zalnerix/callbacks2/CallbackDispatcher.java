@@ -474,7 +474,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 int i = SaveWorkoutSessionActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (granted.booleanValue()) {
-                    Uri uri = activity.uri;
+                    Uri uri = activity.photoUri;
                     // Nothing is launched until uri has been set, even when granted is true.
                     if (uri != null) {
                         activity.launcher.launch(new bj.UriAction(uri, 4));

@@ -1,6 +1,8 @@
 package androidx.compose.ui.platform
 
+import app.workout.ui.serieValues
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutIntensityType
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
@@ -40,6 +42,13 @@ object n1_2 {
         val shown = if (settings.kilogramsText == "kg") kilograms else kilograms * POUNDS_PER_KILOGRAM
         return DecimalFormat("0.#").format(shown)
     }
+
+    /**
+     * An exercise's series as one line, e.g. "3 × 12 · 20 kg": how many, then the first one's
+     * repetitions and load in the region's units.
+     */
+    fun w(item: WorkoutExerciseItem, settings: RegionalConfigurationDataSettings): String =
+        item.series.firstOrNull()?.let { "${item.series.size} × ${serieValues(it, settings)}" }.orEmpty()
 
     /** The unit shown after an intensity value; empty when the intensity is unknown. */
     fun y(intensity: WorkoutIntensityType?, settings: RegionalConfigurationDataSettings): String =

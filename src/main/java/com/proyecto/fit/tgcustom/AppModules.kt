@@ -20,5 +20,5 @@ val homeModule = module {
 
 val appModules = listOf(
     homeModule, screensModule, healthModule, settingsDataModule, loginModule, settingsModule, twoFactorModule,
-    shopModule, trainingModule, chatModule, diaryModule
+    shopModule, trainingModule, chatModule, diaryModule, workoutsModule
 )

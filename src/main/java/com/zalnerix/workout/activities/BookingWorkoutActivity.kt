@@ -9,6 +9,9 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSeri
 import com.zalnerix.commonfunctions.composable.ThemeWrapper
 import fs.BookingWorkoutViewModel
 import base.BaseActivity
+import app.zalnerix.callbacks.ResultDispatcher
+import app.zalnerix.callbacks2.ScreenCallback
+import app.zalnerix.callbacks2.WorkoutResultCallback
 import com.journeyapps.barcodescanner.ScanContract as IntentResultContract
 import nr.BookingWorkoutArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -54,7 +57,7 @@ class BookingWorkoutActivity : BaseActivity() {
         }
     }
 
-    val resultLauncher2 = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+    val resultLauncher2 = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), WorkoutResultCallback(1, this)::onActivityResult)
 
     val resultLauncher3 = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it?.resultCode == RESULT_OK) {
@@ -62,7 +65,7 @@ class BookingWorkoutActivity : BaseActivity() {
         }
     }
 
-    val resultLauncher4 = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+    val resultLauncher4 = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultDispatcher(7, this)::onActivityResult)
 
     val resultLauncher5 = registerForActivityResult(DefaultResultContract()) {
         if (it?.resultCode == RESULT_OK) {
@@ -70,5 +73,5 @@ class BookingWorkoutActivity : BaseActivity() {
         }
     }
 
-    val resultLauncher6 = registerForActivityResult(IntentResultContract()) { }
+    val resultLauncher6 = registerForActivityResult(IntentResultContract(), ScreenCallback(3, this)::onActivityResult)
 }

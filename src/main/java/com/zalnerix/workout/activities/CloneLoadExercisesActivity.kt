@@ -6,7 +6,7 @@ import com.zalnerix.common.entities.api.workout.WorkoutBlockDetail
 import com.zalnerix.common.entities.api.workout.toWorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.commonfunctions.composable.ThemeWrapper
-import hi.BaseActivity
+import base.BaseActivity
 import ni.getExtra
 import ni.getListExtra
 
@@ -22,7 +22,7 @@ class CloneLoadExercisesActivity: BaseActivity() {
             ?: listOf()
 
         // Without a selected exercise the screen is closed as cancelled
-        intent.getExtra("EXERCISE_SELECTED", WorkoutBlockDetail::class.java)?.toWorkoutExerciseItem()?.let { exercise ->
+        intent.getExtra<WorkoutBlockDetail>("EXERCISE_SELECTED", WorkoutBlockDetail::class.java)?.toWorkoutExerciseItem()?.let { exercise ->
             setContent {
                 ThemeWrapper {
                     CloneLoadExercisesContent(

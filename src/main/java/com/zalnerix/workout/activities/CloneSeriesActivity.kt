@@ -3,7 +3,7 @@ package com.zalnerix.workout.activities
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import com.zalnerix.commonfunctions.composable.ThemeWrapper
-import hi.BaseActivity
+import base.BaseActivity
 
 class CloneSeriesActivity: BaseActivity() {
 

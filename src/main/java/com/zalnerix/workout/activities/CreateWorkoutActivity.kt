@@ -9,6 +9,9 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSeri
 import com.zalnerix.commonfunctions.composable.ThemeWrapper
 import fs.CreateWorkoutViewModel
 import base.BaseActivity
+import app.zalnerix.callbacks.ResultDispatcher
+import app.zalnerix.callbacks2.CallbackDispatcher
+import app.zalnerix.callbacks2.WorkoutResultCallback
 import com.journeyapps.barcodescanner.ScanContract as IntentResultContract
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -59,7 +62,7 @@ class CreateWorkoutActivity : BaseActivity() {
         }
     }
 
-    val resultLauncher3 = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+    val resultLauncher3 = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), WorkoutResultCallback(2, this)::onActivityResult)
 
     val resultLauncher4 = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it?.resultCode == RESULT_OK) {
@@ -67,7 +70,7 @@ class CreateWorkoutActivity : BaseActivity() {
         }
     }
 
-    val resultLauncher5 = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+    val resultLauncher5 = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(6, this)::onActivityResult)
 
     val resultLauncher6 = registerForActivityResult(DefaultResultContract()) {
         if (it?.resultCode == RESULT_OK) {
@@ -76,5 +79,5 @@ class CreateWorkoutActivity : BaseActivity() {
         }
     }
 
-    val resultLauncher7 = registerForActivityResult(IntentResultContract()) { }
+    val resultLauncher7 = registerForActivityResult(IntentResultContract(), ResultDispatcher(8, this)::onActivityResult)
 }
