@@ -11,6 +11,7 @@ import com.zalnerix.common.entities.api.workout.WorkoutDataDto
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSeries
 import com.zalnerix.common.entities.uimodel.training.ElementsToAddOrReplace
 import kotlinx.coroutines.Deferred
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -35,4 +36,5 @@ interface TrainingApi {
     @PUT fun updateWorkout(@Url url: String, @Body workout: WorkoutDataDto): Deferred<WorkoutDataDto>
     @GET fun getWorkoutExercises(@Url url: String): Deferred<List<WorkoutBlockDetail>>
     @PUT fun updateSerie(@Url url: String, @Body serie: Any): Deferred<WorkoutSeries>
+    @POST fun uploadPhoto(@Url url: String, @Body photo: RequestBody): Deferred<JsonObject>
 }

@@ -48,6 +48,10 @@ open class WorkoutEditViewModel(initial: WorkoutDataDto, private val repository:
     /** Set when the last call failed, or a scanned code named no exercise. */
     val failed = MutableStateFlow(false)
 
+    init {
+        getWorkout()
+    }
+
     /** Loads the workout again from the server, unless it was never saved; only the first load ([reload] false) shows it loading. */
     fun getWorkout(reload: Boolean = false) {
         val id = state.value.idWorkout

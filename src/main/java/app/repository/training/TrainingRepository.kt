@@ -105,5 +105,5 @@ class TrainingRepository(private val context: Context, private val api: Training
 
     /** Sends a session photo, taken with the camera or picked from the gallery ([source]). */
     suspend fun uploadPhoto(photo: ByteArray, source: String) =
-        call({ post(it, photo.toRequestBody("image/*".toMediaType())) }, "workouts/photos?source=$source")
+        call({ uploadPhoto(it, photo.toRequestBody("image/*".toMediaType())) }, "workouts/photos?source=$source")
 }

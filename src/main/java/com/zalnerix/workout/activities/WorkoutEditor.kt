@@ -68,7 +68,7 @@ import fs.SeeWorkoutViewModel
 import fs.WorkoutEditViewModel
 import nr.BookingWorkoutArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.compose.koinInject
+import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
 import reorder.ReorderAdapter
 import workoutcards.SuperSetCard
@@ -92,8 +92,7 @@ fun workoutIntent(context: Context, screen: Class<out Activity>, workout: Workou
     Intent(context, screen).putExtra("workout", workout)
 
 /** The theme's colour, which the workout rows are drawn in. */
-@Composable
-fun workoutColor() = Color(koinInject<TrainingSettings>().theme.mainColor())
+fun workoutColor(activity: Activity) = Color(activity.get<TrainingSettings>().theme.mainColor())
 
 /** A tap on [content] (given the way to open the menu) opens a menu of [actions] (label, action). */
 @Composable
@@ -130,9 +129,8 @@ fun WorkoutEditor(
     val loading by viewModel.isLoading.collectAsState()
     val saved by viewModel.saved.collectAsState()
     val failed by viewModel.failed.collectAsState()
-    val settings = koinInject<TrainingSettings>().getRegionalConfiguration()
-    val color = workoutColor()
-    LaunchedEffect(Unit) { viewModel.getWorkout() }
+    val settings = activity.get<TrainingSettings>().getRegionalConfiguration()
+    val color = workoutColor(activity)
     LaunchedEffect(saved) { saved?.let { activity.setResult(Activity.RESULT_OK, Intent().putExtra("WORKOUT_SCREEN", it)) } }
     LaunchedEffect(failed) { if (failed) Toast.makeText(activity, R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show() }
     Column {
@@ -213,7 +211,7 @@ private fun cloneLoadIntent(context: Context, workout: WorkoutDataDto, exercise:
 fun BookingWorkoutContent(activity: BookingWorkoutActivity) {
     var reordering by remember { mutableStateOf<WorkoutSuperSerieItem?>(null) }
     reordering?.let { superSerie ->
-        ReorderPreview(activity.viewModel.workout.collectAsState().value) {
+        ReorderPreview(activity, activity.viewModel.workout.collectAsState().value) {
             reordering = null
             CallbackDispatcher(5, activity).onActivityResult(
                 ActivityResult(Activity.RESULT_OK, Intent().putExtra("SUPER_SERIE_ORDERED", superSerie))
@@ -240,15 +238,16 @@ fun BookingWorkoutContent(activity: BookingWorkoutActivity) {
 
 /** The read-only reorder preview of [workout] (ReorderAdapter); back, or its header's arrow, closes it. */
 @Composable
-private fun ReorderPreview(workout: WorkoutDataDto, onBack: () -> Unit) {
-    val settings = koinInject<TrainingSettings>()
+private fun ReorderPreview(activity: Activity, workout: WorkoutDataDto, onBack: () -> Unit) {
+    val settings = activity.get<TrainingSettings>()
     BackHandler(onBack = onBack)
     AndroidView(
         factory = { RecyclerView(it).apply { layoutManager = LinearLayoutManager(it) } },
         modifier = Modifier.fillMaxSize(),
         update = {
             it.adapter = ReorderAdapter(workout.name.orEmpty(), workout.toItems(), settings.getRegionalConfiguration(), settings.theme.mainColor(), onBack)
-        }
+        },
+        onRelease = { it.adapter = null }
     )
 }
 

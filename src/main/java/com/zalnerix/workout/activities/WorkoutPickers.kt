@@ -12,12 +12,12 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.n1_2
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.lifecycleScope
 import app.repository.training.TrainingRepository
 import app.workout.ui.ExerciseItem
 import app.workout.ui.ParameterActionRow
@@ -33,7 +33,7 @@ import data.Resource
 import kotlinx.coroutines.launch
 import ni.getExtra
 import ni.getListExtra
-import org.koin.compose.koinInject
+import org.koin.android.ext.android.get
 import sr.WorkoutSeriesRequest
 
 /** Ends [activity] handing back [result] as RESULT_OK. */
@@ -45,8 +45,8 @@ private fun finishWith(activity: Activity, result: Intent? = null) {
 /** A list of exercises under a title; a tap on one runs [onPick] with it. */
 @Composable
 private fun ExerciseList(activity: Activity, title: String, exercises: List<WorkoutExerciseItem>, onPick: (WorkoutExerciseItem) -> Unit) {
-    val settings = koinInject<TrainingSettings>().getRegionalConfiguration()
-    val color = workoutColor()
+    val settings = activity.get<TrainingSettings>().getRegionalConfiguration()
+    val color = workoutColor(activity)
     Column {
         Toolbar(ToolbarModel(title, true, activity::finish, colorResource(R.color.white)))
         LazyColumn {
@@ -65,7 +65,7 @@ private fun ExerciseList(activity: Activity, title: String, exercises: List<Work
 /** The exercise catalogue; the one tapped goes back as EXERCISE_SELECTED_KEY. */
 @Composable
 fun AddOrReplaceWorkoutExercisesContent(activity: AddOrReplaceWorkoutExercisesActivity) {
-    val repository = koinInject<TrainingRepository>()
+    val repository = activity.get<TrainingRepository>()
     val exercises by produceState(emptyList<WorkoutExerciseItem>()) {
         (repository.getWorkoutExercises() as? Resource.Success)?.let { answer -> value = answer.data.map { it.toWorkoutExerciseItem() } }
     }
@@ -80,10 +80,9 @@ fun AddOrReplaceWorkoutExercisesContent(activity: AddOrReplaceWorkoutExercisesAc
  */
 @Composable
 fun CloneLoadExercisesContent(exercise: WorkoutExerciseItem, exerciseList: List<WorkoutExerciseItem>, activity: CloneLoadExercisesActivity) {
-    val repository = koinInject<TrainingRepository>()
-    val scope = rememberCoroutineScope()
+    val repository = activity.get<TrainingRepository>()
     ExerciseList(activity, stringResource(R.string.txt_clone_load, exercise.title.orEmpty()), exerciseList - exercise) { target ->
-        scope.launch {
+        activity.lifecycleScope.launch {
             val answers = exercise.series.map { serie ->
                 repository.updateSerie(
                     WorkoutSeriesRequest(
@@ -114,8 +113,8 @@ fun CloneSeriesContent(activity: CloneSeriesActivity) {
         }
         return
     }
-    val settings = koinInject<TrainingSettings>().getRegionalConfiguration()
-    val color = workoutColor()
+    val settings = activity.get<TrainingSettings>().getRegionalConfiguration()
+    val color = workoutColor(activity)
     Column {
         Toolbar(ToolbarModel(stringResource(R.string.txt_clone_serie, selected.numberSerie), true, activity::finish, colorResource(R.color.white)))
         (series - selected).forEach { target ->

@@ -58,7 +58,7 @@ import fs.DetailExerciseViewModel
 import fs.PhotoViewModel
 import fs.SelfAssignedWorkoutViewModel
 import ni.getExtra
-import org.koin.compose.koinInject
+import org.koin.android.ext.android.get
 import util.PermissionState
 
 /** A picture from the gallery; null when none was picked. */
@@ -153,8 +153,8 @@ fun DetailExerciseEditableContent(activity: DetailExerciseEditableActivity, titl
     val series by viewModel.series.collectAsState()
     val updated by viewModel.updated.collectAsState()
     LaunchedEffect(updated) { if (updated) activity.setResult(Activity.RESULT_OK) }
-    val settings = koinInject<TrainingSettings>().getRegionalConfiguration()
-    val color = workoutColor()
+    val settings = activity.get<TrainingSettings>().getRegionalConfiguration()
+    val color = workoutColor(activity)
     Column {
         Toolbar(ToolbarModel(title, true, activity::finish, colorResource(R.color.white)))
         series.forEach { serie ->
@@ -193,7 +193,7 @@ fun SelfAssignedWorkoutListContent(activity: SelfAssignedWorkoutListActivity) {
     var search by remember { mutableStateOf(viewModel.currentSearch) }
     var order by remember { mutableStateOf(viewModel.currentOrder) }
     var filtering by remember { mutableStateOf(false) }
-    val color = workoutColor()
+    val color = workoutColor(activity)
     val load = { viewModel.loadWorkouts(viewModel.filtersSelected, viewModel.currentSearch, viewModel.currentOrder) }
     // Each return to the list loads it again, the first showing included.
     OnLifecycleEvent { if (it == Lifecycle.Event.ON_RESUME) load() }
