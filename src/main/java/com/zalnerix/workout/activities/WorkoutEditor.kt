@@ -10,6 +10,7 @@ import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.compose.setContent
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.horizontalScroll
@@ -43,6 +44,7 @@ import androidx.core.content.IntentCompat
 import androidx.navigation.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.flow.StateFlow
 import app.workout.ui.ExerciseItem
 import app.workout.ui.NoOpAction
 import app.workout.ui.ParameterActionRow
@@ -201,6 +203,19 @@ private fun cloneLoadIntent(context: Context, workout: WorkoutDataDto, exercise:
         .putParcelableArrayListExtra("EXERCISE_LIST", ArrayList(workout.blocks.flatMap { it.details }))
         .putExtra("EXERCISE_SELECTED", exercise.toBlockDetail())
 
+/** The create and booking screens' actions: picking an exercise, scanning a code and seeing the workout, each on its launcher. */
+private fun addScanAndSee(
+    activity: Activity,
+    workout: StateFlow<WorkoutDataDto>,
+    pick: ActivityResultLauncher<Intent>,
+    scan: ActivityResultLauncher<ScanOptions>,
+    see: ActivityResultLauncher<Intent>
+) = listOf(
+    R.string.btn_add_exercise to { pick.launch(pickerIntent(activity)) },
+    R.string.btn_scan to { scan.launch(ScanOptions()) },
+    R.string.btn_see_workout to { see.launch(workoutIntent(activity, SeeWorkoutActivity::class.java, workout.value)) }
+)
+
 /**
  * Booking a workout: picking an exercise (launcher 2, WRC 1), seeing the workout and taking it back
  * (launcher 4, RD 7), scanning an exercise's code (launcher 6, SC 3); the detail and clone load
@@ -222,13 +237,7 @@ fun BookingWorkoutContent(activity: BookingWorkoutActivity) {
     val workout = activity.viewModel.workout
     WorkoutEditor(
         activity, activity.viewModel,
-        actions = listOf(
-            R.string.btn_add_exercise to { activity.resultLauncher2.launch(pickerIntent(activity)) },
-            R.string.btn_scan to { activity.resultLauncher6.launch(ScanOptions()) },
-            R.string.btn_see_workout to {
-                activity.resultLauncher4.launch(workoutIntent(activity, SeeWorkoutActivity::class.java, workout.value))
-            }
-        ),
+        actions = addScanAndSee(activity, workout, activity.resultLauncher2, activity.resultLauncher6, activity.resultLauncher4),
         onAddToSuperSerie = { activity.selectedSuperSerie = it; activity.resultLauncher2.launch(pickerIntent(activity)) },
         onOpen = { activity.resultLauncher1.launch(detailIntent(activity, it)) },
         onCloneLoad = { activity.resultLauncher3.launch(cloneLoadIntent(activity, workout.value, it)) },
@@ -263,13 +272,7 @@ fun CreateWorkoutContent(activity: CreateWorkoutActivity) {
     val workout = activity.viewModel.workout
     WorkoutEditor(
         activity, activity.viewModel,
-        actions = listOf(
-            R.string.btn_add_exercise to { activity.resultLauncher3.launch(pickerIntent(activity)) },
-            R.string.btn_scan to { activity.resultLauncher7.launch(ScanOptions()) },
-            R.string.btn_see_workout to {
-                activity.resultLauncher5.launch(workoutIntent(activity, SeeWorkoutActivity::class.java, workout.value))
-            }
-        ),
+        actions = addScanAndSee(activity, workout, activity.resultLauncher3, activity.resultLauncher7, activity.resultLauncher5),
         onAddToSuperSerie = { activity.selectedSuperSerie = it; activity.resultLauncher3.launch(pickerIntent(activity)) },
         onReplace = { exercise, superSerie ->
             activity.selectedExercise = exercise
