@@ -35,6 +35,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.n1_2
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
@@ -142,7 +143,7 @@ fun WorkoutEditor(
                 TextButton(onClick = action) { Text(stringResource(label)) }
             }
         }
-        if (loading) LoadingIndicator(color.value.toLong())
+        if (loading) LoadingIndicator(color.toArgb().toLong())
         LazyColumn {
             items(workout.toItems()) { item ->
                 val modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp)
