@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.core.view.children
@@ -85,12 +86,13 @@ class DiaryDashboardTest {
 
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id)!!.text.toString()
 
-    /** Waits for the diary and the content of each of its nine components. */
+    /** Waits for the diary and the content of each of its nine components, the rewards' last. */
     private fun loaded() {
         waitUntil {
             holders.size == 9 && !holder<TrainingViewHolder>().binding.layoutLoading.isVisible &&
                 text(holder<HeaderAssistantViewHolder>().itemView, R.id.tv_header_assistant_diary).isNotEmpty() &&
-                holder<YourDiaryViewHolder>().binding.recyclerView.childCount > 0 && holder<ShopViewHolder>().binding.products.childCount > 0
+                holder<YourDiaryViewHolder>().binding.recyclerView.childCount > 0 && holder<ShopViewHolder>().binding.products.childCount > 0 &&
+                rule.onAllNodesWithText("Rate Spinning").fetchSemanticsNodes().isNotEmpty()
         }
     }
 
