@@ -101,9 +101,10 @@ class DiaryDashboardTest {
 
     @Test fun dashboardShowsEachComponentOnceWithItsContent() {
         loaded()
+        // Each component asks once; the answers load in parallel, so the order they arrive in is not fixed.
         assertEquals(
-            listOf("HEADER", "ASSISTANT", "WEIGHT", "TRAINING", "DIET", "DIARY", "CHAT", "SHOP", "REWARDS"),
-            server.requests.filter { it.path.startsWith("/members/me/diary/") }.map { it.path.substringAfterLast("/") }
+            listOf("HEADER", "ASSISTANT", "WEIGHT", "TRAINING", "DIET", "DIARY", "CHAT", "SHOP", "REWARDS").sorted(),
+            server.requests.filter { it.path.startsWith("/members/me/diary/") }.map { it.path.substringAfterLast("/") }.sorted()
         )
         assertEquals("Hello, Ana", text(holder<HeaderAssistantViewHolder>().itemView, R.id.tv_header_assistant_diary))
         assertEquals("Steps left: 2", text(holder<YourAssistantViewHolder>().itemView, R.id.content_layout))
