@@ -1,14 +1,11 @@
 package obvovel
 
-import android.content.ComponentName
-import android.content.Context
-import androidx.activity.ComponentActivity
+import com.proyecto.fit.tgcustom.ComponentActivityDeclared
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.espresso.Espresso
 import com.zalnerix.common.entities.api.CentersData
 import com.zalnerix.common.entities.api.ads.AdsData
@@ -18,24 +15,15 @@ import diaryactions.DiaryAction
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import sections.AppSection
 
 @RunWith(RobolectricTestRunner::class)
 class AdsCardTest {
-    /** The app manifest declares no ComponentActivity, the host createComposeRule launches. */
-    private val hostDeclared = object : ExternalResource() {
-        override fun before() {
-            val context = ApplicationProvider.getApplicationContext<Context>()
-            shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-        }
-    }
     private val rule = createComposeRule()
-    @get:Rule val chain: RuleChain = RuleChain.outerRule(hostDeclared).around(rule)
+    @get:Rule val chain: RuleChain = RuleChain.outerRule(ComponentActivityDeclared()).around(rule)
 
     @Test fun callToActionReportsTheSectionOrTheUrlAndEveryWayOutOnlyTheId() {
         val ad = mutableStateOf(AdsData(ctaText = "Go", id = "a1", type = AdsType.SECTION.id, section = AppSection.SHOP.id, url = "https://x"))

@@ -1,8 +1,6 @@
 package placemap
 
-import android.content.ComponentName
-import android.content.Context
-import androidx.activity.ComponentActivity
+import com.proyecto.fit.tgcustom.ComponentActivityDeclared
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.ui.Modifier
@@ -17,29 +15,19 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.unit.dp
-import androidx.test.core.app.ApplicationProvider
 import com.zalnerix.common.entities.api.booking.PlaceReservationState
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PlaceMarkerTest {
     private val rule = createComposeRule()
 
-    /** The app manifest declares no ComponentActivity, the host createComposeRule launches. */
-    private val hostDeclared = object : ExternalResource() {
-        override fun before() {
-            val context = ApplicationProvider.getApplicationContext<Context>()
-            shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-        }
-    }
-    @get:Rule val chain: RuleChain = RuleChain.outerRule(hostDeclared).around(rule)
+    @get:Rule val chain: RuleChain = RuleChain.outerRule(ComponentActivityDeclared()).around(rule)
 
     @Test fun onlyAFreeEnabledPlaceTakesClicksAndTheMonitorCellShows() {
         val clicks = mutableListOf<String>()

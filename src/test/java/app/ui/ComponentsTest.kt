@@ -1,8 +1,6 @@
 package app.ui
 
-import android.content.ComponentName
-import android.content.Context
-import androidx.activity.ComponentActivity
+import com.proyecto.fit.tgcustom.ComponentActivityDeclared
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material.Text
 import androidx.compose.runtime.mutableStateOf
@@ -19,7 +17,6 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
-import androidx.test.core.app.ApplicationProvider
 import com.proyecto.fit.tgcustom.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutIntensityType
@@ -27,24 +24,14 @@ import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ComponentsTest {
-    /** The app manifest declares no ComponentActivity, the host createComposeRule launches. */
-    private val hostDeclared = object : ExternalResource() {
-        override fun before() {
-            val context = ApplicationProvider.getApplicationContext<Context>()
-            shadowOf(context.packageManager)
-                .addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-        }
-    }
     private val rule = createComposeRule()
-    @get:Rule val chain: RuleChain = RuleChain.outerRule(hostDeclared).around(rule)
+    @get:Rule val chain: RuleChain = RuleChain.outerRule(ComponentActivityDeclared()).around(rule)
 
     /** The trailing icons these components draw carry an empty description. */
     private val unnamedButton = hasContentDescription("") and hasClickAction()

@@ -1,8 +1,6 @@
 package app.workout.ui
 
-import android.content.ComponentName
-import android.content.Context
-import androidx.activity.ComponentActivity
+import com.proyecto.fit.tgcustom.ComponentActivityDeclared
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -15,29 +13,19 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.constraintlayout.compose.ConstraintLayout
-import androidx.test.core.app.ApplicationProvider
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.StateExercise
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The workout rows: what each of their taps runs in each state. */
 @RunWith(RobolectricTestRunner::class)
 class WorkoutRowsTest {
-    /** The app manifest declares no ComponentActivity, the host createComposeRule launches. */
-    private val hostDeclared = object : ExternalResource() {
-        override fun before() {
-            val context = ApplicationProvider.getApplicationContext<Context>()
-            shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-        }
-    }
     private val rule = createComposeRule()
-    @get:Rule val chain: RuleChain = RuleChain.outerRule(hostDeclared).around(rule)
+    @get:Rule val chain: RuleChain = RuleChain.outerRule(ComponentActivityDeclared()).around(rule)
     private val taps = mutableListOf<String>()
 
     /** The row's own icon: clickable, with no text in or under it. */
