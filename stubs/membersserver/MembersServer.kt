@@ -21,7 +21,8 @@ import okhttp3.mockwebserver.RecordedRequest
  * - `POST /members/me/data-download`: records the request, 202;
  * - `POST /members/me/two-factor`, body `{code}`: turns two-factor on if the code is the one
  *   issued ([issueTwoFactorCode]), else 422;
- * - the sign-up and sign-in endpoints of [LoginRoutes].
+ * - the sign-up and sign-in endpoints of [LoginRoutes];
+ * - the centre configurations and the centres that take new members, in [CenterRoutes];
  * - the shop's catalogue, in [ShopRoutes];
  * - the chat endpoints of [chat];
  * - the diary's endpoints ([DiaryRoutes]).
@@ -48,7 +49,12 @@ class MembersServer(private val port: Int = PORT) {
     private val members = mutableMapOf<String, Member>()
     private val log = mutableListOf<Request>()
     private val downloads = mutableListOf<String>()
-    private val shop = ShopRoutes("http://localhost:$port/")
+
+    /** The shop's catalogue. */
+    val shop = ShopRoutes()
+
+    /** The members' centre configurations and the centres that take new members. */
+    val center = CenterRoutes { id -> id in members }
 
     /** The sign-up and sign-in endpoints and their logins. */
     val login = LoginRoutes(this)
@@ -113,6 +119,7 @@ class MembersServer(private val port: Int = PORT) {
         chat.answer(route, request.getHeader(MEMBER_ID_HEADER)?.takeIf { it in members })?.let { return it }
         diary.answer(route, request.getHeader(MEMBER_ID_HEADER).orEmpty(), body)?.let { return it }
         val id = request.getHeader(MEMBER_ID_HEADER).orEmpty()
+        center.answer(route, id)?.let { return it }
         login.answer(method, path, body, id)?.let { return it }
         if (route !in ME_ROUTES && !health.serves(route)) return status(404)
         val me = members[id] ?: return status(404)

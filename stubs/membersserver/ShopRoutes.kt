@@ -1,20 +1,16 @@
 package membersserver
 
 import com.google.gson.Gson
-import com.zalnerix.common.entities.api.shop.PriceProduct
 import com.zalnerix.common.entities.api.shop.Product
 import com.zalnerix.common.entities.api.shop.ShopHighlightsProducts
-import com.zalnerix.common.entities.api.shop.UrlImage
 import com.zalnerix.common.entities.api.shop.categories.ShopCategoriesDto
 import com.zalnerix.common.entities.api.shop.categories.ShopCategoryItemDto
 import okhttp3.HttpUrl
 import okhttp3.mockwebserver.MockResponse
 
 /**
- * The members server's shop, from a catalogue held in memory: two categories, "Nutrition" (24
- * products) and "Clothing" (5), whose children are the filters. Product n of a category costs
- * 5 + 2.5 (n - 1), every third one from the first is discounted by 5, and the first three are
- * highlighted. Each has two pictures, which this stand-in does not serve.
+ * The members server's shop, from a catalogue held in memory that tests seed ([putCategory],
+ * [putProduct]); the products' pictures are not served.
  *
  * - `GET /shop/categories`: the categories;
  * - `GET /shop/categories/{id}/highlights`: the category's highlighted products;
@@ -25,7 +21,7 @@ import okhttp3.mockwebserver.MockResponse
  *
  * An unknown category is a 404; an unknown order, a 400.
  */
-class ShopRoutes(private val baseUrl: String) {
+class ShopRoutes {
 
     private class Entry(val product: Product, val categoryIds: Set<String>, val highlighted: Boolean)
 
@@ -33,29 +29,18 @@ class ShopRoutes(private val baseUrl: String) {
     private val categories = mutableListOf<ShopCategoryItemDto>()
     private val entries = mutableListOf<Entry>()
 
-    init {
-        addCategory("nutrition", "Nutrition", listOf("Protein", "Vitamins", "Snacks"), 24)
-        addCategory("clothing", "Clothing", listOf("Shirts", "Shoes"), 5)
+    /** Adds a category; its children are the filters its products may belong to. */
+    @Synchronized fun putCategory(category: ShopCategoryItemDto) {
+        categories += category
     }
 
-    private fun addCategory(id: String, name: String, filters: List<String>, count: Int) {
-        val children = filters.map { ShopCategoryItemDto("$id-${it.lowercase()}", it, null) }
-        categories += ShopCategoryItemDto(id, name, children)
-        repeat(count) { i ->
-            val filter = children[i % children.size]
-            val productId = "$id-${i + 1}"
-            val price = 5 + 2.5 * i
-            val images = ArrayList((1..2).map { UrlImage("${baseUrl}shop/images/$productId-$it.png") })
-            val product = Product(
-                productId, "${filter.name} ${i + 1}", "${filter.name} of the centre's shop", images[0],
-                PriceProduct(price, if (i % 3 == 0) price + 5 else 0.0), images
-            )
-            entries += Entry(product, setOf(id, filter.id), i < 3)
-        }
+    /** Adds [product] to the category [categoryId] and to the filters [filterIds]. */
+    @Synchronized fun putProduct(categoryId: String, product: Product, filterIds: Set<String> = emptySet(), highlighted: Boolean = false) {
+        entries += Entry(product, filterIds + categoryId, highlighted)
     }
 
     /** The answer to a shop request, or null when [url] is not one. */
-    fun answer(method: String, url: HttpUrl): MockResponse? {
+    @Synchronized fun answer(method: String, url: HttpUrl): MockResponse? {
         val segments = url.pathSegments
         if (method != "GET" || segments.firstOrNull() != "shop" || segments.getOrNull(1) != "categories") return null
         if (segments.size == 2) return ok(ShopCategoriesDto(categories))

@@ -15,8 +15,10 @@ class SessionManager(
         preferences.edit().remove(KEY_USER_ID).apply()
     }
 
-    /** Whether the member has been through the wallet's tutorial; nothing in the app sets it yet. */
+    /** Whether the member has been through the wallet's tutorial. */
     fun isTutorialDone(): Boolean = preferences.getBoolean(KEY_TUTORIAL_DONE, false)
+
+    fun finishTutorial() = preferences.edit().putBoolean(KEY_TUTORIAL_DONE, true).apply()
 
     companion object {
         /** The signed-in member's id; login.LoginRepository reads it. */

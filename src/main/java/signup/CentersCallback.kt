@@ -1,5 +1,6 @@
 package signup
 
+import android.app.AlertDialog
 import com.zalnerix.common.entities.api.register.centers.CentersToRegisterItem
 import listeners.CenterSelectionListener
 
@@ -14,6 +15,15 @@ class CentersCallback(private val fragment: SignUpRegisterFragment) : CenterSele
             binding.centers.setText(center.name)
             binding.centers.clearFocus()
             SignUpRegisterFragment.updateSubmitButton(this)
+        }
+    }
+
+    /** A tap on the centres field lists [centers]; the one chosen is selected. */
+    override fun offer(centers: List<CentersToRegisterItem>) {
+        fragment.binding.centers.setOnClickListener { view ->
+            AlertDialog.Builder(view.context)
+                .setItems(centers.map { it.name }.toTypedArray()) { _, which -> onCenterSelected(centers[which]) }
+                .show()
         }
     }
 }

@@ -21,7 +21,7 @@ fun autoAssignCenterIfSingle(
     centers: MutableList<CentersToRegisterItem>,
     listener: CenterSelectionListener
 ) {
-    centers.singleOrNull()?.let(listener::onCenterSelected)
+    centers.singleOrNull()?.let(listener::onCenterSelected) ?: listener.offer(centers)
 }
 
 /**

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.repository.login.AccessRepository
+import app.repository.settings.CenterConfigurationRepository
 import com.zalnerix.common.entities.api.login.OnboardingFlags
 import data.Resource
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,12 +16,14 @@ import loginnavigation.ConfigAccess2faState
 import presentation.AppConfig
 
 /**
- * The two-step check of a sign-in: the member's flags are asked of the members server when the
- * screen opens; a member who signs in in two steps must then give the code the server sent.
+ * The two-step check of a sign-in: the member's flags and centre configuration are asked of the
+ * members server when the screen opens; a member who signs in in two steps must then give the
+ * code the server sent.
  */
 class ConfigVerifyAccess2faViewModel(
     val appConfig: AppConfig,
-    private val accessRepository: AccessRepository
+    private val accessRepository: AccessRepository,
+    private val centerConfiguration: CenterConfigurationRepository
 ) : ViewModel() {
 
     private val flags = MutableStateFlow(OnboardingFlags())
@@ -38,6 +41,7 @@ class ConfigVerifyAccess2faViewModel(
 
     init {
         viewModelScope.launch {
+            centerConfiguration.load()
             (accessRepository.onboarding() as? Resource.Success)?.data?.let {
                 flags.value = it
                 if (!it.isTwoFactorActive) passed.value = false

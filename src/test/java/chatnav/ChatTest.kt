@@ -178,13 +178,17 @@ class ChatTest {
         }
     }
 
-    @Test fun walletShowsTheTutorialUntilItIsDone() {
+    @Test fun walletShowsTheTutorialUntilItIsFinished() {
         val tutorial = hasText("Welcome to your wallet", substring = true)
         ActivityScenario.launch(WalletComposeActivity::class.java).use {
             rule.onNodeWithText("Wallet").assertExists()
             rule.onNode(tutorial).assertExists()
+            rule.onNodeWithText("Got it").performClick()
+            rule.onNode(tutorial).assertDoesNotExist()
         }
-        context.getSharedPreferences(APP_PREFERENCES, Context.MODE_PRIVATE).edit().putBoolean("tutorial_done", true).commit()
-        ActivityScenario.launch(WalletComposeActivity::class.java).use { rule.onNode(tutorial).assertDoesNotExist() }
+        ActivityScenario.launch(WalletComposeActivity::class.java).use {
+            rule.onNodeWithText("Wallet").assertExists()
+            rule.onNode(tutorial).assertDoesNotExist()
+        }
     }
 }

@@ -19,6 +19,10 @@ import androidx.viewpager2.widget.ViewPager2
 import app.shop.ui.OrderByDialogFragment
 import app.shop.ui.ShopFilterDialogFragment
 import com.proyecto.fit.tgcustom.R
+import com.zalnerix.common.entities.api.shop.PriceProduct
+import com.zalnerix.common.entities.api.shop.Product
+import com.zalnerix.common.entities.api.shop.UrlImage
+import com.zalnerix.common.entities.api.shop.categories.ShopCategoryItemDto
 import com.zalnerix.home.HomeActivity
 import ij.ShopNavFragment
 import membersserver.MembersServer
@@ -33,16 +37,34 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The Shop tab against the members-server stand-in's catalogue: "Nutrition" (Protein 1, Vitamins
- * 2, Snacks 3, Protein 4, ... Snacks 24 at 5.00, 7.50, 10.00, ...; 1, 4, 7, ... discounted by 5;
- * the first three highlighted) and "Clothing" (Shirts 1, Shoes 2, ... Shirts 5).
+ * The Shop tab against the catalogue that the test seeds on the members-server stand-in:
+ * "Nutrition" (Protein 1, Vitamins 2, Snacks 3, Protein 4, ... Snacks 24 at 5.00, 7.50, 10.00,
+ * ...; 1, 4, 7, ... discounted by 5; the first three highlighted) and "Clothing" (Shirts 1, Shoes
+ * 2, ... Shirts 5), each product with two pictures.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShopTabTest {
     @get:Rule val rule = createAndroidComposeRule<HomeActivity>()
     private val server = MembersServer()
 
-    @Before fun startServer() = server.start()
+    @Before fun startServer() {
+        server.start()
+        category("nutrition", "Nutrition", listOf("Protein", "Vitamins", "Snacks"), 24)
+        category("clothing", "Clothing", listOf("Shirts", "Shoes"), 5)
+    }
+
+    private fun category(id: String, name: String, filters: List<String>, count: Int) {
+        val children = filters.map { ShopCategoryItemDto("$id-${it.lowercase()}", it, null) }
+        server.shop.putCategory(ShopCategoryItemDto(id, name, children))
+        repeat(count) { i ->
+            val filter = children[i % children.size]
+            val price = 5 + 2.5 * i
+            val images = ArrayList((1..2).map { UrlImage("http://localhost:8089/shop/images/$id-${i + 1}-$it.png") })
+            val product = Product("$id-${i + 1}", "${filter.name} ${i + 1}", "${filter.name} of the centre's shop", images[0],
+                PriceProduct(price, if (i % 3 == 0) price + 5 else 0.0), images)
+            server.shop.putProduct(id, product, setOf(filter.id), highlighted = i < 3)
+        }
+    }
 
     @After fun stopServer() = server.shutdown()
 

@@ -4,8 +4,12 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavHostController
+import app.repository.settings.CenterConfigurationRepository
 import base.BaseActivity
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import presentation.HomeViewModel
 
@@ -24,5 +28,7 @@ class HomeActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent { HomeScreenContent(this) }
+        // A member who is already signed in gets the centre's configuration anew.
+        lifecycleScope.launch { get<CenterConfigurationRepository>().load() }
     }
 }

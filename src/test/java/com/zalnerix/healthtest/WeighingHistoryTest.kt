@@ -6,12 +6,16 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.graphics.Color
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
 import com.proyecto.fit.tgcustom.R
 import com.zalnerix.common.entities.api.healthtest.WeightUnitData
+import com.zalnerix.common.entities.api.settings.CenterConfiguration
 import com.zalnerix.common.entities.uimodel.health.weight.WeightDataDetailsType
+import com.zalnerix.settings.ui.SettingsActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -92,5 +96,30 @@ class WeighingHistoryTest : HealthScreens() {
         waitUntil { activity.findViewById<RecyclerView?>(R.id.recycler_view)?.adapter?.itemCount == 2 }
         assertEquals(listOf("72.5 kg"), activity.values())
         assertEquals(72.5, server.health.weights("m1").single().get("weight").asDouble, 0.0)
+    }
+
+    /** Gives m1's centre [configuration] in [color]; home asks for it when it starts again. */
+    private fun centre(configuration: CenterConfiguration, color: Long) {
+        server.center.putConfiguration("m1", configuration.copy(customColor = "#%08X".format(color)))
+        home.activityRule.scenario.recreate()
+        waitUntil { home.activity.colorCustom.value == Color(color) }
+    }
+
+    private fun weighingsAndSettingsRows(): List<Any> {
+        val activity = open("Weighing history")
+        waitUntil { activity.list().adapter?.itemCount == 2 }
+        var rows = emptyList<Int>()
+        ActivityScenario.launch(SettingsActivity::class.java).onActivity { settings ->
+            rows = listOf(R.id.btn_settings_member_password, R.id.btn_facial_id).map { settings.requireViewById<View>(it).visibility }
+        }
+        return activity.values() + rows
+    }
+
+    @Test fun theCentresConfigurationLoadedWhenHomeStartsSetsUnitsSettingsRowsAndColour() {
+        server.health.putWeight("m1", older)
+        centre(CenterConfiguration(isActiveMemberPassword = true, isActiveFacialRecognition = true, kilogramsText = "lb", centimetersText = "ft"), 0xFF00AA00)
+        assertEquals(listOf("80 lb", View.VISIBLE, View.VISIBLE), weighingsAndSettingsRows())
+        centre(CenterConfiguration(isActiveMemberPassword = false), 0xFFAA0000)
+        assertEquals(listOf("80 kg", View.GONE, View.GONE), weighingsAndSettingsRows())
     }
 }

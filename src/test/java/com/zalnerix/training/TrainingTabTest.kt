@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.proyecto.fit.tgcustom.APP_PREFERENCES
 import com.proyecto.fit.tgcustom.R
+import com.zalnerix.common.entities.api.settings.CenterConfiguration
 import com.zalnerix.common.entities.api.settings.Profile
 import com.zalnerix.common.entities.api.training.Exercise
 import com.zalnerix.common.entities.api.training.workout.RoutineSession
@@ -51,6 +52,13 @@ class TrainingTabTest {
     private fun member() {
         server.putMember("m1", Profile("Ana", "Puig", "ana@example.com", "600111222", "1990-04-02", "F", "Carrer Major 1"))
         context.getSharedPreferences(APP_PREFERENCES, Context.MODE_PRIVATE).edit().putString("user_id", "m1").commit()
+    }
+
+    /** Gives m1's centre [configuration], which home asks for when it starts again, and waits until it is [stored]. */
+    private fun centre(configuration: CenterConfiguration, stored: org.koin.core.Koin.() -> Boolean) {
+        server.center.putConfiguration("m1", configuration)
+        rule.activityRule.scenario.recreate()
+        waitUntil { org.koin.core.context.GlobalContext.get().stored() }
     }
 
     private fun session(id: Int, validated: Boolean = false) = RoutineSession(
@@ -123,6 +131,7 @@ class TrainingTabTest {
 
     @Test fun sessionRowOpensTheWorkoutWhoseFinishGoesBackOrCongratulates() {
         member()
+        centre(CenterConfiguration(canMemberAssignWorkout = true)) { get<xq.CenterRepository>().getCenter().centerPermission.canMemberAssignWorkout }
         server.training.putSession("m1", today, session(1))
         server.training.putSession("m1", today, session(2))
         openTab()
@@ -154,11 +163,15 @@ class TrainingTabTest {
         waitUntil { workout.childFragmentManager.findFragmentByTag("") != null }
         val result = workout.childFragmentManager.findFragmentByTag("") as app.dialog.ResultScreenFragment
         assertEquals("Congratulations!", result.resultData!!.title)
+        assertEquals("Now choose your next routine.", result.resultData!!.text2)
         assertEquals(View.INVISIBLE, workout.binding.contentLayout.visibility)
     }
 
     @Test fun myWorkoutAsksHowItWentAndSendsTheAnswer() {
         member()
+        centre(CenterConfiguration(isActiveWorkoutMemberProgram = true, pointsWorkoutMember = 10)) {
+            get<xq.ViewReferences>().getConfiguration().pointsWorkoutMember == 10
+        }
         server.training.putSession("m1", today, session(3).copy(isMyWorkout = true))
         openTab()
         val workout = openSession(0)
@@ -167,6 +180,7 @@ class TrainingTabTest {
         find<View>(R.id.button_finish_workout).performClick(); idle()
         workout.parentFragmentManager.findFragmentByTag(WorkoutFragmentAccess.MY_WORKOUT_DIALOG_TAG)!!.requireView().performClick(); idle()
         val satisfaction = workout.childFragmentManager.findFragmentByTag(WorkoutFragmentAccess.DIALOG_SATISFACTION_TAG)!!
+        assertEquals("Answer and earn 10 points", (satisfaction as app.dialog.ResultScreenFragment).resultData!!.text1)
         satisfaction.requireView().requireViewById<View>(R.id.card_satisfaction_middle).performClick(); idle()
         waitUntil { server.training.satisfactionAnswers.size == 1 }
         assertEquals(2, server.training.satisfactionAnswers[0].get("answer").asInt)

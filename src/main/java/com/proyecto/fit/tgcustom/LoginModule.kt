@@ -4,7 +4,7 @@ import android.graphics.Color
 import api.AccessApi
 import app.repository.login.AccessRepository
 import app.repository.register.RegisterRepository
-import com.zalnerix.common.entities.api.register.centers.CentersToRegisterItem
+import app.repository.settings.CenterConfigurationRepository
 import emailverification.VerifyEmailViewModel
 import loginviewmodels.AccountSelectorViewModel
 import org.koin.android.ext.koin.androidContext
@@ -18,24 +18,20 @@ import verifyviewmodel.ConfigVerifyAccess2faViewModel
 import viewmodel.RegisterViewModel
 
 /**
- * Sign-in and sign-up. The centres that take new members are kept in memory: this app signs
- * members up at its one centre; the rest goes to the members server, through the settings data
- * module's client.
+ * Sign-in and sign-up, the centres that take new members and the member's centre configuration,
+ * all from the members server through the settings data module's client.
  */
 val loginModule = module {
     // Texts and icons drawn on the centre's colour are white.
     single { AppSession(get(), Color.WHITE) }
     single { AppConfig(get(), Color.WHITE) }
-    single {
-        RegisterRepository(
-            listOf(CentersToRegisterItem(1, androidContext().getString(R.string.txt_sign_up_default_center), "center-1"))
-        )
-    }
+    single { RegisterRepository(androidContext(), get()) }
+    single { CenterConfigurationRepository(androidContext(), get(), get()) }
     single { get<Retrofit>().create(AccessApi::class.java) }
     single { AccessRepository(androidContext(), get(), get()) }
     viewModel { RegisterViewModel(get(), get(), get()) }
     viewModel { AccountSelectorViewModel(get(), get(), get()) }
     viewModel { VerifyEmailViewModel(get(), get(), get()) }
-    viewModel { ConfigVerifyAccess2faViewModel(get(), get()) }
+    viewModel { ConfigVerifyAccess2faViewModel(get(), get(), get()) }
     viewModel { RecoverDataViewModel(get()) }
 }

@@ -20,14 +20,18 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.dialog.InfoDialogFragment
 import com.google.android.material.tabs.TabLayout
 import com.proyecto.fit.tgcustom.APP_PREFERENCES
 import com.proyecto.fit.tgcustom.R
+import com.zalnerix.common.entities.api.register.centers.CentersToRegisterItem
+import com.zalnerix.common.entities.api.settings.CenterConfiguration
 import com.zalnerix.common.entities.api.settings.Profile
 import com.zalnerix.home.HomeActivity
 import com.zalnerix.settings.ui.SettingsActivity
+import databinding.RegisterBinding
 import km.PasswordBinding
 import membersserver.MembersServer
 import mm.CountryCodeSelectorDialog
@@ -44,6 +48,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import signup.SignUpRegisterFragment
 
@@ -58,6 +63,8 @@ class LoginAreaTest {
             server.login.putLogin("m1", profile("Ana", "ana@example.com"), "secret12", "Main centre")
             server.login.putLogin("m2", profile("Ana", "ana@example.com"), "secret12", "Port centre")
             server.login.putLogin("m3", profile("Eva", "eva@example.com"), "other123", "Main centre")
+            server.center.putCenter(CentersToRegisterItem(1, "Main centre", "center-1"))
+            server.center.putCenter(CentersToRegisterItem(2, "Old centre", "center-2"), takesMembers = false)
             // The member password row shows only where the centre allows it.
             preferences.edit().putString("user_id", "m1").putBoolean("center_member_password", true).commit()
         }
@@ -108,12 +115,24 @@ class LoginAreaTest {
         waitUntil { destination == R.id.config_verify_access_2fa }
     }
 
-    /** Fills the sign-up form, the steps and the terms, and signs up. */
-    private fun signUp() {
+    /** Opens the sign-up tab and chooses [center] among the centres it offers. */
+    private fun signUpAt(center: String): RegisterBinding {
         signOut()
         find<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
         idle()
         val form = (tab as SignUpRegisterFragment).binding
+        waitUntil { form.centers.hasOnClickListeners() }
+        form.centers.performClick()
+        val offered = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
+        assertEquals(listOf("Main centre", "Old centre"), offered.items.map { it.toString() })
+        offered.clickOnItem(offered.items.indexOfFirst { it == center })
+        assertEquals(center, form.centers.text.toString())
+        return form
+    }
+
+    /** Fills the sign-up form, the steps and the terms, and signs up. */
+    private fun signUp() {
+        val form = signUpAt("Main centre")
         form.signInSignUpName.setText("Nil")
         form.signInSignUpEmail.setText("nil@example.com")
         form.signInSignUpPhoneNumber.setText("600333444")
@@ -182,6 +201,14 @@ class LoginAreaTest {
         assertEquals("member-4", preferences.getString("user_id", null))
     }
 
+    @Test fun aCentreNoLongerTakingMembersSaysSo() {
+        signUpAt("Old centre").signInSignUpSubmit.performClick()
+        val error = { ShadowAlertDialog.getLatestAlertDialog().findViewById<TextView>(android.R.id.message)?.text?.toString() }
+        waitUntil { idle(); error() != null }
+        assertEquals("This centre is not taking new members right now.", error())
+        assertEquals(R.id.sign_up_login, destination)
+    }
+
     @Test fun emailVerificationGreetsTheNewMemberResendsAndRefreshesOnReturn() {
         signUp()
         assertEquals("Thank you for signing up, Nil. We have sent an e-mail to nil@example.com.", find<TextView>(R.id.message).text)
@@ -241,6 +268,15 @@ class LoginAreaTest {
         rule.onNode(hasSetTextAction()).performTextReplacement(issued)
         rule.onNodeWithText("Next").performClick()
         waitUntil { destination == R.id.induction }
+    }
+
+    @Test fun signingInStoresTheCentresConfigurationThatTheSettingsMenuReads() {
+        server.center.putConfiguration("m1", CenterConfiguration(isActiveMemberPassword = false))
+        reachTwoStepCheck()
+        waitUntil { server.requests.any { it.path == "/members/me/onboarding" } }
+        ActivityScenario.launch(SettingsActivity::class.java).onActivity {
+            assertEquals(View.GONE, it.requireViewById<View>(R.id.btn_settings_member_password).visibility)
+        }
     }
 
     @Test fun twoStepCheckSendsAnyOtherMemberHome() {
