@@ -22,8 +22,8 @@ class DiaryItem(
 
     fun type() = type
 
-    /** [show] gets the content when it arrives (null when it could not be had); null detaches. */
-    fun attachTo(show: ((DiaryContent?) -> Unit)?) {
+    /** [show] gets the content when it arrives (null when it could not be had). */
+    fun attachTo(show: (DiaryContent?) -> Unit) {
         onContent = show
     }
 

@@ -10,8 +10,6 @@ import androidx.test.espresso.Espresso
 import com.zalnerix.common.entities.api.CentersData
 import com.zalnerix.common.entities.api.ads.AdsData
 import com.zalnerix.common.entities.api.ads.AdsType
-import diary.ui.CloseDialogContent
-import diaryactions.DiaryAction
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -41,17 +39,6 @@ class AdsCardTest {
             listOf(Triple("a1", AppSection.SHOP, null), Triple("a1", null, "https://x")) + List(3) { Triple("a1", null, null) },
             reports
         )
-    }
-
-    @Test fun hiddenCardShowsNothingAndTheCloseDialogReportsClose() {
-        val actions = mutableListOf<DiaryAction>()
-        rule.setContent {
-            AdsCard(false, AdsData(ctaText = "Go"), 0, 0) { _, _, _ -> }
-            CloseDialogContent { actions += it }()
-        }
-        rule.onNodeWithText("Go").assertDoesNotExist()
-        rule.onNodeWithContentDescription("Close").performClick()
-        assertEquals(listOf(DiaryAction.CLOSE), actions)
     }
 
     @Test fun centreActionsReportTheCentresUnlessShowOnly() {

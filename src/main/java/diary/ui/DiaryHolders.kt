@@ -62,22 +62,16 @@ private fun RecyclerView.list(values: List<String>?, notData: DiaryItemBinding) 
 
 /**
  * A component whose content loads when the list first shows it; its loading row, if it has one,
- * shows until then. A released holder stops listening.
+ * shows until then. A recycled holder keeps listening: the adapter binds each position once, so
+ * content that arrives while the row is off screen is shown when the same holder comes back.
  */
 abstract class LoadingContentViewHolder(view: View, private val loading: View?) : DiaryViewHolder(view) {
-    private var item: DiaryItem? = null
-
     override fun bind(item: DiaryItem) {
-        this.item = item
         item.attachTo { content ->
             loading?.isVisible = false
             show(content)
         }
         super.bind(item)
-    }
-
-    override fun release() {
-        item?.attachTo(null)
     }
 
     abstract fun show(content: DiaryContent?)

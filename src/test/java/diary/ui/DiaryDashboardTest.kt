@@ -1,26 +1,30 @@
 package diary.ui
 
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.core.view.children
 import androidx.core.view.isVisible
-import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.ui.binding2.PointsBindingBase
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.fit.tgcustom.APP_PREFERENCES
 import com.proyecto.fit.tgcustom.R
 import com.zalnerix.common.entities.api.settings.Profile
 import com.zalnerix.diary.DiaryActivity
 import com.zalnerix.home.HomeActivity
+import com.zalnerix.inductionassistant.ui.fragments.InductionAssistantListFragment
+import com.zalnerix.questionnaires.ui.fragments.InductionFormFragment
 import membersserver.MembersServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,10 +37,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import qj.PollFragment
 import java.time.Duration
 
+/** The tests that see the whole dashboard run on a tall screen; the others on the default one, where it scrolls. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h5000dp")
 class DiaryDashboardTest {
     @get:Rule val rule = createEmptyComposeRule()
     private val context = ApplicationProvider.getApplicationContext<Context>()
@@ -84,6 +89,8 @@ class DiaryDashboardTest {
 
     private inline fun <reified H> holder() = holders.filterIsInstance<H>().single()
 
+    private fun shows(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id)!!.text.toString()
 
     /** Waits for the diary and the content of each of its nine components, the rewards' last. */
@@ -99,6 +106,7 @@ class DiaryDashboardTest {
     private fun startedDestination() =
         shadowOf(activity).nextStartedActivity.let { assertEquals(DiaryActivity::class.java.name, it.component?.className); it.getIntExtra(DiaryActivity.DESTINATION, 0) }
 
+    @Config(qualifiers = "w400dp-h5000dp")
     @Test fun dashboardShowsEachComponentOnceWithItsContent() {
         loaded()
         // Each component asks once; the answers load in parallel, so the order they arrive in is not fixed.
@@ -127,6 +135,7 @@ class DiaryDashboardTest {
         rule.onNodeWithText("Your points: 30").assertExists()
     }
 
+    @Config(qualifiers = "w400dp-h5000dp")
     @Test fun eachComponentButtonOpensItsScreen() {
         loaded()
         holder<LastWeightViewHolder>().binding.btnManualRegisterWeight.root.performClick()
@@ -150,12 +159,76 @@ class DiaryDashboardTest {
         }
     }
 
-    @Test fun pointsHolderTurnsItsSubmitOnAndOff() {
-        val points = DataBindingUtil.inflate<PointsBindingBase>(activity.layoutInflater, R.layout.footer_custom_poll, null, false)
-        val holder = LoadingViewHolder(points)
-        holder.setEnabled(false)
-        assertFalse(points.submitButton.isEnabled)
-        holder.setEnabled(true)
-        assertTrue(points.submitButton.isEnabled)
+    private val list get() = views(activity.window.decorView).filterIsInstance<RecyclerView>().first()
+
+    /** Scrolls the dashboard to its end until the rewards show. */
+    private fun rewards() = waitUntil { list.scrollBy(0, 10_000); shows("Your points: 30") && shows("Rate Spinning") }
+
+    @Test fun rewardsShowAfterTheDashboardIsScrolledToItsEndAndBackWhileTheyLoad() {
+        waitUntil { list.adapter?.itemCount == 9 }
+        // Scrolls are done at once, so the rewards, asked for at the end, are still loading when
+        // the list is back at its top.
+        list.scrollBy(0, 10_000)
+        list.scrollBy(0, -10_000)
+        rewards()
+    }
+
+    private fun launch(intent: Intent): DiaryActivity {
+        lateinit var screen: DiaryActivity
+        ActivityScenario.launch<DiaryActivity>(intent).onActivity { screen = it }
+        return screen
+    }
+
+    private fun DiaryActivity.current() =
+        (supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+
+    private fun View.onScreen() = IntArray(2).also(::getLocationOnScreen)[1].let { top ->
+        isShown && height > 0 && top >= 0 && top + height <= rootView.height
+    }
+
+    @Test fun pollFromTheRateButtonSendsTheChosenStarAndItsCloseSendsNothing() {
+        server.diary.diary("m1").pollPoints = 15
+        rewards()
+        rule.onNodeWithText("Rate Spinning").performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        val closed = launch(intent)
+        rule.onNodeWithContentDescription("Close").performClick()
+        assertTrue(closed.isFinishing)
+
+        val poll = launch(intent).current() as PollFragment
+        val submit = poll.footer.binding.submitButton
+        waitUntil { poll.binding.classNameView.text == "Spinning" && submit.text == "Send (+15 points)" }
+        (listOf(poll.binding.classNameView, poll.binding.questionView, submit) + poll.starViews).forEach { assertTrue(it.onScreen()) }
+        assertFalse(submit.isEnabled)
+        poll.starViews[2].performClick()
+        assertEquals(
+            listOf(R.drawable.ic_star_poll, R.drawable.ic_star_poll, R.drawable.ic_star_poll, R.drawable.ic_star_poll_line, R.drawable.ic_star_poll_line),
+            poll.starViews.map { shadowOf(it.drawable).createdFromResId }
+        )
+        assertTrue(submit.isEnabled)
+        submit.performClick()
+        waitUntil { server.diary.diary("m1").ratings == listOf(3) && poll.requireActivity().isFinishing }
+        assertEquals(1, server.requests.count { it.method == "POST" && it.path == "/members/me/poll" })
+    }
+
+    @Test fun inductionFormCancelCancelsAtTheServerAndLeavesEveryTime() {
+        waitUntil { holders.any { it is YourAssistantViewHolder } }
+        holder<YourAssistantViewHolder>().binding.contentLayout.root.performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        fun DiaryActivity.tap(text: String) {
+            fun target() = views(current().requireView()).firstOrNull { it is TextView && it.text.toString() == text }
+            waitUntil { target() != null }
+            target()!!.performClick()
+        }
+        repeat(5) {
+            server.diary.diary("m1").assistanceActive = true
+            val screen = launch(intent)
+            screen.tap("○ Induction form")
+            waitUntil { screen.current() is InductionFormFragment }
+            screen.tap("I don't want the assistant")
+            waitUntil { !server.diary.diary("m1").assistanceActive && screen.current() is InductionAssistantListFragment }
+            screen.finish()
+        }
+        assertEquals(5, FirebaseAnalytics.getInstance(activity).loggedEvents.count { it == "Evnt_Btn_InductionSurvey_CancelarAsis" })
     }
 }

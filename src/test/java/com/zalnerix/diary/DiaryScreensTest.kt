@@ -3,7 +3,6 @@ package com.zalnerix.diary
 import android.content.Context
 import android.os.Looper
 import android.view.View
-import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
@@ -15,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.dialog.ResultScreenFragment
-import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.fit.tgcustom.APP_PREFERENCES
 import com.proyecto.fit.tgcustom.R
 import com.zalnerix.common.entities.api.settings.Profile
@@ -31,7 +29,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import qj.PollFragment
 
 @RunWith(RobolectricTestRunner::class)
 class DiaryScreensTest {
@@ -50,8 +47,6 @@ class DiaryScreensTest {
         )
         diary.booking = "Monday 10:00 with Marta"
         diary.lastWeighing = listOf(70.0)
-        diary.pollClass = "Spinning"
-        diary.pollPoints = 15
     }
 
     @After fun stop() = server.shutdown()
@@ -108,14 +103,7 @@ class DiaryScreensTest {
         assertEquals(mapOf("1" to "No", "2" to "6-8h"), diary.answers[3])
     }
 
-    @Test fun inductionFormAndAssistantListCancelTheAssistance() {
-        start(R.id.induction_assistant_list)
-        tapText("○ Induction form")
-        tapText("I don't want the assistant")
-        waitUntil { !diary.assistanceActive }
-        assertTrue(FirebaseAnalytics.getInstance(activity).loggedEvents.contains("Evnt_Btn_InductionSurvey_CancelarAsis"))
-
-        diary.assistanceActive = true
+    @Test fun assistantListCancelsTheAssistanceAfterItsWarning() {
         start(R.id.induction_assistant_list)
         tap(R.id.btn_induction_cancel)
         val warning = current.parentFragmentManager.fragments.filterIsInstance<ResultScreenFragment>().single()
@@ -130,22 +118,6 @@ class DiaryScreensTest {
         waitUntil { find<TextView>(R.id.tv_induction_booking).text == "Monday 10:00 with Marta" }
         tap(R.id.btn_induction_booking_back)
         assertEquals(R.id.induction_assistant_list, host.navController.currentDestination?.id)
-    }
-
-    @Test fun pollStarsFillUpToTheTappedOneAndTheRatingIsSent() {
-        start(R.id.poll)
-        val poll = current as PollFragment
-        waitUntil { poll.binding.classNameView.text == "Spinning" }
-        assertFalse(poll.binding.submitButton.isEnabled)
-        poll.starViews[2].performClick()
-        assertEquals(
-            listOf(R.drawable.ic_star_poll, R.drawable.ic_star_poll, R.drawable.ic_star_poll, R.drawable.ic_star_poll_line, R.drawable.ic_star_poll_line),
-            poll.starViews.map { shadowOf((it as ImageView).drawable).createdFromResId }
-        )
-        assertTrue(poll.binding.submitButton.isEnabled)
-        poll.binding.submitButton.performClick()
-        waitUntil { diary.ratings == listOf(3) }
-        assertEquals(15, diary.points)
     }
 
     @Test fun acceptingTheNoticeLoadsTheDietAndGenerateDietBackReturns() {

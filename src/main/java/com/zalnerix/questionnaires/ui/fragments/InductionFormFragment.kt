@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import app.ui.clicks.ClickHandler
 import com.proyecto.fit.tgcustom.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -29,7 +30,9 @@ class InductionFormFragment : Fragment() {
         binding.submitButton.setText(R.string.btn_induction_cancel_assistance)
         binding.submitButton.setOnClickListener(ClickHandler(25, this))
         viewModel.induction.observe(viewLifecycleOwner) { binding.titleText.text = it.title }
-        viewModel.assistanceCancelled.observe(viewLifecycleOwner) { if (it) requireActivity().onBackPressed() }
+        // The cancellation can be confirmed within the tap itself, before ClickHandler logs it with
+        // this fragment's context: popping the back stack leaves once the tap is done.
+        viewModel.assistanceCancelled.observe(viewLifecycleOwner) { if (it) findNavController().popBackStack() }
         return binding.root
     }
 }
