@@ -24,7 +24,8 @@ import okhttp3.mockwebserver.RecordedRequest
  * - the sign-up and sign-in endpoints of [LoginRoutes].
  * - the shop's catalogue, in [ShopRoutes];
  * - the chat endpoints of [chat];
- * - the diary's endpoints ([DiaryRoutes]).
+ * - the diary's endpoints ([DiaryRoutes]);
+ * - the centre's ads and the web pages ([AdsRoutes]).
  *
  * "me" is the member named in the X-Member-Id header; an unknown member is a 404, and so is any
  * other request. Success answers carry a body (possibly empty), never a 204, which the app's
@@ -64,6 +65,9 @@ class MembersServer(private val port: Int = PORT) {
 
     /** The diary's endpoints and state. */
     val diary = DiaryRoutes { id -> members[id]?.profile?.name }
+
+    /** The centre's ads and the web pages. */
+    val ads = AdsRoutes { id -> id in members }
 
     /** Every request the server got, oldest first. */
     val requests: List<Request> @Synchronized get() = log.toList()
@@ -112,6 +116,7 @@ class MembersServer(private val port: Int = PORT) {
             ?.let { training.answer(method, request.requestUrl!!, body, it) } ?: status(404)
         chat.answer(route, request.getHeader(MEMBER_ID_HEADER)?.takeIf { it in members })?.let { return it }
         diary.answer(route, request.getHeader(MEMBER_ID_HEADER).orEmpty(), body)?.let { return it }
+        ads.answer(route, request.getHeader(MEMBER_ID_HEADER).orEmpty())?.let { return it }
         val id = request.getHeader(MEMBER_ID_HEADER).orEmpty()
         login.answer(method, path, body, id)?.let { return it }
         if (route !in ME_ROUTES && !health.serves(route)) return status(404)

@@ -48,9 +48,9 @@ fun ExtraScreen(homeActivity: HomeActivity) {
         R.string.txt_session_photo to SaveWorkoutSessionActivity::class.java,
     ).map { (title, activity) -> title to Intent(homeActivity, activity) } +
         HealthTestActivity.screens.map { (title, destination) -> title to HealthTestActivity.intent(homeActivity, destination) } +
-        // The web view shows the members server's page that "url" names.
+        // The web view shows the centre's page, which the members server serves.
         (R.string.txt_web_view to Intent(homeActivity, WebViewActivity::class.java)
-            .putExtra("url", homeActivity.getString(R.string.url_base_members)))
+            .putExtra("url", homeActivity.getString(R.string.url_base_members) + homeActivity.getString(R.string.endpoint_web_page)))
     Column(
         modifier = Modifier.padding(horizontal = 16.dp).verticalScroll(rememberScrollState()),
         verticalArrangement = Arrangement.spacedBy(8.dp)

@@ -44,7 +44,7 @@ class ExtraScreenCardsTest {
 
     @Test fun webViewShowsTheGivenPageAndCloseFinishes() {
         ActivityScenario.launch<WebViewActivity>(open("Web page", WebViewActivity::class.java)).onActivity {
-            assertEquals("http://localhost:8089/", shadowOf(it.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+            assertEquals("http://localhost:8089/pages/centre", shadowOf(it.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
             it.findViewById<android.view.View>(R.id.btn_close)!!.performClick()
             assertTrue(it.isFinishing)
         }

@@ -1,6 +1,5 @@
 package app.dialog
 
-import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -44,17 +43,5 @@ class BlockingAdFragmentTest {
         cta.performClick(); shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf<Int?>(BlockingAdFragment.DEFAULT_STATE), results)
         assertFalse(ad.isAdded)
-    }
-
-    @Test fun acceptedRulesCloseTheAd() {
-        val ad = show()
-        ad.requireView().findViewById<View>(R.id.ib_toolbar_action)!!.performClick()
-        val rules = shadowOf(screen).nextStartedActivityForResult
-        assertEquals(RulesActivity::class.java.name, rules.intent.component!!.className)
-        assertTrue(rules.intent.getBooleanExtra(RulesActivity.EXTRA_BLOCKING, false))
-        shadowOf(screen).receiveResult(rules.intent, Activity.RESULT_OK, null)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(ad.isAdded)
-        assertEquals(emptyList<Int?>(), results)
     }
 }

@@ -7,15 +7,19 @@ import androidx.compose.ui.graphics.Color
 import androidx.navigation.NavHostController
 import base.BaseActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import presentation.AdsViewModel
 import presentation.HomeViewModel
 
 /**
- * Main screen and launcher. The view model reads a push from the extras this activity was started
- * with; the controller and colour are set by HomeScreenContent on first composition.
+ * Main screen and launcher, with the centre's ads over it. The view model reads a push from the
+ * extras this activity was started with; the controller and colour are set by HomeScreenContent
+ * on first composition.
  */
 class HomeActivity : BaseActivity() {
 
     val viewModel: HomeViewModel by viewModel()
+
+    val adsViewModel: AdsViewModel by viewModel()
 
     lateinit var navController: NavHostController
 
@@ -23,6 +27,9 @@ class HomeActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContent { HomeScreenContent(this) }
+        setContent {
+            HomeScreenContent(this)
+            AdsContent(this)
+        }
     }
 }

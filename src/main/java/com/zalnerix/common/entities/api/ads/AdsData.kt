@@ -4,7 +4,8 @@ import java.io.Serializable
 
 /**
  * An ad to show: its picture and the text of its call-to-action button, when it has one, and what
- * that button leads to: by [type] (an [AdsType] id), the app [section] or the web page at [url].
+ * that button leads to: by [type] (an [AdsType] id), the app [section] or the web page at [url]. A
+ * [blocking] ad keeps the member from the app until they act on it.
  */
 data class AdsData(
     val photo: AdsPhoto? = null,
@@ -12,7 +13,8 @@ data class AdsData(
     val id: String = "",
     val type: Int? = null,
     val section: Int? = null,
-    val url: String? = null
+    val url: String? = null,
+    val blocking: Boolean = false
 ) : Serializable
 
 data class AdsPhoto(val url: String? = null) : Serializable
