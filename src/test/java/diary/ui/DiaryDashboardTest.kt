@@ -93,13 +93,15 @@ class DiaryDashboardTest {
 
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id)!!.text.toString()
 
-    /** Waits for the diary and the content of each of its nine components, the rewards' last. */
+    /** Waits for the diary and the content of each of its nine components, which arrive in no fixed order. */
     private fun loaded() {
         waitUntil {
             holders.size == 9 && !holder<TrainingViewHolder>().binding.layoutLoading.isVisible &&
                 text(holder<HeaderAssistantViewHolder>().itemView, R.id.tv_header_assistant_diary).isNotEmpty() &&
+                !holder<YourAssistantViewHolder>().binding.layoutLoading.isVisible &&
+                !holder<LastWeightViewHolder>().binding.layoutLoading.isVisible && !holder<DietViewHolder>().binding.container.isVisible &&
                 holder<YourDiaryViewHolder>().binding.recyclerView.childCount > 0 && holder<ShopViewHolder>().binding.products.childCount > 0 &&
-                rule.onAllNodesWithText("Rate Spinning").fetchSemanticsNodes().isNotEmpty()
+                holder<ChatViewHolder>().binding.imageView.isVisible && shows("Rate Spinning")
         }
     }
 
