@@ -273,7 +273,7 @@ class LoginAreaTest {
     @Test fun signingInStoresTheCentresConfigurationThatTheSettingsMenuReads() {
         server.center.putConfiguration("m1", CenterConfiguration(isActiveMemberPassword = false))
         reachTwoStepCheck()
-        waitUntil { server.requests.any { it.path == "/members/me/onboarding" } }
+        waitUntil { idle(); server.requests.any { it.path == "/members/me/onboarding" } }
         ActivityScenario.launch(SettingsActivity::class.java).onActivity {
             assertEquals(View.GONE, it.requireViewById<View>(R.id.btn_settings_member_password).visibility)
         }
