@@ -14,6 +14,7 @@ import healthtestbinding.ContentWeigingHistoryBinding
 import healthtestbinding.ItemInfoWeigingHistoryBinding
 import extensions.formatDecimalNumber
 import extensions.getPrecision
+import extensions.toPounds
 import formatting.DateFormatter
 import headerdata.HeaderData
 
@@ -131,15 +132,16 @@ class WeightHistoryAdapter(
                     timeText.text = time
 
                     // The when is exhaustive over WeightDataDetailsType, so any new value needs a
-                    // branch here. Weight and muscle mass show the regional kilogram text. Body
+                    // branch here. Weight and muscle mass go through toPounds unless centimetersText is
+                    // "cm", as WeightDataMapper does, and show the regional kilogram text. Body
                     // fat and water use the percentage string.
                     valueText.text = when (detailsType) {
-                        WeightDataDetailsType.WEIGHT -> "${itemData.weight.getPrecision(1).formatDecimalNumber()} ${regionalConfig.kilogramsText}"
+                        WeightDataDetailsType.WEIGHT -> "${(if (regionalConfig.centimetersText != "cm") itemData.weight.toPounds() else itemData.weight).getPrecision(1).formatDecimalNumber()} ${regionalConfig.kilogramsText}"
                         WeightDataDetailsType.BODY_FAT -> itemView.context.getString(
                             R.string.txt_percentage_label_android,
                             itemData.massFat.getPrecision(1).formatDecimalNumber()
                         )
-                        WeightDataDetailsType.MUSCLE_MASS -> "${itemData.massMuscle.getPrecision(1).formatDecimalNumber()} ${regionalConfig.kilogramsText}"
+                        WeightDataDetailsType.MUSCLE_MASS -> "${(if (regionalConfig.centimetersText != "cm") itemData.massMuscle.toPounds() else itemData.massMuscle).getPrecision(1).formatDecimalNumber()} ${regionalConfig.kilogramsText}"
                         WeightDataDetailsType.VISCERAL_FAT -> itemData.adiposity.getPrecision(0).formatDecimalNumber()
                         WeightDataDetailsType.BONE_MASS -> itemData.massBone.getPrecision(0).formatDecimalNumber()
                         WeightDataDetailsType.PORCENTAGE_WATER -> itemView.context.getString(R.string.txt_percentage_label_android, itemData.water.getPrecision(1).formatDecimalNumber())

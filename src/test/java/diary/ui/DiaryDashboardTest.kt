@@ -2,6 +2,8 @@ package diary.ui
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -29,6 +31,7 @@ import membersserver.MembersServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -184,9 +187,8 @@ class DiaryDashboardTest {
     private fun DiaryActivity.current() =
         (supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
 
-    private fun View.onScreen() = IntArray(2).also(::getLocationOnScreen)[1].let { top ->
-        isShown && height > 0 && top >= 0 && top + height <= rootView.height
-    }
+    /** Shown whole inside the window. */
+    private fun View.onScreen() = isShown && height > 0 && Rect().let { getGlobalVisibleRect(it) && it.height() == height }
 
     @Test fun pollFromTheRateButtonSendsTheChosenStarAndItsCloseSendsNothing() {
         server.diary.diary("m1").pollPoints = 15
@@ -202,12 +204,14 @@ class DiaryDashboardTest {
         waitUntil { poll.binding.classNameView.text == "Spinning" && submit.text == "Send (+15 points)" }
         (listOf(poll.binding.classNameView, poll.binding.questionView, submit) + poll.starViews).forEach { assertTrue(it.onScreen()) }
         assertFalse(submit.isEnabled)
+        val disabled = (submit.background.current as ColorDrawable).color
         poll.starViews[2].performClick()
         assertEquals(
             listOf(R.drawable.ic_star_poll, R.drawable.ic_star_poll, R.drawable.ic_star_poll, R.drawable.ic_star_poll_line, R.drawable.ic_star_poll_line),
             poll.starViews.map { shadowOf(it.drawable).createdFromResId }
         )
         assertTrue(submit.isEnabled)
+        assertNotEquals(disabled, (submit.background.current as ColorDrawable).color)
         submit.performClick()
         waitUntil { server.diary.diary("m1").ratings == listOf(3) && poll.requireActivity().isFinishing }
         assertEquals(1, server.requests.count { it.method == "POST" && it.path == "/members/me/poll" })
@@ -217,16 +221,18 @@ class DiaryDashboardTest {
         waitUntil { holders.any { it is YourAssistantViewHolder } }
         holder<YourAssistantViewHolder>().binding.contentLayout.root.performClick()
         val intent = shadowOf(activity).nextStartedActivity
+        fun DiaryActivity.find(text: String) = views(current().requireView()).firstOrNull { it is TextView && it.text.toString() == text }
         fun DiaryActivity.tap(text: String) {
-            fun target() = views(current().requireView()).firstOrNull { it is TextView && it.text.toString() == text }
-            waitUntil { target() != null }
-            target()!!.performClick()
+            waitUntil { find(text) != null }
+            find(text)!!.performClick()
         }
         repeat(5) {
             server.diary.diary("m1").assistanceActive = true
             val screen = launch(intent)
             screen.tap("○ Induction form")
             waitUntil { screen.current() is InductionFormFragment }
+            waitUntil { screen.find("I don't want the assistant") != null }
+            assertTrue(screen.current().requireView().requireViewById<View>(R.id.induction_viewpager).onScreen() && screen.find("I don't want the assistant")!!.onScreen())
             screen.tap("I don't want the assistant")
             waitUntil { !server.diary.diary("m1").assistanceActive && screen.current() is InductionAssistantListFragment }
             screen.finish()

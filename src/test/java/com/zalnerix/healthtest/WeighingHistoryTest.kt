@@ -118,7 +118,7 @@ class WeighingHistoryTest : HealthScreens() {
     @Test fun theCentresConfigurationLoadedWhenHomeStartsSetsUnitsSettingsRowsAndColour() {
         server.health.putWeight("m1", older)
         centre(CenterConfiguration(isActiveMemberPassword = true, isActiveFacialRecognition = true, kilogramsText = "lb", centimetersText = "ft"), 0xFF00AA00)
-        assertEquals(listOf("80 lb", View.VISIBLE, View.VISIBLE), weighingsAndSettingsRows())
+        assertEquals(listOf("176.4 lb", View.VISIBLE, View.VISIBLE), weighingsAndSettingsRows())
         centre(CenterConfiguration(isActiveMemberPassword = false), 0xFFAA0000)
         assertEquals(listOf("80 kg", View.GONE, View.GONE), weighingsAndSettingsRows())
     }
