@@ -230,8 +230,7 @@ class DiaryDashboardTest {
             server.diary.diary("m1").assistanceActive = true
             val screen = launch(intent)
             screen.tap("○ Induction form")
-            waitUntil { screen.current() is InductionFormFragment }
-            waitUntil { screen.find("I don't want the assistant") != null }
+            waitUntil { screen.current() is InductionFormFragment && screen.find("I don't want the assistant") != null }
             assertTrue(screen.current().requireView().requireViewById<View>(R.id.induction_viewpager).onScreen() && screen.find("I don't want the assistant")!!.onScreen())
             screen.tap("I don't want the assistant")
             waitUntil { !server.diary.diary("m1").assistanceActive && screen.current() is InductionAssistantListFragment }
