@@ -150,13 +150,16 @@ class WeightHistoryAdapter(
                         WeightDataDetailsType.DIARY_CALORIES -> itemData.dailyCalories.getPrecision(1).formatDecimalNumber()
                     }
 
-                    // The info button is shown and made clickable only for weighing types 5 and 7.
+                    // The info button is shown and made clickable only for weighing types 5 and 7, and
+                    // hidden again on a reused row of another type.
                     if (itemData.weighingType == 5 ||
                         itemData.weighingType == 7) {
 
                         infoButton.visibility = View.VISIBLE
                         // A click passes this row's WeightUnitData to the listener.
                         infoButton.setOnClickListener { listener.onItemClick(itemData) }
+                    } else {
+                        infoButton.visibility = View.GONE
                     }
                 }
             }

@@ -252,9 +252,8 @@ public final class ClickHandler implements View.OnClickListener {
                         // locale, so it must match the form the field was filled in with.
                         date = new SimpleDateFormat(format, Locale.getDefault()).parse(text);
                     } catch (ParseException e) {
-                        // Text that doesn't match the format ends the click here with the
-                        // ParseException, and no picker opens.
-                        throw sneakyThrow(e);
+                        // Text that doesn't match the format leaves the picker at today.
+                        date = null;
                     }
                     if (date != null) {
                         calendar.setTime(date);

@@ -61,6 +61,23 @@ class WeighingHistoryTest : HealthScreens() {
         assertEquals("Weight: 80 kg", details.listView.adapter.getItem(0))
     }
 
+    @Test fun scrolledRowsShowTheInfoButtonOnlyForTheirOwnDetailedWeighings() {
+        // The three newest weighings are detailed ones (type 5); 60 rows scroll, so their holders are reused.
+        (1..60).forEach { day ->
+            server.health.putWeight("m1", older.copy(dateScaleUTC = "${java.time.LocalDate.of(2024, 1, 1).plusDays(day.toLong())}T08:30:00", weighingType = if (day > 57) 5 else 1))
+        }
+        val activity = open("Weighing history")
+        val list = activity.list()
+        waitUntil { list.adapter?.itemCount == 61 }
+        do {
+            list.scrollBy(0, 150)
+            idle()
+            (0 until list.childCount).map(list::getChildAt).map { it to list.getChildAdapterPosition(it) }.filter { it.second > 0 }.forEach { (row, position) ->
+                assertEquals("row $position", if (position <= 3) View.VISIBLE else View.GONE, row.requireViewById<View>(R.id.info_button).visibility)
+            }
+        } while (list.canScrollVertically(1))
+    }
+
     @Test fun loaderBuildsNineSeriesNewestFirstAndAnErrorEmptiesTheState() = runBlocking {
         server.health.putWeight("m1", older)
         server.health.putWeight("m1", newer)
@@ -83,8 +100,19 @@ class WeighingHistoryTest : HealthScreens() {
         val activity = open("Weighing history")
         activity.requireViewById<View>(R.id.bt_add_weight).performClick()
         idle()
-        activity.requireViewById<View>(R.id.tiet_register_date).performClick()
+        val date = activity.requireViewById<EditText>(R.id.tiet_register_date)
+        date.performClick()
         (ShadowDialog.getLatestDialog() as DatePickerDialog).dismiss()
+        // A date that is not in the centre's format opens the picker on today, whose choice fills it in.
+        date.setText("")
+        date.performClick()
+        val today = java.time.LocalDate.now()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            assertEquals(listOf(today.year, today.monthValue - 1, today.dayOfMonth), listOf(datePicker.year, datePicker.month, datePicker.dayOfMonth))
+            getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
+        }
+        idle()
+        assertEquals(java.text.SimpleDateFormat("dd/MM/yyyy").format(java.util.Date()), date.text.toString())
 
         val weight = activity.requireViewById<EditText>(R.id.et_health_weight_information)
         weight.setText("500")

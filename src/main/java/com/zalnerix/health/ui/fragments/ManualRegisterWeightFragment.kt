@@ -187,13 +187,15 @@ class ManualRegisterWeightFragment : Fragment() {
         var lengthFlag = false
         // Fixed pattern for the date handed to the view model, independent of the regional display
         // pattern.
-        val dateFormatter = SimpleDateFormat("yyyy-MM-dd")
+        val dateFormatter = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT)
 
         binding.tietRegisterDate.text.toString().apply {
             val registerDate = SimpleDateFormat(
                 viewModel.settingsManager.getRegionalSettings().date,
                 Locale.getDefault()
             )
+            // Today is the centre's, as for the prefilled date.
+            registerDate.timeZone = viewModel.settingsManager.getCenter().timeZoneByIana
             // A date that cannot be parsed is not treated as a future date
             dateFlag = let {
                 try {

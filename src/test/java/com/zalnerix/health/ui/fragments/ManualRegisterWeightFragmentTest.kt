@@ -71,4 +71,25 @@ class ManualRegisterWeightFragmentTest {
         assertEquals(100.0, server.health.weights("m1").single().get("weight").asDouble, 1e-9)
         assertEquals(175.0, koin.get<SettingsManager>().getUserData().height, 0.0)
     }
+
+    @Test fun thePrefilledDateIsTheCentresTodayAndIsSentInPlainDigits() {
+        val zone = java.util.TimeZone.getDefault()
+        val locale = java.util.Locale.getDefault()
+        // The device is a day behind the centre, and writes its digits in Arabic script.
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Pacific/Pago_Pago"))
+        java.util.Locale.setDefault(java.util.Locale.forLanguageTag("ar-EG"))
+        try {
+            koin.get<SharedPreferences>().edit().putString(SettingsManager.KEY_CENTER_TIME_ZONE, "Pacific/Kiritimati").commit()
+            val binding = open().binding
+            binding.etHealthWeightInformation.setText("72.5")
+            binding.btSave.performClick()
+            assertEquals(null, binding.tilRegisterDate.error)
+            val end = System.currentTimeMillis() + 5000
+            while (server.health.weights("m1").isEmpty() && System.currentTimeMillis() < end) Thread.sleep(20)
+            assertEquals("${java.time.LocalDate.now(java.time.ZoneId.of("Pacific/Kiritimati"))}T00:00:00", server.health.weights("m1").single().get("dateScaleUTC").asString)
+        } finally {
+            java.util.TimeZone.setDefault(zone)
+            java.util.Locale.setDefault(locale)
+        }
+    }
 }
