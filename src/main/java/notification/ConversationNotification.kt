@@ -58,7 +58,7 @@ class ConversationNotification(
         val pendingIntent = createPendingIntent(context, intent)
 
         builder.apply {
-            setContentTitle(conversationId)
+            setContentTitle(groupName)
             setContentText(senderName)
             setStyle(
                 NotificationCompat.BigTextStyle()

@@ -40,7 +40,9 @@ class NotificationTest {
     }
 
     @Test fun conversationPushCarriesTheConversationUnlessNamesAreBlank() {
-        val intent = sentIntent(ConversationNotification("c1", "Ana", "Group", "Coach", "").buildNotification(context, Intent(), false))
+        val notification = ConversationNotification("c1", "Ana", "Group", "Coach", "").buildNotification(context, Intent(), false)
+        assertEquals("Group", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        val intent = sentIntent(notification)
         assertEquals("2", intent.getStringExtra("PUSH_TYPE_KEY"))
         @Suppress("DEPRECATION")
         val conversation = intent.getSerializableExtra("conversation") as ConversationActive

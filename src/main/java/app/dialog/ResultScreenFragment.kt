@@ -111,8 +111,9 @@ class ResultScreenFragment : DialogFragment(){
     }
 
     override fun onStart() {
-        // This runs on every start and is skipped when the fragment has no context.
-        context?.run { dialog?.window?.statusBarColor = ContextCompat.getColor(this, R.color.colorPrimaryDark) }
+        // This runs on every start and is skipped when the fragment has no context. The result's
+        // level colour, which onViewCreated sets, stays.
+        context?.run { dialog?.window?.statusBarColor = ContextCompat.getColor(this, resultData?.let { levelColorRes(it.level) } ?: R.color.colorPrimaryDark) }
         super.onStart()
     }
 

@@ -47,9 +47,11 @@ class SingleSelectorAdapter(
                 )
             )
             // Hides the divider under the final row. For example, with 3 items only position 2
-            // loses it.
+            // loses it; a reused holder shows it again on any other row.
             if (position == holder.itemCount - 1) {
                 divider.visibility = View.GONE
+            } else {
+                divider.visibility = View.VISIBLE
             }
         }
     }

@@ -332,7 +332,7 @@ class DiaryAdapter(
 
     /**
      * Only the first call for a position reaches holder.bind. Later calls for that position leave
-     * the holder's views as they already are.
+     * the holder's views as they already are, until a holder that showed it is recycled.
      */
     override fun onBindViewHolder(holder: DiaryViewHolder, position: Int) {
         if (!boundFlags[position]) {
@@ -344,10 +344,12 @@ class DiaryAdapter(
     }
 
     /**
-     * Called when RecyclerView recycles the holder. The position's bound flag is not cleared here.
+     * Called when RecyclerView recycles the holder. The position's bound flag is cleared, so the
+     * position binds again into whichever holder shows it next.
      */
     override fun onViewRecycled(holder: DiaryViewHolder) {
         holder.release()
+        boundFlags[holder.layoutPosition] = false
     }
 
     /**

@@ -119,12 +119,16 @@ class BindingImplsTest {
             assertEquals(red, it.label.currentTextColor)
             assertEquals("Send (+5 points)", it.submitButton.text.toString())
         }
-        inflate<PollFaceBinding>(R.layout.dialog_layout_poll_face_block) { }.let {
+        // A rebind keeps the colour and points set.
+        inflate<PollFaceBinding>(R.layout.dialog_layout_poll_face_block) { setTextColor(red); setPoints(5); invalidateAll() }.let {
             assertNotNull(it.pollFace!!.titleText)
-            assertEquals("Send (+0 points)", it.submitButton.text.toString())
+            assertEquals(red, it.label.currentTextColor)
+            assertEquals("Send (+5 points)", it.submitButton.text.toString())
         }
-        inflate<DetailContentBinding>(R.layout.dialog_layout_poll_face_block_with_details) { }.let {
+        inflate<DetailContentBinding>(R.layout.dialog_layout_poll_face_block_with_details) { setTextColor(blue); setPoints(3); invalidateAll() }.let {
             assertEquals(R.id.iv_start_5, it.startIcon5.id)
+            assertEquals(blue, it.label.currentTextColor)
+            assertEquals("Send (+3 points)", it.submitButton.text.toString())
         }
         val list = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
         val circuit = DiaryItemBinding.inflateExerciseCircuit(inflater, list)

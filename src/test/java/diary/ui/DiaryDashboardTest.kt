@@ -169,6 +169,17 @@ class DiaryDashboardTest {
     /** Scrolls the dashboard to its end until the rewards show. */
     private fun rewards() = waitUntil { list.scrollBy(0, 10_000); shows("Your points: 30") && shows("Rate Spinning") }
 
+    @Test fun aComponentScrolledBackIntoANewHolderShowsItsContentAgain() {
+        fun greeting() = holders.filterIsInstance<HeaderAssistantViewHolder>().singleOrNull()?.let { text(it.itemView, R.id.tv_header_assistant_diary) }
+        waitUntil { greeting() == "Hello, Ana" }
+        // The list keeps no holder of the rows scrolled away, so the greeting comes back in a new one.
+        list.setItemViewCacheSize(0)
+        list.scrollBy(0, 10_000)
+        list.recycledViewPool.clear()
+        list.scrollBy(0, -10_000)
+        waitUntil { greeting() == "Hello, Ana" }
+    }
+
     @Test fun rewardsShowAfterTheDashboardIsScrolledToItsEndAndBackWhileTheyLoad() {
         waitUntil { list.adapter?.itemCount == 9 }
         // Scrolls are done at once, so the rewards, asked for at the end, are still loading when

@@ -80,6 +80,25 @@ public final class DetailContentBinding extends DetailHeaderBindingBase  {
   }
 
   @Override
+  public final void setTextColor(int TextColor) {
+      this.mTextColor = TextColor;
+    synchronized(this) {
+        mDirtyFlags |= 0x2L;
+    }
+    notifyChange();
+    super.requestRebind();
+  }
+  @Override
+  public final void setPoints(int Points) {
+      this.mPoints = Points;
+    synchronized(this) {
+        mDirtyFlags |= 0x1L;
+    }
+    notifyChange();
+    super.requestRebind();
+  }
+
+  @Override
   public final void executeBindings() {
     long dirtyFlags = 0;
     // Flags are taken and cleared in one locked step; bits set during the pass survive for the
@@ -88,12 +107,14 @@ public final class DetailContentBinding extends DetailHeaderBindingBase  {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    int textColor = mTextColor;
+    int Points = mPoints;
     if ((dirtyFlags & 0x6L) != 0) {
-        adapters.BindingAdapters.bindTextColor(this.submitButton, 0);
-        this.label.setTextColor(0);
+        adapters.BindingAdapters.bindTextColor(this.submitButton, textColor);
+        this.label.setTextColor(textColor);
     }
     if ((dirtyFlags & 0x5L) != 0) {
-        adapters.BindingAdapters.bindPoints(this.submitButton, 0);
+        adapters.BindingAdapters.bindPoints(this.submitButton, Points);
     }
   }
   // dirty flag

@@ -23,6 +23,10 @@ public abstract class DetailHeaderBindingBase extends ViewDataBinding {
    */
   public static final int INIT_MARKER;
 
+  public int mTextColor;
+
+  public int mPoints;
+
   @NonNull
   public final CustomButton submitButton;
 
@@ -82,4 +86,10 @@ public abstract class DetailHeaderBindingBase extends ViewDataBinding {
     this.classNameView = classNameView;
     this.questionView = questionView;
   }
+
+  /**
+   * Implementations store the value and mark it dirty so the next executeBindings applies it.
+   */
+  public abstract void setTextColor(int textColor);
+  public abstract void setPoints(int points);
 }

@@ -23,6 +23,10 @@ public abstract class PollFaceBindingBase extends ViewDataBinding {
    */
   public static final int INIT_MARKER;
 
+  public int mTextColor;
+
+  public int mPoints;
+
   @NonNull
   public final CustomButton submitButton;
 
@@ -52,4 +56,10 @@ public abstract class PollFaceBindingBase extends ViewDataBinding {
     this.pointsSlider = pointsSlider;
     this.questionView = questionView;
   }
+
+  /**
+   * Implementations store the value and mark it dirty so the next executeBindings applies it.
+   */
+  public abstract void setTextColor(int textColor);
+  public abstract void setPoints(int points);
 }

@@ -9,12 +9,12 @@ class ColorReceiverLifecycleObserver(
     private val receiver: ColorChangeReceiver
 ) {
     /**
-     * Only ON_RESUME acts; the filter matches the action that ColorChangeReceiver checks in
-     * onReceive.
+     * Only ON_CREATE acts, once, when the observer is added (ReceiverDisposableEffect unregisters
+     * on dispose); the filter matches the action that ColorChangeReceiver checks in onReceive.
      */
     fun onEvent(event: Lifecycle.Event) {
         when (event) {
-            Lifecycle.Event.ON_RESUME -> {
+            Lifecycle.Event.ON_CREATE -> {
                 val intentFilter = IntentFilter("com.Zaltalin.TgApp.CHANGE_COLOR_CUSTOM")
                 context.registerReceiver(receiver, intentFilter)
             }

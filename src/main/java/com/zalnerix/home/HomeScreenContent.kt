@@ -52,7 +52,7 @@ fun HomeActivity.HomeScreenContent(activity: HomeActivity) {
         ReceiverDisposableEffect(context, colorChangeReceiver)
     }
 
-    // The observer registers on resume, and the effect above unregisters on dispose.
+    // The observer registers once, when it is added, and the effect above unregisters on dispose.
     OnLifecycleEvent(ColorReceiverLifecycleObserver(context, colorChangeReceiver)::onEvent)
 
     ShopNavReceiverEffect(activity)

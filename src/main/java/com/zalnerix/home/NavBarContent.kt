@@ -12,6 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.colorResource
 import androidx.navigation.NavDestination.Companion.hierarchy
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import com.proyecto.fit.tgcustom.R
 import presentation.HomeViewModel
 
@@ -37,7 +38,13 @@ fun RowScope.NavBarContent(
         val selected = currentRoute?.hierarchy?.any { it.route == item.tab.route } == true
         BottomNavigationItem(
             selected = selected,
-            onClick = { activity.navController.navigate(item.tab.route) },
+            // One entry per tab above the start, so taps on tabs, the current one too, stack no copies.
+            onClick = {
+                activity.navController.navigate(item.tab.route) {
+                    popUpTo(navController.graph.findStartDestination().id)
+                    launchSingleTop = true
+                }
+            },
             icon = { NavBarItemContent(item = item, tint = color, uiState = uiState) },
             modifier = modifier,
             label = { NavItemLabel(item) },

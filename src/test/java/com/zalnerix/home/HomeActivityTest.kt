@@ -1,5 +1,6 @@
 package com.zalnerix.home
 
+import android.app.Application
 import android.content.Context
 import android.content.Intent
 import androidx.compose.ui.graphics.Color
@@ -11,6 +12,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.fit.tgcustom.APP_PREFERENCES
@@ -45,6 +47,11 @@ class HomeActivityTest {
         tab("Home").assertIsNotSelected()
         assertEquals("tabTraining", rule.activity.navController.currentDestination?.route)
         assertTrue(rule.activity.supportFragmentManager.findFragmentById(com.proyecto.fit.tgcustom.R.id.training_host) != null)
+        // Tabs tapped again and again, the current one too, stack no copies: back returns home.
+        listOf("Chat", "Training", "Training").forEach { tab(it).performClick() }
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        rule.waitForIdle()
+        assertEquals("tabHome", rule.activity.navController.currentDestination?.route)
     }
 
     @Test fun extraTabOpensTheScreensNothingElseOpens() {
@@ -57,6 +64,9 @@ class HomeActivityTest {
 
     @Test fun colourBroadcastRecoloursTheSelectedItem() {
         val context = ApplicationProvider.getApplicationContext<Context>()
+        // Leaving home and coming back leaves one registration of the colour receiver.
+        repeat(2) { rule.activityRule.scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED) }
+        assertEquals(1, shadowOf(context as Application).getReceiversForIntent(Intent("com.Zaltalin.TgApp.CHANGE_COLOR_CUSTOM")).size)
         context.getSharedPreferences(APP_PREFERENCES, Context.MODE_PRIVATE).edit()
             .putString(ColorConfig.KEY_CUSTOM_COLOR, "#FF00AA00").commit()
         context.sendBroadcast(Intent("com.Zaltalin.TgApp.CHANGE_COLOR_CUSTOM"))
