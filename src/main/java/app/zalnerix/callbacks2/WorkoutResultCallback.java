@@ -164,7 +164,7 @@ public final class WorkoutResultCallback implements Observer, ActivityResultCall
                     WorkoutExerciseItem workoutExerciseItem5 = intent4 != null ? (WorkoutExerciseItem) intent4.getParcelableExtra("EXERCISE_SELECTED_KEY") : null;
                     if (workoutExerciseItem5 != null) {
                         // Same split as above: the super serie add runs when one is selected,
-                        // otherwise SeeWorkoutDeleteRoutine runs with the item.
+                        // otherwise the exercise is added on its own.
                         WorkoutSuperSerieItem workoutSuperSerieItem4 = seeWorkoutActivity.selectedSuperSerie;
                         if (workoutSuperSerieItem4 != null) {
                             SeeWorkoutViewModel seeViewModel = seeWorkoutActivity.getViewModel();
@@ -177,7 +177,7 @@ public final class WorkoutResultCallback implements Observer, ActivityResultCall
                         if (unit == null) {
                             SeeWorkoutViewModel seeViewModel2 = seeWorkoutActivity.getViewModel();
                             seeViewModel2.getClass();
-                            seeViewModel2.deleteExercise(workoutExerciseItem5);
+                            seeViewModel2.addExercise(workoutExerciseItem5);
                         }
                     }
                 }

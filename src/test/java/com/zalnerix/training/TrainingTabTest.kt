@@ -140,9 +140,17 @@ class TrainingTabTest {
         assertEquals("Squat · 3 x 12", ((row(exercises, 0) as android.widget.LinearLayout).getChildAt(0) as TextView).text.toString())
         // Pull-to-refresh loads the session again.
         val swipe = find<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.swipe_refresh_layout)
-        (androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .get(swipe) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        val refresh = androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(swipe) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+        refresh.onRefresh()
         waitUntil { server.requests.count { it.path.endsWith("training/sessions/1") } == 2 && !swipe.isRefreshing }
+        // A reload that fails says so where the list was; the next one brings the list back.
+        fun reloadAs(member: String) { context.getSharedPreferences(APP_PREFERENCES, Context.MODE_PRIVATE).edit().putString("user_id", member).commit(); refresh.onRefresh() }
+        val title = find<TextView>(R.id.tsv_title)
+        reloadAs("nobody")
+        waitUntil { title.isShown && title.text == context.getString(R.string.txt_generic_error_message) && !find<View>(R.id.recycler_workout_details).isShown }
+        reloadAs("m1")
+        waitUntil { !title.isShown && find<View>(R.id.recycler_workout_details).isShown }
         // An exercise row opens its details.
         ((row(list(R.id.recycler_workout_details), 0) as android.widget.LinearLayout).getChildAt(0)).performClick(); idle()
         assertEquals(R.id.workout_details, host.navController.currentDestination!!.id)

@@ -27,6 +27,7 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.zalnerix.callbacks2.CallbackDispatcher
+import app.zalnerix.callbacks2.WorkoutResultCallback
 import com.proyecto.fit.tgcustom.APP_PREFERENCES
 import com.zalnerix.common.entities.api.settings.Profile
 import com.zalnerix.common.entities.api.workout.WorkoutBlock
@@ -253,6 +254,9 @@ class WorkoutsTest {
         answer(see, Activity.RESULT_OK, picked(squat))
         shown("Circuit (3)")
         assertEquals(listOf("Lunge", "Plank", "Lunge", "Squat"), see.viewModel.workout.value.blocks[0].details.map { it.title })
+        // A pick that comes back with no super-serie selected, as after the screen was recreated, is added on its own (WRC 4).
+        WorkoutResultCallback(4, see).onActivityResult(ActivityResult(Activity.RESULT_OK, picked(plank)))
+        assertEquals(listOf("Lunge", "Plank", "Lunge", "Squat", "Plank"), see.viewModel.workout.value.blocks[0].details.map { it.title })
         // Booked and saved there, the workout comes back (CD default).
         node("Book").performClick()
         val booked = answer(see, Activity.RESULT_OK, Intent().putExtra("WORKOUT_SCREEN", legs("Legs booked")))
