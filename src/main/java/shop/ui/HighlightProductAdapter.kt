@@ -49,10 +49,11 @@ class HighlightProductAdapter(
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(ivShopHighlightProduct)
 
-            // With no priceProduct, neither price view is touched on this bind.
+            // With no priceProduct, both price views are cleared, so a reused holder shows no old
+            // price.
             product.priceProduct?.let { priceProduct ->
                 if (priceProduct.priceBeforeDiscount > 0.0) {
-                    priceBeforeDiscount.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    priceBeforeDiscount.paint.flags = priceBeforeDiscount.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                     // The amount is followed directly by the symbol, with no space between them.
                     priceBeforeDiscount.text = String.format(
                         "%s%s",
@@ -74,6 +75,9 @@ class HighlightProductAdapter(
                     // Gone rather than invisible, so the missing old price takes no space.
                     priceBeforeDiscount.isGone = true
                 }
+            } ?: run {
+                price.text = null
+                priceBeforeDiscount.isGone = true
             }
         }
 

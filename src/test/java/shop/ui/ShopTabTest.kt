@@ -21,6 +21,7 @@ import app.shop.ui.ShopFilterDialogFragment
 import com.proyecto.fit.tgcustom.R
 import com.zalnerix.common.entities.api.shop.PriceProduct
 import com.zalnerix.common.entities.api.shop.Product
+import com.zalnerix.common.entities.api.shop.ShopHighlightsProducts
 import com.zalnerix.common.entities.api.shop.UrlImage
 import com.zalnerix.common.entities.api.shop.categories.ShopCategoryItemDto
 import com.zalnerix.home.HomeActivity
@@ -40,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
  * The Shop tab against the catalogue that the test seeds on the members-server stand-in:
  * "Nutrition" (Protein 1, Vitamins 2, Snacks 3, Protein 4, ... Snacks 24 at 5.00, 7.50, 10.00,
  * ...; 1, 4, 7, ... discounted by 5; the first three highlighted) and "Clothing" (Shirts 1, Shoes
- * 2, ... Shirts 5), each product with two pictures.
+ * 2, ... Shirts 5, none priced), each product with two pictures.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShopTabTest {
@@ -50,10 +51,10 @@ class ShopTabTest {
     @Before fun startServer() {
         server.start()
         category("nutrition", "Nutrition", listOf("Protein", "Vitamins", "Snacks"), 24)
-        category("clothing", "Clothing", listOf("Shirts", "Shoes"), 5)
+        category("clothing", "Clothing", listOf("Shirts", "Shoes"), 5, priced = false)
     }
 
-    private fun category(id: String, name: String, filters: List<String>, count: Int) {
+    private fun category(id: String, name: String, filters: List<String>, count: Int, priced: Boolean = true) {
         val children = filters.map { ShopCategoryItemDto("$id-${it.lowercase()}", it, null) }
         server.shop.putCategory(ShopCategoryItemDto(id, name, children))
         repeat(count) { i ->
@@ -61,7 +62,7 @@ class ShopTabTest {
             val price = 5 + 2.5 * i
             val images = ArrayList((1..2).map { UrlImage("http://localhost:8089/shop/images/$id-${i + 1}-$it.png") })
             val product = Product("$id-${i + 1}", "${filter.name} ${i + 1}", "${filter.name} of the centre's shop", images[0],
-                PriceProduct(price, if (i % 3 == 0) price + 5 else 0.0), images)
+                PriceProduct(price, if (i % 3 == 0) price + 5 else 0.0).takeIf { priced }, images)
             server.shop.putProduct(id, product, setOf(filter.id), highlighted = i < 3)
         }
     }
@@ -128,6 +129,8 @@ class ShopTabTest {
 
         header.tabCategories.getTabAt(1)!!.select()
         waitUntil { firstNames() == listOf("Shirts 1", "Shoes 2") }
+        // The rows that showed priced products show none for these.
+        assertEquals(listOf(listOf("Shirts 1", "", ""), listOf("Shoes 2", "", "")), listOf(product(1, R.id.product_left), product(1, R.id.product_right)))
         assertEquals(1 + 3, list.adapter!!.itemCount)
         assertEquals(null, product(3, R.id.product_right))
     }
@@ -150,6 +153,13 @@ class ShopTabTest {
         val gallery = shop.childFragmentManager.find<ProductGalleryFragment>()
         assertEquals(listOf("shop/images/nutrition-1-1.png", "shop/images/nutrition-1-2.png"),
             gallery.images.map { it.url!!.substringAfter("8089/") })
+
+        // The holder bound again, as when it is recycled, to a product without a price shows none.
+        val head = list.getChildViewHolder(row(0)) as CategoryHeaderViewHolder
+        HighlightProductAdapter(ShopHighlightsProducts(listOf(Product("towel", "Towel", null, null, null, null))), head.callback, head.currency)
+            .onBindViewHolder(strip.getChildViewHolder(first), 0)
+        assertEquals(listOf("Towel", "", false), listOf(first.find<TextView>(R.id.name).text.toString(),
+            first.find<TextView>(R.id.price).text.toString(), first.find<View>(R.id.price_before_discount).isVisible))
     }
 
     @Test fun searchShowsTheMatchingProductsOrNone() {

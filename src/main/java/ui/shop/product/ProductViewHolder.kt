@@ -29,16 +29,16 @@ class ProductViewHolder(
         val leftShopping = binding.productLeft
         imageUrlLeft.a0(leftShopping.ivShopProductImage, null)
         leftShopping.tvShopProductName.text = product.name
-        // With no priceProduct, the price views are left untouched and keep whatever a previously
-        // bound item set, since holders are reused.
+        // With no priceProduct, the price views are cleared, since holders are reused and would
+        // keep a previously bound item's price.
         product.priceProduct?.let { price ->
             val currencySymbol = currency.symbol
 
             //Set start price and price with discount if exists
             if (price.priceBeforeDiscount > 0) {
-                // Assigning flags replaces every other paint flag rather than adding
-                // strike-through to them.
-                leftShopping.tvShopProductPriceBeforeDiscount.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                // Strike-through is added to the paint's other flags, such as anti-aliasing.
+                leftShopping.tvShopProductPriceBeforeDiscount.paint.flags =
+                    leftShopping.tvShopProductPriceBeforeDiscount.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                 leftShopping.tvShopProductPriceBeforeDiscount.text = String
                     .format("%s%s", price.priceBeforeDiscount.C(scale = 2), currencySymbol)
                 leftShopping.tvShopProductPriceBeforeDiscount.visibility = View.VISIBLE
@@ -51,6 +51,9 @@ class ProductViewHolder(
                 // paint.
                 leftShopping.tvShopProductPriceBeforeDiscount.visibility = View.GONE
             }
+        } ?: run {
+            leftShopping.tvShopProductPrice.text = null
+            leftShopping.tvShopProductPriceBeforeDiscount.visibility = View.GONE
         }
 
         leftShopping.root.setOnClickListener { listener.onProductSelected(product) }
@@ -66,7 +69,8 @@ class ProductViewHolder(
 
                 //Set start price and price with discount if exists
                 if (priceProduct.priceBeforeDiscount > 0) {
-                    rightShopping.tvShopProductPriceBeforeDiscount.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    rightShopping.tvShopProductPriceBeforeDiscount.paint.flags =
+                        rightShopping.tvShopProductPriceBeforeDiscount.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                     rightShopping.tvShopProductPriceBeforeDiscount.text = String
                         .format(
                             "%s%s",
@@ -81,6 +85,9 @@ class ProductViewHolder(
                         String.format("%s%s", priceProduct.price.C(scale = 2), currencySymbol)
                     rightShopping.tvShopProductPriceBeforeDiscount.visibility = View.GONE
                 }
+            } ?: run {
+                rightShopping.tvShopProductPrice.text = null
+                rightShopping.tvShopProductPriceBeforeDiscount.visibility = View.GONE
             }
 
             rightShopping.root.setOnClickListener { listener.onProductSelected(productRight) }
