@@ -5,6 +5,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
+import com.proyecto.fit.tgcustom.R
 import com.zalnerix.common.entities.api.integration.WorkoutMobileOrigin
 import com.zalnerix.common.entities.uimodel.chat.ConversationActive
 import org.junit.Assert.assertEquals
@@ -29,6 +30,7 @@ class NotificationTest {
 
         val notification = GeneralNotification("T", "Hello", "1", 7).buildNotification(context, Intent(), false)
         val push = sentIntent(notification)
+        assertEquals(R.drawable.ic_small_icon, notification.smallIcon.resId)
         assertEquals("1", push.getStringExtra("PUSH_TYPE_KEY"))
         assertEquals("Hello", push.getStringExtra("PUSH_MESSAGE"))
         assertEquals(7, push.getIntExtra("PUSH_ID", 0))

@@ -4,7 +4,11 @@ import com.proyecto.fit.tgcustom.ComponentActivityDeclared
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material.Text
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
@@ -12,6 +16,7 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -118,8 +123,11 @@ class ComponentsTest {
                     contentDescription = "Edit", onClick = { taps += "edit" },
                 ),
                 tint = Color.Blue,
+                modifier = Modifier.semantics { contentDescription = "Top bar" },
             )
         }
+        // The caller's modifier is the bar's alone.
+        rule.onAllNodesWithContentDescription("Top bar").assertCountEquals(1)
         rule.onNodeWithText("Workouts").assertExists()
         rule.onAllNodes(hasClickAction())[0].performClick()
         rule.onNodeWithContentDescription("Edit").performClick()
