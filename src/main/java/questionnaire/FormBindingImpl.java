@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.v0_2;
+import bindingadapters.ProgressBarBindingAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -74,7 +74,7 @@ public final class FormBindingImpl extends FormBinding {
         }
         // Mask 0x3 covers bit 0x1 and the full-rebind bit 0x2 set by u(). Nothing here sets 0x1.
         if ((dirtyFlags & 0x3L) != 0) {
-            v0_2.k(loadingBar, 0);
+            ProgressBarBindingAdapter.setTint(loadingBar, 0);
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.v0_2;
+import bindingadapters.ProgressBarBindingAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -93,7 +93,7 @@ public final class InductionFormBindingImpl extends InductionFormBinding {
         if ((dirtyFlags & 0x6L) != 0) {
             BindingAdapters.setTint(submitButton, tintColor);
             titleText.setTextColor(tintColor);
-            v0_2.k(loadingBar, tintColor);
+            ProgressBarBindingAdapter.setTint(loadingBar, tintColor);
         }
         if ((backgroundColorDirtyFlag) != 0) {
             BindingAdapters.setBackgroundTint(submitButton, backgroundColor);

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.v0_2;
+import bindingadapters.ProgressBarBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnerix.commonfunctions.ui.HeaderAssistant;
@@ -63,7 +63,7 @@ public final class SelectQuestionnairesBindingImpl extends SelectQuestionnairesB
         // Example: setTintColor leaves 0x1 and u() leaves 0x2. Either passes mask 0x3, so the
         // loading bar gets the tint.
         if ((dirtyFlags & 0x3L) != 0) {
-            v0_2.k(loadingBar, tintColor);
+            ProgressBarBindingAdapter.setTint(loadingBar, tintColor);
         }
     }
 

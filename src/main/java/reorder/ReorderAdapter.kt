@@ -3,14 +3,14 @@ package reorder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidx.activity.l_2
+import androidx.viewbinding.ViewBindings
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.n1_2
+import app.workout.ui.seriesSummary
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -62,7 +62,7 @@ class ReorderAdapter(
             val view = inflater.inflate(R.layout.item_header_reorderable, parent, false)
             // A null lookup result fails at once with the missing view's resource name, rather
             // than at a later use.
-            val composeView = l_2.B(R.id.item_header_reorderable, view) as ComposeView?
+            val composeView = ViewBindings.findChildViewById(view, R.id.item_header_reorderable) as ComposeView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " +
                         view.resources.getResourceName(R.id.item_header_reorderable)
@@ -77,7 +77,7 @@ class ReorderAdapter(
         } else {
             val view = inflater.inflate(R.layout.item_workout, parent, false)
             // Same check as the header, against the workout row layout.
-            val composeView = l_2.B(R.id.item_exercise, view) as ComposeView?
+            val composeView = ViewBindings.findChildViewById(view, R.id.item_exercise) as ComposeView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " +
                         view.resources.getResourceName(R.id.item_exercise)
@@ -147,7 +147,7 @@ class ReorderAdapter(
                             thumbnailUrl = item.imageThumbnail
                                 ?: "https://images.example/tasks/no-photo.jpg",
                             title = item.title.orEmpty(),
-                            valuesRow = n1_2.w(item, holder.settings),
+                            valuesRow = seriesSummary(item, holder.settings),
                             localNavigationOption = NoOpExerciseCallback, // Non clickable
                             isReorderable = true,
                             showGesturesLayer = false,
@@ -177,7 +177,7 @@ class ReorderAdapter(
                                         photoUrl = exercise.imageThumbnail
                                             ?: "https://images.example/tasks/no-photo.jpg",
                                         name = exercise.title.orEmpty(),
-                                        valuesRow = n1_2.w(exercise, holder.settings),
+                                        valuesRow = seriesSummary(exercise, holder.settings),
                                         isSuperExercise = true,
                                         isReorderable = false,
                                         hasVideo = false,

@@ -2,6 +2,8 @@ package workoutcards
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material.Card
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Menu
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -10,7 +12,6 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import app.workout.ui.ExerciseItem
 import app.workout.ui.SeriesRow
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.StateExercise
-import fb.u_2
 
 /**
  * An exercise of a workout: its photo, name and series. A reorderable card shows the handle that
@@ -39,7 +40,7 @@ fun ExerciseCard(
             showMenu = false,
             isChecked = false,
             state = StateExercise.PENDING,
-            trailingIcon = if (isReorderable) rememberVectorPainter(u_2.Z()) else null,
+            trailingIcon = if (isReorderable) rememberVectorPainter(Icons.Filled.Menu) else null,
             onClick = localNavigationOption,
             onClickMenuActions = localNavigationOption
         )

@@ -38,12 +38,12 @@ class LoadingDialog : DialogFragment() {
     }
 
     /**
-     * Resets the status bar colour set in onViewCreated before super.onDestroyView(): k_2.a from
-     * API 23, R.color.gray below it.
+     * Resets the status bar colour set in onViewCreated before super.onDestroyView():
+     * StatusBarColors.standard from API 23, R.color.gray below it.
      */
     override fun onDestroyView() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            dialog?.window?.statusBarColor = androidx.appcompat.widget.k_2.a(requireContext())
+            dialog?.window?.statusBarColor = StatusBarColors.standard(requireContext())
         } else {
             dialog?.window?.statusBarColor = requireContext().getColor(R.color.gray)
         }

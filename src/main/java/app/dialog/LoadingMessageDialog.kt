@@ -41,11 +41,12 @@ class LoadingMessageDialog : DialogFragment() {
     }
 
     /**
-     * Restores the status bar colour before super.onDestroyView(): k_2.a from API 23, R.color.gray below it.
+     * Restores the status bar colour before super.onDestroyView(): StatusBarColors.standard from API 23,
+     * R.color.gray below it.
      */
     override fun onDestroyView() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            dialog?.window?.statusBarColor = androidx.appcompat.widget.k_2.a(requireContext())
+            dialog?.window?.statusBarColor = StatusBarColors.standard(requireContext())
         } else {
             dialog?.window?.statusBarColor = requireContext().getColor(R.color.gray)
         }
@@ -56,7 +57,7 @@ class LoadingMessageDialog : DialogFragment() {
         // The flag must be set before statusBarColor is assigned, or the colour is not drawn.
         dialog?.window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            dialog?.window?.statusBarColor = android.support.v4.media.a_2.a(requireContext())
+            dialog?.window?.statusBarColor = StatusBarColors.behindWhiteDialog(requireContext())
         } else {
             dialog?.window?.statusBarColor = requireContext().getColor(R.color.white)
         }

@@ -1,6 +1,6 @@
 package app.twofactor
 
-import androidx.activity.l_2
+import app.ui.ColoredAlertDialog
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -30,7 +30,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import b1.h0
+import app.ui.BottomActionButton
 import com.proyecto.fit.tgcustom.R
 import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
 import components.InputTextField
@@ -86,7 +86,7 @@ fun AuthCodeRoute(
     }
 
     //region activated
-    l_2.g(
+    ColoredAlertDialog(
         isVisible = uiState.isActivated,
         color = colorTopBar,
         title = stringResource(id = R.string.txt_auth_activated_title),
@@ -145,7 +145,7 @@ fun CodeInputContent(
             )
         },
         bottomBar = {
-            h0.d(
+            BottomActionButton(
                 modifier = Modifier
                     .background(colorResource(id = R.color.gray_2), RectangleShape)
                     .padding(horizontal = 16.dp, vertical = 27.dp),

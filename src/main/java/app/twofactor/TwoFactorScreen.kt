@@ -35,7 +35,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import b1.h0
+import app.ui.BottomActionButton
 import com.proyecto.fit.tgcustom.R
 import components.AlertComposables
 import components.DialogParams
@@ -81,7 +81,7 @@ fun TwoFactorScreen(
             )
         },
         bottomBar = {
-            h0.d(
+            BottomActionButton(
                 Modifier
                     .background(
                         color = colorResource(R.color.gray_2),

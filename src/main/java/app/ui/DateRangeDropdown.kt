@@ -20,10 +20,8 @@ import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.platform.n1_2
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.toSize
-import androidx.fragment.app.b1_2
 
 import pi.CustomTextField
 
@@ -35,7 +33,7 @@ fun DateRangeDropdown(
 ) {
     // Not remembered, so the list is rebuilt on every recomposition; the default below reads
     // position 2, so at least three options are needed.
-    val optionsFilter = s.f_2.d(4).map { stringResource(b1_2.d(it)) }
+    val optionsFilter = dateRangeTypes(4).map { stringResource(dateRangeLabel(it)) }
     val expanded = remember { mutableStateOf(false) }
     // Uses the passed selection unless it is null or blank; otherwise starts on the third option.
     val selectedOption = remember { mutableStateOf(selected?.takeIf { it.isBlank().not() } ?: optionsFilter.get(2)) }
@@ -92,7 +90,7 @@ fun DateRangeDropdown(
                         else -> 4
                     }
 
-                    onSelectedDateRange(selectedOption.value, n1_2.t(durationType))
+                    onSelectedDateRange(selectedOption.value, dateRangeDates(durationType))
                 }
             ) { Text(it) }
         }

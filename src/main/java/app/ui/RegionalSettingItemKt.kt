@@ -2,7 +2,8 @@ package app.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.n1_2
+import app.workout.ui.intensityInRegionUnits
+import app.workout.ui.intensityUnit
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutIntensityType
 
@@ -18,8 +19,8 @@ fun RegionalSettingItem(
     // Intensity may be null.
     LabeledField(
         modifier = modifier,
-        value = n1_2.z(value, intensity, settings),
+        value = intensityInRegionUnits(value, intensity, settings),
         label = label,
-        suffix = n1_2.y(intensity, settings)
+        suffix = intensityUnit(intensity, settings)
     )
 }

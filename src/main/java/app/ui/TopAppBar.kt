@@ -76,7 +76,7 @@ fun TopAppBar(
                     text = config.title ?: "",
                     modifier = Modifier.align(Alignment.Center),
                     textAlign = TextAlign.Center,
-                    style = fb.u_2.f().copy(fontWeight = FontWeight.Bold)
+                    style = fb.titleTextStyle().copy(fontWeight = FontWeight.Bold)
                 )
 
                 // The same corner value is used for all four corners.

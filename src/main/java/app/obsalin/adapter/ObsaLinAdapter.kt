@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.activity.l_2
+import androidx.viewbinding.ViewBindings
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
@@ -137,7 +137,7 @@ class ObsaLinAdapter(
             // Each required child is looked up by ID, and a missing one throws a
             // NullPointerException naming the resource. A layout mismatch therefore fails here,
             // not later at bind.
-            val btnFilterTrainingPlan = l_2.B(R.id.btn_filter_training_plan, view)
+            val btnFilterTrainingPlan = ViewBindings.findChildViewById<View>(view, R.id.btn_filter_training_plan)
             if (btnFilterTrainingPlan == null) {
                 throw NullPointerException(
                     "Missing required view with ID: " +
@@ -151,7 +151,7 @@ class ObsaLinAdapter(
                         btnFilterTrainingPlan
                     ) as CardImageBaseBinding
                 val containerSearchViewBinding =
-                    l_2.B(R.id.item_search_training_plan, view)
+                    ViewBindings.findChildViewById<View>(view, R.id.item_search_training_plan)
                 if (containerSearchViewBinding == null) {
                     throw NullPointerException(
                         "Missing required view with ID: " +
@@ -159,17 +159,17 @@ class ObsaLinAdapter(
                     )
                 } else {
                     val inflate_item_training_search = ItemSearchTrainingPlanBinding.bind(containerSearchViewBinding)
-                    val toolbar = l_2.B(R.id.toolbar_component, view) as ToolbarComponent?
+                    val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar_component) as ToolbarComponent?
                     if (toolbar == null) {
                         throw NullPointerException("Missing required view with ID: " + view.getResources()
                             .getResourceName(R.id.toolbar_component))
                     } else {
-                        val nShowingRoutines = l_2.B(R.id.tv_showing_routines, view) as TextView?
+                        val nShowingRoutines = ViewBindings.findChildViewById(view, R.id.tv_showing_routines) as TextView?
                         if (nShowingRoutines == null) {
                             throw NullPointerException("Missing required view with ID: " + view.getResources()
                                 .getResourceName(R.id.tv_showing_routines))
                         } else {
-                            val tvShowingRoutinesTitle = l_2.B(R.id.tv_showing_routines_title, view) as TextView?
+                            val tvShowingRoutinesTitle = ViewBindings.findChildViewById(view, R.id.tv_showing_routines_title) as TextView?
                             if (tvShowingRoutinesTitle == null) {
                                 throw NullPointerException("Missing required view with ID: " + view.getResources()
                                     .getResourceName(R.id.tv_showing_routines_title))
@@ -207,17 +207,17 @@ class ObsaLinAdapter(
         } else if (viewType == 2) {
             // An objective row holds its own nested list of templates.
             val view: View = inflater.inflate(R.layout.item_self_training_by_objective, parent, false)
-            val guideline = l_2.B(R.id.guideline, view) as Guideline?
+            val guideline = ViewBindings.findChildViewById(view, R.id.guideline) as Guideline?
             if (guideline == null) {
                 throw NullPointerException("Missing required view with ID: " + view.getResources()
                     .getResourceName(R.id.guideline))
             } else {
-                val rvTemplatesByObjective = l_2.B(R.id.rv_templates_by_objective, view) as RecyclerView?
+                val rvTemplatesByObjective = ViewBindings.findChildViewById(view, R.id.rv_templates_by_objective) as RecyclerView?
                 if (rvTemplatesByObjective == null) {
                     throw NullPointerException("Missing required view with ID: " + view.getResources()
                         .getResourceName(R.id.rv_templates_by_objective))
                 } else {
-                    val tvObjectiveTitle = l_2.B(R.id.tv_objective_title, view) as TextView?
+                    val tvObjectiveTitle = ViewBindings.findChildViewById(view, R.id.tv_objective_title) as TextView?
                     if (tvObjectiveTitle == null) {
                         throw NullPointerException("Missing required view with ID: " + view.getResources()
                             .getResourceName(R.id.tv_objective_title))
@@ -235,17 +235,17 @@ class ObsaLinAdapter(
         } else {
             // Any other view type, including 1, builds a template item.
             val view: View = inflater.inflate(R.layout.item_self_training_template, parent, false)
-            val guideline = l_2.B(R.id.guideline, view) as Guideline?
+            val guideline = ViewBindings.findChildViewById(view, R.id.guideline) as Guideline?
             if (guideline == null) {
                 throw NullPointerException("Missing required view with ID: " + view.getResources()
                     .getResourceName(R.id.guideline))
             } else {
-                val template = l_2.B(R.id.iv_self_training_template, view) as ImageView?
+                val template = ViewBindings.findChildViewById(view, R.id.iv_self_training_template) as ImageView?
                 if (template == null) {
                     throw NullPointerException("Missing required view with ID: " + view.getResources()
                         .getResourceName(R.id.iv_self_training_template))
                 } else {
-                    val title = l_2.B(R.id.tv_self_training_template, view) as TextView?
+                    val title = ViewBindings.findChildViewById(view, R.id.tv_self_training_template) as TextView?
                     if (title == null) {
                         throw NullPointerException(
                             "Missing required view with ID: " + view.getResources()

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.v0_2;
+import bindingadapters.ProgressBarBindingAdapter;
 
 import adapters.BindingAdapters;
 
@@ -84,7 +84,7 @@ public final class DeleteAccountBinding extends AbstractDeleteAccountBinding {
     }
     if ((dirtyFlags & 5) != 0) {
       BindingAdapters.bindButtonState(this.button, settingsValueProgressVisibilityAndroidVisibleGoneButtonValueButtonToggle);
-      v0_2.k(this.progressBar, settingsValueProgressVisibilityAndroidVisibleGoneButtonValueButtonToggle);
+      ProgressBarBindingAdapter.setTint(this.progressBar, settingsValueProgressVisibilityAndroidVisibleGoneButtonValueButtonToggle);
     }
     if ((dirtyFlags & 6) != 0) {
       BindingAdapters.bindButtonAlpha(this.button, buttonAlphaValueButtonAlphaValue);

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.v0_2;
+import bindingadapters.ProgressBarBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.proyecto.fit.tgcustom.R;
@@ -67,7 +67,7 @@ public final class FragmentPersonalInformationSettingsBinding extends AbstractFo
       pendingFlags = 0;
     }
     if ((dirtyFlags & 3) != 0) {
-      v0_2.k(this.progressBar, visibilityValue);
+      ProgressBarBindingAdapter.setTint(this.progressBar, visibilityValue);
     }
   }
 

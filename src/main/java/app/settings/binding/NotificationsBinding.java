@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.v0_2;
+import bindingadapters.ProgressBarBindingAdapter;
 
 import views.SwitchAdapters;
 
@@ -95,7 +95,7 @@ public final class NotificationsBinding extends AbstractNotificationsBinding {
     // Mask 3 is flags 1|2. The same int goes to the progress bar and to both switches, so none of
     // them can be set apart from the others here.
     if ((dirtyFlags & 3) != 0) {
-      v0_2.k(this.progressBar, visibilityValueProgressVisibilityAndroidVisibleGoneVisibilityValue);
+      ProgressBarBindingAdapter.setTint(this.progressBar, visibilityValueProgressVisibilityAndroidVisibleGoneVisibilityValue);
       SwitchAdapters.setSwitchState(this.pushSwitch, visibilityValueProgressVisibilityAndroidVisibleGoneVisibilityValue);
       SwitchAdapters.setSwitchState(this.emailSwitch, visibilityValueProgressVisibilityAndroidVisibleGoneVisibilityValue);
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.v0_2;
+import bindingadapters.ProgressBarBindingAdapter;
 
 import com.proyecto.fit.tgcustom.R;
 import com.zalnerix.common.ui.ToolbarComponent;
@@ -95,7 +95,7 @@ public final class SettingsMenuBinding extends AbstractSettingsMenuBinding {
       settingsValueProgressVisibilityAndroidVisibleGoneSettingsValue = settingsValue;
     }
     if ((dirtyFlags & 3) != 0) {
-      v0_2.k(this.progressBar, settingsValueProgressVisibilityAndroidVisibleGoneSettingsValue);
+      ProgressBarBindingAdapter.setTint(this.progressBar, settingsValueProgressVisibilityAndroidVisibleGoneSettingsValue);
     }
   }
 

@@ -25,7 +25,7 @@ public final class ProgressIndicatorBinding extends ProgressBaseBinding {
         value = progress;
         // setProgress sets bit 1 and u sets bit 2, so mask 3 applies the value after either.
         if ((dirtyFlags & 0x3) != 0) {
-            androidx.fragment.app.v0_2.k(progressBar, value);
+            bindingadapters.ProgressBarBindingAdapter.setTint(progressBar, value);
         }
     }
 

@@ -22,6 +22,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.outlined.CheckCircle
 import androidx.compose.runtime.Composable
@@ -37,7 +38,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.proyecto.fit.tgcustom.R
-import fb.u_2
+import fb.valueTextStyle
 
 /**
  * Draws one parameter row: a band, the name, a state icon and a trailing band, inside a card that
@@ -87,13 +88,13 @@ object ParameterActionRow {
                         overflow = TextOverflow.Ellipsis,
                         softWrap = false,
                         maxLines = 2,
-                        style = u_2.L()
+                        style = valueTextStyle()
                     )
                     Box(modifier = Modifier.padding(horizontal = 16.dp).size(20.dp).clip(CircleShape)) {
                         // Order matters. A collapsed row always shows the color icon, even when it
                         // is locked.
                         if (isCollapsed) {
-                            Icon(imageVector = u_2.Z(), contentDescription = null, tint = color)
+                            Icon(imageVector = Icons.Filled.Menu, contentDescription = null, tint = color)
                         } else if (isLocked && hasAccess) {
                             // A highlighted row gets a white circle behind an icon tinted with
                             // color. Otherwise a gray-tinted icon is shown without a background.

@@ -15,10 +15,7 @@ import android.widget.Toast;
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.compose.ui.platform.p0_2;
-import androidx.compose.ui.platform.r_2;
 import androidx.core.app.ActivityCompat;
-import androidx.emoji2.text.m_2;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelLazy;
@@ -130,7 +127,7 @@ public final class ResultDispatcher implements Observer, ActivityResultCallback 
                         .show(fragment.getChildFragmentManager(), "CONFIRM_DIALOG_TAG");
                 // The posted action runs on the main thread 500 ms after the dialog is shown, not
                 // after it closes.
-                new Handler(Looper.getMainLooper()).postDelayed(new m_2(7, fragment), 500L);
+                new Handler(Looper.getMainLooper()).postDelayed(new HideLoadingRunnable(7, fragment), 500L);
                 return;
             }
             case 3: {
@@ -197,7 +194,7 @@ public final class ResultDispatcher implements Observer, ActivityResultCallback 
                     // The delayed step runs only outside edit mode, 300 ms after the exercise is
                     // added.
                     if (!fragment.getViewModel().isEditMode()) {
-                        new Handler(Looper.getMainLooper()).postDelayed(new r_2(9, fragment), 300L);
+                        new Handler(Looper.getMainLooper()).postDelayed(new ScrollToAddedExerciseRunnable(9, fragment), 300L);
                     }
                     unit = Unit.INSTANCE;
                 }
@@ -283,7 +280,7 @@ public final class ResultDispatcher implements Observer, ActivityResultCallback 
                     ((PhotoViewModel) viewModelLazy.getValue()).updatePermissionState(PermissionState.PERMISSIONS_NOT_CONSULTED);
                     // Any other action opens the image picker instead of the camera.
                     if (activity.photoActions == PhotoActions.TakePhotoAction) {
-                        Uri uri = activity.photoUri = p0_2.M(activity, p0_2.K(activity));
+                        Uri uri = activity.photoUri = PhotoFiles.contentUriOf(activity, PhotoFiles.createImageFile(activity));
                         activity.takePictureLauncher.launch(uri);
                     } else {
                         Integer input = 0;

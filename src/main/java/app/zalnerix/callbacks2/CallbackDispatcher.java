@@ -9,7 +9,6 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.compose.ui.platform.p0_2;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 

@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.compose.ui.platform.p0_2;
 import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 

@@ -5,7 +5,6 @@ import android.content.Intent;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.compose.ui.platform.p0_2;
 import androidx.lifecycle.Observer;
 
 import com.proyecto.fit.tgcustom.R;

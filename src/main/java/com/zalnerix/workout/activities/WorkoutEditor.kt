@@ -36,7 +36,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
-import androidx.compose.ui.platform.n1_2
+import app.workout.ui.seriesSummary
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -159,7 +159,7 @@ fun WorkoutEditor(
                     ) { open ->
                         ExerciseItem(
                             modifier = modifier, color = color, photo = item.imageThumbnail ?: R.drawable.nofoto,
-                            name = item.title.orEmpty(), specifications = n1_2.w(item, settings), isActive = false, showMenu = false,
+                            name = item.title.orEmpty(), specifications = seriesSummary(item, settings), isActive = false, showMenu = false,
                             isChecked = false, state = item.state, onClick = onOpen?.let { { it(item) } }, onClickMenuActions = open
                         )
                     }
@@ -177,7 +177,7 @@ fun WorkoutEditor(
                             item.exercises.forEach { exercise ->
                                 SuperSetExerciseRow(
                                     nRow = color, photoUrl = exercise.imageThumbnail.orEmpty(), name = exercise.title.orEmpty(),
-                                    valuesRow = n1_2.w(exercise, settings), isSuperExercise = true, isReorderable = false,
+                                    valuesRow = seriesSummary(exercise, settings), isSuperExercise = true, isReorderable = false,
                                     hasVideo = false, hasFormula = false, state = exercise.state, showAdd = false,
                                     localNavigationOption = { onReplace?.invoke(exercise, item) }
                                 )

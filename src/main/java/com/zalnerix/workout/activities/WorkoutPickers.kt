@@ -13,7 +13,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.n1_2
+import app.workout.ui.seriesSummary
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -54,7 +54,7 @@ private fun ExerciseList(activity: Activity, title: String, exercises: List<Work
                 ExerciseItem(
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp), color = color,
                     photo = exercise.imageThumbnail ?: R.drawable.nofoto, name = exercise.title.orEmpty(),
-                    specifications = n1_2.w(exercise, settings), hideActions = true, isActive = false, showMenu = false,
+                    specifications = seriesSummary(exercise, settings), hideActions = true, isActive = false, showMenu = false,
                     isChecked = false, state = exercise.state, onClick = { onPick(exercise) }, onClickMenuActions = {}
                 )
             }

@@ -1,16 +1,16 @@
-package androidx.fragment.app;
+package bindingadapters;
 
 import android.content.res.ColorStateList;
 import android.widget.ProgressBar;
 
 /**
- * The app's binding adapter for progress bars, kept under the name its bindings call.
+ * The app's binding adapter for progress bars.
  */
-public final class v0_2 {
-    private v0_2() { }
+public final class ProgressBarBindingAdapter {
+    private ProgressBarBindingAdapter() { }
 
     /** Colours the bar, determinate or not, with an ARGB colour. */
-    public static void k(ProgressBar progressBar, int color) {
+    public static void setTint(ProgressBar progressBar, int color) {
         ColorStateList tint = ColorStateList.valueOf(color);
         progressBar.setIndeterminateTintList(tint);
         progressBar.setProgressTintList(tint);

@@ -1,9 +1,9 @@
-package androidx.compose.ui.platform
+package app.zalnerix.callbacks
 
 import com.zalnerix.training.trainingsession.fragment.WorkoutFragment
 
 /** Kind 9: the workout session scrolls to the exercise just added, the last one. */
-class r_2(private val kind: Int, private val target: Any) : Runnable {
+class ScrollToAddedExerciseRunnable(private val kind: Int, private val target: Any) : Runnable {
     override fun run() {
         if (kind != 9) return
         val fragment = target as WorkoutFragment
