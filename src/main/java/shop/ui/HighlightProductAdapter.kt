@@ -3,7 +3,6 @@ package shop.ui
 import android.graphics.Paint
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.compose.ui.platform.C
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
@@ -57,19 +56,19 @@ class HighlightProductAdapter(
                     // The amount is followed directly by the symbol, with no space between them.
                     priceBeforeDiscount.text = String.format(
                         "%s%s",
-                        priceProduct.priceBeforeDiscount.C(2),
+                        priceProduct.priceBeforeDiscount.roundedHalfUp(2),
                         highlightProductViewHolder.currency.symbol
                     )
                     priceBeforeDiscount.isVisible = true
                     price.text = String.format(
                         "%s%s",
-                        priceProduct.price.C(2),
+                        priceProduct.price.roundedHalfUp(2),
                         highlightProductViewHolder.currency.symbol
                     )
                 } else {
                     price.text = String.format(
                         "%s%s",
-                        priceProduct.price.C(2),
+                        priceProduct.price.roundedHalfUp(2),
                         highlightProductViewHolder.currency.symbol
                     )
                     // Gone rather than invisible, so the missing old price takes no space.

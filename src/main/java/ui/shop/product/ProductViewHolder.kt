@@ -3,8 +3,8 @@ package ui.shop.product
 import android.graphics.Paint
 import android.view.View
 
-import androidx.compose.ui.platform.C
-import androidx.compose.ui.platform.a0
+import shop.ui.roundedHalfUp
+import shop.ui.loadImageInto
 import androidx.recyclerview.widget.RecyclerView
 
 import com.zalnerix.common.entities.api.Currency
@@ -27,7 +27,7 @@ class ProductViewHolder(
         val product = products.first
         val imageUrlLeft = product.urlDefaultImage?.url
         val leftShopping = binding.productLeft
-        imageUrlLeft.a0(leftShopping.ivShopProductImage, null)
+        imageUrlLeft.loadImageInto(leftShopping.ivShopProductImage, null)
         leftShopping.tvShopProductName.text = product.name
         // With no priceProduct, the price views are cleared, since holders are reused and would
         // keep a previously bound item's price.
@@ -40,13 +40,13 @@ class ProductViewHolder(
                 leftShopping.tvShopProductPriceBeforeDiscount.paint.flags =
                     leftShopping.tvShopProductPriceBeforeDiscount.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                 leftShopping.tvShopProductPriceBeforeDiscount.text = String
-                    .format("%s%s", price.priceBeforeDiscount.C(scale = 2), currencySymbol)
+                    .format("%s%s", price.priceBeforeDiscount.roundedHalfUp(scale = 2), currencySymbol)
                 leftShopping.tvShopProductPriceBeforeDiscount.visibility = View.VISIBLE
                 leftShopping.tvShopProductPrice.text =
-                    String.format("%s%s", price.price.C(scale = 2), currencySymbol)
+                    String.format("%s%s", price.price.roundedHalfUp(scale = 2), currencySymbol)
             } else {
                 leftShopping.tvShopProductPrice.text =
-                    String.format("%s%s", price.price.C(scale = 2), currencySymbol)
+                    String.format("%s%s", price.price.roundedHalfUp(scale = 2), currencySymbol)
                 // Only hidden, not cleared; the strike-through flag set earlier stays on the
                 // paint.
                 leftShopping.tvShopProductPriceBeforeDiscount.visibility = View.GONE
@@ -60,7 +60,7 @@ class ProductViewHolder(
         products.second?.let { productRight ->
             val imageUrlRight = productRight.urlDefaultImage?.url
             val rightShopping = binding.productRight
-            imageUrlRight.a0(rightShopping.ivShopProductImage, null)
+            imageUrlRight.loadImageInto(rightShopping.ivShopProductImage, null)
             rightShopping.tvShopProductName.text = productRight.name
 
             //binding right item price
@@ -74,15 +74,15 @@ class ProductViewHolder(
                     rightShopping.tvShopProductPriceBeforeDiscount.text = String
                         .format(
                             "%s%s",
-                            priceProduct.priceBeforeDiscount.C(scale = 2),
+                            priceProduct.priceBeforeDiscount.roundedHalfUp(scale = 2),
                             currencySymbol
                         )
                     rightShopping.tvShopProductPriceBeforeDiscount.visibility = View.VISIBLE
                     rightShopping.tvShopProductPrice.text =
-                        String.format("%s%s", priceProduct.price.C(scale = 2), currencySymbol)
+                        String.format("%s%s", priceProduct.price.roundedHalfUp(scale = 2), currencySymbol)
                 } else {
                     rightShopping.tvShopProductPrice.text =
-                        String.format("%s%s", priceProduct.price.C(scale = 2), currencySymbol)
+                        String.format("%s%s", priceProduct.price.roundedHalfUp(scale = 2), currencySymbol)
                     rightShopping.tvShopProductPriceBeforeDiscount.visibility = View.GONE
                 }
             } ?: run {
