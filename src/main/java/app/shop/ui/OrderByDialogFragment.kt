@@ -11,11 +11,11 @@ import app.ui.clicks.ClickHandler
 import ordering.OrderType
 import org.koin.android.ext.android.inject
 import shopbinding.OrderByDialogBinding
-import un.DateRangeViewModel
+import un.AppearanceViewModel
 
 class OrderByDialogFragment : DialogFragment() {
 
-    private val viewModel: DateRangeViewModel by inject()
+    private val viewModel: AppearanceViewModel by inject()
     var filterListener: OrderSelectionListener? = null
     private lateinit var binding: OrderByDialogBinding
     var selectedOrder: OrderType? = null

@@ -13,11 +13,11 @@ import org.koin.android.ext.android.inject
 import shop.ui.ShopCategoryAdapter
 import shop.ui.ShopCategoryListener
 import shopbinding.ShopFilterDialogBinding
-import un.DateRangeViewModel
+import un.AppearanceViewModel
 
 class ShopFilterDialogFragment() : DialogFragment(), ShopCategoryListener {
 
-    private val viewModel: DateRangeViewModel by inject()
+    private val viewModel: AppearanceViewModel by inject()
     private lateinit var binding: ShopFilterDialogBinding
     var filterListener: FilterSelectionListener? = null
     /**

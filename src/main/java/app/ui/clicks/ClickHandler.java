@@ -99,7 +99,7 @@ import hp.DataDownloadViewModel;
 
 import qj.PollFragment;
 
-import un.DateRangeViewModel;
+import un.AppearanceViewModel;
 
 import mm.CountryCodeSelectorDialog;
 
@@ -358,8 +358,8 @@ public final class ClickHandler implements View.OnClickListener {
                         fragment.getString(R.string.txt_requested_data_explain),
                         fragment.getString(R.string.txt_i_understand));
                 Lazy viewModelLazy = fragment.viewModelLazy;
-                int primaryColor = ((DateRangeViewModel) viewModelLazy.getValue()).appearance.getPrimaryColor();
-                int secondaryColor = ((DateRangeViewModel) viewModelLazy.getValue()).appearance.getSecondaryColor();
+                int primaryColor = ((AppearanceViewModel) viewModelLazy.getValue()).appearance.getPrimaryColor();
+                int secondaryColor = ((AppearanceViewModel) viewModelLazy.getValue()).appearance.getSecondaryColor();
                 InfoDialogFragment dialog = new InfoDialogFragment();
                 dialog.infoData = model;
                 dialog.primaryColor = primaryColor;

@@ -21,7 +21,7 @@ import app.twofactor.AuthCodeRoute
 import app.twofactor.TwoFactorScreen
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.compose.KoinContext
-import un.DateRangeViewModel
+import un.AppearanceViewModel
 
 /**
  * Two-step verification, the settings graph's `auth_two_factor`: the choice of how the code
@@ -32,7 +32,7 @@ import un.DateRangeViewModel
 class AuthTwoFactorFragment : Fragment() {
 
     /** The centre's colours, which the steps' bars, buttons and dialogs take. */
-    private val appearanceViewModel: DateRangeViewModel by viewModel()
+    private val appearanceViewModel: AppearanceViewModel by viewModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
@@ -46,7 +46,7 @@ class AuthTwoFactorFragment : Fragment() {
         }
 
     @Composable
-    private fun Steps(appearance: DateRangeViewModel.Appearance) {
+    private fun Steps(appearance: AppearanceViewModel.Appearance) {
         val steps = rememberNavController()
         // Set once the server has taken a code, so the choice shows the option as done.
         var activated by rememberSaveable { mutableStateOf(false) }

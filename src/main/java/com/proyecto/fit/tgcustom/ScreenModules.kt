@@ -9,7 +9,7 @@ import qm.CreatePasswordViewModel
 import qm.TermsViewModel
 import sn.InductionFormViewModel
 import sn.QuestionnaireViewModel
-import un.DateRangeViewModel
+import un.AppearanceViewModel
 import viewmodel.AppFitViewModel
 import viewmodel.VideoCallGroupViewModel
 
@@ -19,7 +19,7 @@ import viewmodel.VideoCallGroupViewModel
  */
 val screensModule = module {
     // Texts and icons drawn on the centre's colour are white.
-    viewModel { DateRangeViewModel(get(), Color.WHITE, get()) }
+    viewModel { AppearanceViewModel(get(), Color.WHITE, get()) }
     viewModel { DietViewModel(get()) }
     viewModel { DataDownloadViewModel(get()) }
     viewModel { CreatePasswordViewModel(get(), get()) }

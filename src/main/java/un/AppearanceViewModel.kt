@@ -9,7 +9,7 @@ import session.SessionManager
  * The centre's look, for screens and dialogs that colour themselves to match the screen that
  * opened them.
  */
-class DateRangeViewModel(
+class AppearanceViewModel(
     colorConfig: ColorConfig,
     onPrimaryColor: Int,
     private val userSession: SessionManager
