@@ -32,6 +32,6 @@ public abstract class CheckBoxBaseBinding extends ViewDataBinding {
         this.label = label;
     }
 
-    public abstract void setCheckedState(int position);
-    public abstract void setTintColor(int position);
+    public abstract void setCheckedState(int checkedState);
+    public abstract void setTintColor(int tintColor);
 }

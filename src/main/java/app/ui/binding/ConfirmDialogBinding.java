@@ -81,8 +81,8 @@ public final class ConfirmDialogBinding extends QuadTextBaseBinding {
     }
 
     @Override
-    public final void setTextColor(int position) {
-        this.textColor = position;
+    public final void setTextColor(int textColor) {
+        this.textColor = textColor;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

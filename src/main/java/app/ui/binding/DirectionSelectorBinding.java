@@ -76,8 +76,8 @@ public final class DirectionSelectorBinding extends CheckBoxBaseBinding {
     }
 
     @Override
-    public final void setTintColor(int position) {
-        this.tintColor = position;
+    public final void setTintColor(int tintColor) {
+        this.tintColor = tintColor;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -86,7 +86,7 @@ public final class DirectionSelectorBinding extends CheckBoxBaseBinding {
     }
 
     @Override
-    public final void setCheckedState(int position) {
+    public final void setCheckedState(int checkedState) {
     }
 
     static {

@@ -78,8 +78,8 @@ public final class MessageDialogBinding extends TripleTextBaseBinding {
     }
 
     @Override
-    public final void setTextColor(int position) {
-        this.textColor = position;
+    public final void setTextColor(int textColor) {
+        this.textColor = textColor;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

@@ -32,7 +32,7 @@ public abstract class ProgressBaseBinding extends ViewDataBinding {
     this.progressBar = progressBar;
   }
 
-  public abstract void setProgress(int position);
+  public abstract void setProgress(int progress);
 
   public static ProgressBaseBinding inflate(LayoutInflater inflater) {
     return DataBindingUtil.inflate(inflater, R.layout.dialog_loading_layout, null, false);

@@ -64,9 +64,9 @@ public final class ProgressIndicatorBinding extends ProgressBaseBinding {
     }
 
     @Override
-    public final void setProgress(int position) {
+    public final void setProgress(int progress) {
 
-        this.progress = position;
+        this.progress = progress;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

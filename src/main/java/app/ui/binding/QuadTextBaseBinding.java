@@ -44,7 +44,7 @@ public abstract class QuadTextBaseBinding extends ViewDataBinding {
   /**
    * Subclasses mark a rebind only through this setter. Writing the public field directly does not.
    */
-  public abstract void setTextColor(int position);
+  public abstract void setTextColor(int textColor);
 
   public static QuadTextBaseBinding inflate(LayoutInflater inflater) {
     return DataBindingUtil.inflate(inflater, R.layout.dialog_layout_confirmation, null, false);

@@ -33,5 +33,5 @@ public abstract class TripleTextBaseBinding extends ViewDataBinding {
     this.thirdText = thirdText;
   }
 
-  public abstract void setTextColor(int position);
+  public abstract void setTextColor(int textColor);
 }
