@@ -34,7 +34,7 @@ public final class ConfirmDialogBinding extends QuadTextBaseBinding {
             this.dirtyFlags = 0L;
         }
         color = textColor;
-        // setTextColor sets bit 1 and u sets bit 2, so mask 3 covers both. The initial -1 has
+        // setTextColor sets bit 1 and invalidateAll sets bit 2, so mask 3 covers both. The initial -1 has
         // every bit set.
         if ((dirtyFlags & 0x3) != 0) {
             firstText.setTextColor(color);

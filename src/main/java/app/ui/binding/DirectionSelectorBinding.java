@@ -33,8 +33,8 @@ public final class DirectionSelectorBinding extends CheckBoxBaseBinding {
             this.dirtyFlags = 0L;
         }
         color = tintColor;
-        // setTintColor sets bit 1 and u sets bit 4, so mask 5 redraws after either. For example,
-        // after u: 4 & 5 = 4.
+        // setTintColor sets bit 1 and invalidateAll sets bit 4, so mask 5 redraws after either. For example,
+        // after invalidateAll: 4 & 5 = 4.
         if ((dirtyFlags & 5) != 0) {
             if (getBuildSdkInt() >= 21) {
                 checkBox.setButtonTintList(ColorStateList.valueOf(color));

@@ -34,7 +34,7 @@ public final class MessageDialogBinding extends TripleTextBaseBinding {
             this.dirtyFlags = 0L;
         }
         color = textColor;
-        // setTextColor sets bit 1 and u sets bit 2. With the initial -1, every bit is set.
+        // setTextColor sets bit 1 and invalidateAll sets bit 2. With the initial -1, every bit is set.
         if ((dirtyFlags & 0x3) != 0) {
             firstText.setTextColor(color);
         }

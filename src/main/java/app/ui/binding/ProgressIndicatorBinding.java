@@ -23,7 +23,7 @@ public final class ProgressIndicatorBinding extends ProgressBaseBinding {
             this.dirtyFlags = 0L;
         }
         value = progress;
-        // setProgress sets bit 1 and u sets bit 2, so mask 3 applies the value after either.
+        // setProgress sets bit 1 and invalidateAll sets bit 2, so mask 3 applies the value after either.
         if ((dirtyFlags & 0x3) != 0) {
             bindingadapters.ProgressBarBindingAdapter.setTint(progressBar, value);
         }
@@ -59,7 +59,7 @@ public final class ProgressIndicatorBinding extends ProgressBaseBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.progressBar.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Calling u last sets bit 2, so the first pass writes progress, which is 0 until set.
+        // Calling invalidateAll last sets bit 2, so the first pass writes progress, which is 0 until set.
         invalidateAll();
     }
 
