@@ -23,18 +23,14 @@ public final class ConstraintTextPairBinding implements ViewBinding {
     @NonNull
     public final TextView subtitle;
 
-    /**
-     * Parameter names differ from the fields: value becomes title, date becomes separator and unit
-     * becomes subtitle. The last argument is stored as variant.
-     */
     public ConstraintTextPairBinding(@NonNull ConstraintLayout root,
-                                      @NonNull TextView value,  @NonNull View date,
-                                      @NonNull TextView unit,int constraint) {
-        this.variant = constraint;
+                                      @NonNull TextView title,  @NonNull View separator,
+                                      @NonNull TextView subtitle,int variant) {
+        this.variant = variant;
         this.root = root;
-        this.title = value;
-        this.separator = date;
-        this.subtitle = unit;
+        this.title = title;
+        this.separator = separator;
+        this.subtitle = subtitle;
     }
 
     @Override

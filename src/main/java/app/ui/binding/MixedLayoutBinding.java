@@ -43,26 +43,26 @@ public final class MixedLayoutBinding implements ViewBinding {
      * and the icon becomes lastView.
      */
     public MixedLayoutBinding(@NonNull ViewGroup rootView,
-                                 @NonNull FrameLayout itemBtnDeleteTest,
+                                 @NonNull FrameLayout itemButtonWithIcon,
                                  @NonNull View ivIconButton,
                                  @NonNull TextView tvTextButton, int variant) {
         this.variant = variant;
         this.root = rootView;
         this.firstText = tvTextButton;
-        this.middleView = itemBtnDeleteTest;
+        this.middleView = itemButtonWithIcon;
         this.lastView = ivIconButton;
     }
 
     /**
-     * Fields follow argument order. variant is the last argument, here named color.
+     * Fields follow argument order.
      */
-    public MixedLayoutBinding(@NonNull ViewGroup root, @NonNull TextView value,
-                               @NonNull TextView date, @NonNull TextView unit,int color) {
-        this.variant = color;
+    public MixedLayoutBinding(@NonNull ViewGroup root, @NonNull TextView firstText,
+                               @NonNull TextView middleView, @NonNull TextView lastView,int variant) {
+        this.variant = variant;
         this.root = root;
-        this.firstText = value;
-        this.middleView = date;
-        this.lastView = unit;
+        this.firstText = firstText;
+        this.middleView = middleView;
+        this.lastView = lastView;
     }
 
     /**
@@ -111,8 +111,8 @@ public final class MixedLayoutBinding implements ViewBinding {
         // Each failed lookup stores its id and leaves the block, so the code after it runs only
         // when a view is missing.
         missingId: {
-            CardView cartView = (CardView) ViewBindings.findChildViewById(rootView, R.id.item_button_with_icon);
-            if (cartView == null) {
+            CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, R.id.item_button_with_icon);
+            if (cardView == null) {
                 id = R.id.item_button_with_icon;
                 break missingId;
             }
@@ -130,7 +130,7 @@ public final class MixedLayoutBinding implements ViewBinding {
             }
 
             // Variant 0 because this root is cast to FrameLayout.
-            return new MixedLayoutBinding((FrameLayout) rootView, cartView, imageView, textView, 0);
+            return new MixedLayoutBinding((FrameLayout) rootView, cardView, imageView, textView, 0);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
