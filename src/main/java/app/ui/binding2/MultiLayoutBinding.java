@@ -59,19 +59,19 @@ public final class MultiLayoutBinding implements ViewBinding {
         // Inflated with no parent, so the root's layout attributes produce no LayoutParams and
         // nothing is attached. The caller must add the view to a container.
         View root = inflater.inflate(R.layout.item_booking_detail_data, null, false);
-        // i is set before each lookup, so when a result is null the checks fall through with i
+        // id is set before each lookup, so when a result is null the checks fall through with id
         // still naming that view for the exception.
-        int i = R.id.iv_booking_detail_data_icon;
-        AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(root, i);
+        int id = R.id.iv_booking_detail_data_icon;
+        AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
         if (imageView != null) {
-            i = R.id.linearLayout;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(root, i);
+            id = R.id.linearLayout;
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (linearLayout != null) {
-                i = R.id.tv_booking_detail_data_info;
-                AppCompatTextView infoTextView = (AppCompatTextView) ViewBindings.findChildViewById(root, i);
+                id = R.id.tv_booking_detail_data_info;
+                AppCompatTextView infoTextView = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
                 if (infoTextView != null) {
-                    i = R.id.tv_booking_detail_data_title;
-                    AppCompatTextView titleTextView = (AppCompatTextView) ViewBindings.findChildViewById(root, i);
+                    id = R.id.tv_booking_detail_data_title;
+                    AppCompatTextView titleTextView = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
                     if (titleTextView != null) {
                         return new MultiLayoutBinding(
                                 (ConstraintLayout) root,
@@ -87,7 +87,7 @@ public final class MultiLayoutBinding implements ViewBinding {
         }
         // Reached only when one of the four results was null. getResourceName turns the first
         // missing ID into a readable name.
-        String missingId = root.getResources().getResourceName(i);
+        String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
@@ -95,17 +95,17 @@ public final class MultiLayoutBinding implements ViewBinding {
         // The parent supplies layout params, but attachToRoot is false, so the RecyclerView adds
         // the view itself later.
         View root = inflater.inflate(R.layout.content_exercise_list_header, parent, false);
-        int i = R.id.image_workout;
-        AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(root, i);
+        int id = R.id.image_workout;
+        AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
         if (imageView != null) {
-            i = R.id.toolbar_component;
-            ToolbarComponent toolbarComponent = (ToolbarComponent) ViewBindings.findChildViewById(root, i);
+            id = R.id.toolbar_component;
+            ToolbarComponent toolbarComponent = (ToolbarComponent) ViewBindings.findChildViewById(root, id);
             if (toolbarComponent != null) {
-                i = R.id.tv_workout_objective;
-                TextView objectiveTextView = (TextView) ViewBindings.findChildViewById(root, i);
+                id = R.id.tv_workout_objective;
+                TextView objectiveTextView = (TextView) ViewBindings.findChildViewById(root, id);
                 if (objectiveTextView != null) {
-                    i = R.id.tv_workout_title;
-                    TextView titleTextView = (TextView) ViewBindings.findChildViewById(root, i);
+                    id = R.id.tv_workout_title;
+                    TextView titleTextView = (TextView) ViewBindings.findChildViewById(root, id);
                     if (titleTextView != null) {
                         // layoutId 2 must match the LinearLayout cast of root, or getRoot will
                         // throw.
@@ -121,7 +121,7 @@ public final class MultiLayoutBinding implements ViewBinding {
                 }
             }
         }
-        String missingId = root.getResources().getResourceName(i);
+        String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }
