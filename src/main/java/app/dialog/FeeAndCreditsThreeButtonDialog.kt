@@ -8,8 +8,8 @@ import androidx.fragment.app.DialogFragment
 import app.ui.binding.FeeAndCreditsThreeButtonBinding
 import app.ui.clicks.ClickHandler
 import app.ui.colors.color
-import app.ui.weight.WeightItemClickListener
-import app.ui.weight.WeightItemSelectListener
+import app.ui.weight.CreditsButtonClickListener
+import app.ui.weight.FeeButtonClickListener
 import com.proyecto.fit.tgcustom.R
 import com.zalnerix.common.entities.uimodel.timetablebooking.FeeAndCreditsDialogData
 
@@ -63,10 +63,10 @@ class FeeAndCreditsThreeButtonDialog : DialogFragment() {
     private fun FeeAndCreditsDialogData.setupButtons() {
         with(binding) {
             creditsButton.setOnClickListener(
-                WeightItemClickListener(2, this@FeeAndCreditsThreeButtonDialog, this@setupButtons)
+                CreditsButtonClickListener(2, this@FeeAndCreditsThreeButtonDialog, this@setupButtons)
             )
             feeButton.setOnClickListener(
-                WeightItemSelectListener(2, this@FeeAndCreditsThreeButtonDialog, this@setupButtons)
+                FeeButtonClickListener(2, this@FeeAndCreditsThreeButtonDialog, this@setupButtons)
             )
             cancelButton.setOnClickListener(
                 ClickHandler(5, this@FeeAndCreditsThreeButtonDialog)

@@ -50,14 +50,14 @@ class SimpleConfirmationFragment : DialogFragment() {
             data.acceptText?.let {
                 binding.acceptButton.text = it
             }
-            binding.acceptButton.setOnClickListener(WeightItemClickListener(data))
+            binding.acceptButton.setOnClickListener(AcceptClickListener(data))
         } else {
             // Without data there is nothing to show, so the dialog closes immediately.
             dismiss()
         }
     }
 
-    private inner class WeightItemClickListener(private val data: SimpleDialogConfirmationData) :
+    private inner class AcceptClickListener(private val data: SimpleDialogConfirmationData) :
         View.OnClickListener {
         override fun onClick(view: View) {
             // The accept callback is optional, and the dialog closes whether or not it exists.

@@ -8,7 +8,7 @@ import com.zalnerix.common.entities.uimodel.timetablebooking.FeeAndCreditsDialog
  * Credits button of the three-button booking dialog (kind 2): runs the credits action, then
  * dismisses.
  */
-class WeightItemClickListener(
+class CreditsButtonClickListener(
     private val kind: Int,
     private val dialog: FeeAndCreditsThreeButtonDialog,
     private val data: FeeAndCreditsDialogData

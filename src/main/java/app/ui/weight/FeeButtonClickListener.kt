@@ -8,7 +8,7 @@ import com.zalnerix.common.entities.uimodel.timetablebooking.FeeAndCreditsDialog
  * Fee button of the three-button booking dialog (kind 2): runs the fee action, then
  * dismisses.
  */
-class WeightItemSelectListener(
+class FeeButtonClickListener(
     private val kind: Int,
     private val dialog: FeeAndCreditsThreeButtonDialog,
     private val data: FeeAndCreditsDialogData
