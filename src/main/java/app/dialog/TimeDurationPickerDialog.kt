@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment
 import app.ui.binding.TimeDurationPickerBinding
 import app.ui.colors.color
 import app.ui.listeners.DismissClickListener
-import app.utils.DateFormat
+import app.utils.durationPart
 import com.proyecto.fit.tgcustom.R
 import java.util.Calendar
 
@@ -47,17 +47,17 @@ class TimeDurationPickerDialog : DialogFragment() {
                 // config's range and not the picker's earlier one.
                 minValue = minHourValue
                 maxValue = maxHourValue
-                this.value = DateFormat(timeDefault, Calendar.HOUR)
+                this.value = durationPart(timeDefault, Calendar.HOUR)
             }
             binding.minutePicker.apply {
                 minValue = minMinuteValue
                 maxValue = maxMinuteValue
-                this.value = DateFormat(timeDefault, Calendar.MINUTE)
+                this.value = durationPart(timeDefault, Calendar.MINUTE)
             }
             binding.secondPicker.apply {
                 minValue = minSecondValue
                 maxValue = maxSecondValue
-                this.value = DateFormat(timeDefault, Calendar.SECOND)
+                this.value = durationPart(timeDefault, Calendar.SECOND)
             }
             // Inside run, this is the config, so the listener gets it together with the binding
             // and the dialog.
