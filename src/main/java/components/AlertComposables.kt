@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 /** What a top bar shows: its title, whether it offers back and what back does, its colour. */
-data class DialogParams(
+data class TopBarParams(
     val title: String,
     val showIconBack: Boolean,
     val onBackPressed: () -> Unit,
@@ -14,7 +14,7 @@ data class DialogParams(
 object AlertComposables {
     /** The same bar as [Toolbar], which every screen's top bar is; only the names differ. */
     @Composable
-    fun TopBar(params: DialogParams) {
+    fun TopBar(params: TopBarParams) {
         Toolbar(ToolbarModel(params.title, params.showIconBack, params.onBackPressed, params.backgroundColor))
     }
 }

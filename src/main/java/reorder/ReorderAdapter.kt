@@ -22,7 +22,7 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseI
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
 import components.AlertComposables
-import components.DialogParams
+import components.TopBarParams
 import components.Separator
 import databinding.ItemHeaderReorderableBinding
 import theme.titleTextStyle
@@ -99,7 +99,7 @@ class ReorderAdapter(
             holder.binding.composeView.setContent {
                 Column {
                     AlertComposables.TopBar(
-                        params = DialogParams(
+                        params = TopBarParams(
                             title = stringResource(R.string.txt_reorder),
                             showIconBack = true,
                             onBackPressed = holder.onBack,

@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.BottomActionButton
 import com.proyecto.fit.tgcustom.R
 import components.AlertComposables
-import components.DialogParams
+import components.TopBarParams
 import theme.descriptionStyle
 import theme.infoTitleStyle
 import theme.optionBodyStyle
@@ -72,7 +72,7 @@ fun TwoFactorScreen(
             .fillMaxSize(),
         topBar = {
             AlertComposables.TopBar(
-                DialogParams(
+                TopBarParams(
                     title = stringResource(R.string.btn_auth2fa),
                     showIconBack = true,
                     onBackPressed = onBackPressed,
