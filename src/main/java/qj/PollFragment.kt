@@ -40,7 +40,7 @@ class PollFragment : DialogFragment(), DiaryActionListener {
 
     /** The five stars, lowest rating first. */
     val starViews: List<ImageView>
-        get() = with(binding) { listOf(startIcon1, startIcon2, startIcon3, startIcon4, startIcon5) }
+        get() = with(binding) { listOf(starIcon1, starIcon2, starIcon3, starIcon4, starIcon5) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_layout_poll_face_block_with_details, container, false)

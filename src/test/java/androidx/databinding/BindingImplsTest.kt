@@ -126,7 +126,7 @@ class BindingImplsTest {
             assertEquals("Send (+5 points)", it.submitButton.text.toString())
         }
         inflate<DetailContentBinding>(R.layout.dialog_layout_poll_face_block_with_details) { setTextColor(blue); setPoints(3); invalidateAll() }.let {
-            assertEquals(R.id.iv_start_5, it.startIcon5.id)
+            assertEquals(R.id.iv_start_5, it.starIcon5.id)
             assertEquals(blue, it.label.currentTextColor)
             assertEquals("Send (+3 points)", it.submitButton.text.toString())
         }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 public final class DetailContentBinding extends DetailHeaderBindingBase  {
   /**
-   * Indexes used by the constructor: 5 header, 7 question, 8 to 12 the start icons in order, 13
+   * Indexes used by the constructor: 5 header, 7 question, 8 to 12 the star icons in order, 13
    * class name, 14 detail content. Indexes 3, 4, 6 and 15 are mapped but not stored.
    */
   public static final SparseIntArray sViewsWithIds;

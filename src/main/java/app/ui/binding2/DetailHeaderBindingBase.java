@@ -13,7 +13,7 @@ import com.zalnerix.common.component.HeaderDoubleText;
 import com.zalnerix.common.customutils.CustomButton;
 
 /**
- * Base for the generated detail-header binding: a question, five start icons, a class name, a
+ * Base for the generated detail-header binding: a question, five star icons, a class name, a
  * detail container, a button and a label. Each field is assigned once here.
  */
 public abstract class DetailHeaderBindingBase extends ViewDataBinding {
@@ -37,19 +37,19 @@ public abstract class DetailHeaderBindingBase extends ViewDataBinding {
   public final HeaderDoubleText header;
 
   @NonNull
-  public final ImageView startIcon1;
+  public final ImageView starIcon1;
 
   @NonNull
-  public final ImageView startIcon2;
+  public final ImageView starIcon2;
 
   @NonNull
-  public final ImageView startIcon3;
+  public final ImageView starIcon3;
 
   @NonNull
-  public final ImageView startIcon4;
+  public final ImageView starIcon4;
 
   @NonNull
-  public final ImageView startIcon5;
+  public final ImageView starIcon5;
 
   @NonNull
   public final LinearLayout detailContent;
@@ -70,18 +70,18 @@ public abstract class DetailHeaderBindingBase extends ViewDataBinding {
    */
   public DetailHeaderBindingBase(Object _bindingComponent, View _root,
       CustomButton submitButton, AppCompatTextView label, HeaderDoubleText header,
-      ImageView startIcon1, ImageView startIcon2, ImageView startIcon3, ImageView startIcon4,
-      ImageView startIcon5, LinearLayout detailContent, TextView classNameView,
+      ImageView starIcon1, ImageView starIcon2, ImageView starIcon3, ImageView starIcon4,
+      ImageView starIcon5, LinearLayout detailContent, TextView classNameView,
       TextView questionView) {
     super(_bindingComponent, _root, 0);
     this.submitButton = submitButton;
     this.label = label;
     this.header = header;
-    this.startIcon1 = startIcon1;
-    this.startIcon2 = startIcon2;
-    this.startIcon3 = startIcon3;
-    this.startIcon4 = startIcon4;
-    this.startIcon5 = startIcon5;
+    this.starIcon1 = starIcon1;
+    this.starIcon2 = starIcon2;
+    this.starIcon3 = starIcon3;
+    this.starIcon4 = starIcon4;
+    this.starIcon5 = starIcon5;
     this.detailContent = detailContent;
     this.classNameView = classNameView;
     this.questionView = questionView;
