@@ -121,7 +121,7 @@ class BindingImplsTest {
         }
         // A rebind keeps the colour and points set.
         inflate<PollFaceBinding>(R.layout.dialog_layout_poll_face_block) { setTextColor(red); setPoints(5); invalidateAll() }.let {
-            assertNotNull(it.pollFace!!.titleText)
+            assertNotNull(it.header!!.titleText)
             assertEquals(red, it.label.currentTextColor)
             assertEquals("Send (+5 points)", it.submitButton.text.toString())
         }

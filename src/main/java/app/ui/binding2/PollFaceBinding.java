@@ -32,7 +32,7 @@ public final class PollFaceBinding extends PollFaceBindingBase  {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
   }
   private PollFaceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Index 3 is wrapped in a HeaderDoubleTextBinding only if it was found; otherwise pollFace
+    // Index 3 is wrapped in a HeaderDoubleTextBinding only if it was found; otherwise header
     // gets null. Indexes 4, 6, 8 and 9 are mapped but not kept.
     super(bindingComponent, root
       , (com.zalnerix.common.customutils.CustomButton) bindings[1]

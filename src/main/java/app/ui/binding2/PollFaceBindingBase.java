@@ -34,7 +34,7 @@ public abstract class PollFaceBindingBase extends ViewDataBinding {
   public final AppCompatTextView label;
 
   @NonNull
-  public final HeaderDoubleTextBinding pollFace;
+  public final HeaderDoubleTextBinding header;
 
   @NonNull
   public final Slider pointsSlider;
@@ -47,12 +47,12 @@ public abstract class PollFaceBindingBase extends ViewDataBinding {
   }
 
   public PollFaceBindingBase(Object _bindingComponent, View _root,
-      CustomButton submitButton, AppCompatTextView label, HeaderDoubleTextBinding pollFace,
+      CustomButton submitButton, AppCompatTextView label, HeaderDoubleTextBinding header,
       Slider pointsSlider, TextView questionView) {
     super(_bindingComponent, _root, 0);
     this.submitButton = submitButton;
     this.label = label;
-    this.pollFace = pollFace;
+    this.header = header;
     this.pointsSlider = pointsSlider;
     this.questionView = questionView;
   }
