@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.animation.AnimationUtils;
-import android.widget.ImageView;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelKt;
@@ -75,8 +74,6 @@ import qm.CreatePasswordAction;
 import qm.CreatePasswordViewModel;
 import qm.TermsSaveAction;
 import qm.TermsViewModel;
-
-import qn.QuestionnaireFragmentArgs;
 
 import app.shop.ui.OrderByDialogFragment;
 
@@ -208,13 +205,13 @@ public final class ClickHandler implements View.OnClickListener {
                 // value.
                 for (int i = 0; i < size; i++) {
                     if (found) {
-                        ((ImageView) fragment.getStarViews().get(i)).setImageResource(R.drawable.ic_star_poll_line);
+                        fragment.getStarViews().get(i).setImageResource(R.drawable.ic_star_poll_line);
                     } else {
-                        if (((ImageView) fragment.getStarViews().get(i)).getId() == v.getId()) {
+                        if (fragment.getStarViews().get(i).getId() == v.getId()) {
                             fragment.selectedStarIndex = i;
                             found = true;
                         }
-                        ((ImageView) fragment.getStarViews().get(i)).setImageResource(R.drawable.ic_star_poll);
+                        fragment.getStarViews().get(i).setImageResource(R.drawable.ic_star_poll);
                     }
                 }
                 DetailHeaderBindingBase binding = fragment.binding;
@@ -224,7 +221,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 12: {
                 DietLOPDFragment fragment = (DietLOPDFragment) target;
-                DietViewModel viewModel = (DietViewModel) fragment.viewModelLazy.getValue();
+                DietViewModel viewModel = fragment.viewModelLazy.getValue();
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         new DietLoadAction(viewModel));
                 break;
@@ -420,7 +417,7 @@ public final class ClickHandler implements View.OnClickListener {
                 QuestionnaireViewModel viewModel = fragment.getViewModel();
                 // The questionnaire id comes from the fragment's navigation arguments, not from
                 // anything the user entered.
-                int idQuestionnaire = ((QuestionnaireFragmentArgs) fragment.argsLazy.getValue()).questionnaire.getIdQuestionnaire();
+                int idQuestionnaire = fragment.argsLazy.getValue().questionnaire.getIdQuestionnaire();
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         new SubmitQuestionnaireAction(viewModel, idQuestionnaire));
                 break;
