@@ -21,7 +21,7 @@ import com.zalnerix.common.entities.uimodel.shop.ModeShopAdapterTypeEnum
 import ordering.OrderType
 import ui.shop.product.ProductViewHolder as ProductPairViewHolder
 import shopbinding.HeaderCategoryShopBinding
-import databinding.ItemSelfTrainingTemplateBinding
+import databinding.ItemProductPairBinding
 
 /**
  * A paged list of product rows, two products per row with the second optional, after one header at
@@ -262,7 +262,7 @@ class ShopAdapter(
             )
 
             else -> ProductPairViewHolder(
-                ItemSelfTrainingTemplateBinding.inflate(
+                ItemProductPairBinding.inflate(
                     LayoutInflater.from(parent.context), parent
                 ), delegate, currency
             )

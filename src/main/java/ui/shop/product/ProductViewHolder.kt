@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zalnerix.common.entities.api.Currency
 import com.zalnerix.common.entities.api.shop.Product
 
-import databinding.ItemSelfTrainingTemplateBinding
+import databinding.ItemProductPairBinding
 
 import shop.ProductClickListener
 
 class ProductViewHolder(
-    private val binding: ItemSelfTrainingTemplateBinding,
+    private val binding: ItemProductPairBinding,
     private val listener: ProductClickListener,
     private val currency: Currency
 ) : RecyclerView.ViewHolder(binding.root) {

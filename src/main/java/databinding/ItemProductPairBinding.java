@@ -16,7 +16,7 @@ import com.proyecto.fit.tgcustom.R;
  * View binding of one row of the shop's product list (R.layout.item_product_pair): two products
  * side by side, each an R.layout.item_product.
  */
-public final class ItemSelfTrainingTemplateBinding implements ViewBinding {
+public final class ItemProductPairBinding implements ViewBinding {
 
   @NonNull
   private final View rootView;
@@ -27,7 +27,7 @@ public final class ItemSelfTrainingTemplateBinding implements ViewBinding {
   @NonNull
   public final Product productRight;
 
-  private ItemSelfTrainingTemplateBinding(@NonNull View rootView) {
+  private ItemProductPairBinding(@NonNull View rootView) {
     this.rootView = rootView;
     this.productLeft = new Product(ViewCompat.requireViewById(rootView, R.id.product_left));
     this.productRight = new Product(ViewCompat.requireViewById(rootView, R.id.product_right));
@@ -41,8 +41,8 @@ public final class ItemSelfTrainingTemplateBinding implements ViewBinding {
 
   /** The row is inflated for the list but not attached: the list attaches it. */
   @NonNull
-  public static ItemSelfTrainingTemplateBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-    return new ItemSelfTrainingTemplateBinding(inflater.inflate(R.layout.item_product_pair, parent, false));
+  public static ItemProductPairBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return new ItemProductPairBinding(inflater.inflate(R.layout.item_product_pair, parent, false));
   }
 
   /** The views of one of the two products. */
