@@ -25,7 +25,7 @@ class TestSettings(appSession: AppSession) {
 }
 
 /** Whether a test's results arrived. */
-enum class Status2 { SUCCESS, ERROR }
+enum class TestStatus { SUCCESS, ERROR }
 
 /** A test's result rows once loaded. */
 class TestState {
@@ -92,11 +92,11 @@ class BloodPressureTestViewModel(repository: HealthTestRepository, appSession: A
 /** PAR-Q and Rockport: [statusLiveData] tells when [state] holds the rows. */
 open class StatusTestViewModel(repository: HealthTestRepository, @StringRes endpoint: Int) : TestListViewModel(repository, endpoint) {
     val state = TestState()
-    val statusLiveData = MutableLiveData<Status2>()
+    val statusLiveData = MutableLiveData<TestStatus>()
 
     protected fun loadStatus() = load { ok ->
         state.data.value = items
-        statusLiveData.value = if (ok) Status2.SUCCESS else Status2.ERROR
+        statusLiveData.value = if (ok) TestStatus.SUCCESS else TestStatus.ERROR
     }
 }
 
