@@ -12,11 +12,11 @@ import com.zalnerix.common.entities.api.login.Account
 import databinding.AccountSelectorBinding
 import ni.LoadingDialog
 import loginviewmodels.AccountSelectorViewModel
-import observers.StrengthTestObserver
+import observers.ErrorObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import selectclicks.HeaderRightClickListener
 import stateobservers.AccountsObserver
-import stateobservers.TracingObserver
+import stateobservers.LoadingObserver
 
 class AccountSelectorFragment : Fragment(), AccountSelectorListener {
 
@@ -32,8 +32,8 @@ class AccountSelectorFragment : Fragment(), AccountSelectorListener {
      * is attached.
      */
     private val pagerAdapter by lazy { LoadingDialog(childFragmentManager, viewModel.appConfig.theme.primaryColor()) }
-    private val errorObserver = StrengthTestObserver(17, this)
-    private val loadingObserver = TracingObserver(27, this)
+    private val errorObserver = ErrorObserver(17, this)
+    private val loadingObserver = LoadingObserver(27, this)
     private val accountsObserver = AccountsObserver(20, this)
     /**
      * Stays null until onAccountSelected runs, which is also the only place here that enables the

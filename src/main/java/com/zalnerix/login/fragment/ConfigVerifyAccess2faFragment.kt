@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.findNavController
-import observers.ViewModelObserver
+import observers.AccessStateObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import verifyscreen.ConfigVerifyAccess2faContent
 import verifyviewmodel.ConfigVerifyAccess2faViewModel
@@ -24,7 +24,7 @@ class ConfigVerifyAccess2faFragment : Fragment() {
     /**
      * One instance is kept so the same reference can be removed in onDestroyView.
      */
-    private val viewModelObserver = ViewModelObserver(18, this)
+    private val viewModelObserver = AccessStateObserver(18, this)
 
     companion object {
         const val INITIAL_STATE = 0

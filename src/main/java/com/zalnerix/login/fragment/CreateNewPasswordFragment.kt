@@ -13,7 +13,7 @@ import com.proyecto.fit.tgcustom.R
 import km.PasswordBinding
 import ni.LoadingDialog
 import qm.CreatePasswordViewModel
-import observers.StrengthTestObserver
+import observers.ErrorObserver
 import org.koin.android.ext.android.inject
 import signup.ConfirmPasswordTextWatcher
 import signup.PasswordTextWatcher
@@ -26,7 +26,7 @@ class CreateNewPasswordFragment : Fragment() {
     lateinit var binding: PasswordBinding
     private lateinit var navController: NavController
     private val passwordChangedObserver = PasswordChangedObserver(19, this)
-    private val errorObserver = StrengthTestObserver(18, this)
+    private val errorObserver = ErrorObserver(18, this)
     /**
      * Created only in onViewCreated. Reading it earlier throws
      * UninitializedPropertyAccessException.

@@ -12,7 +12,7 @@ import com.zalnerix.login.fragment.CreateNewPasswordFragment
  * goes back to the sign-in. Kind 18: a refused password ends the loading and shows the reason under
  * the password field.
  */
-class StrengthTestObserver(
+class ErrorObserver(
     private val kind: Int,
     private val fragment: Fragment
 ) : Observer<String?> {

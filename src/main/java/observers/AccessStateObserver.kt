@@ -9,7 +9,7 @@ import loginnavigation.ConfigAccess2faState
 /**
  * Kind 18: the sign-in's two-step check is passed, so the member goes on to the induction or home.
  */
-class ViewModelObserver(
+class AccessStateObserver(
     private val kind: Int,
     private val fragment: Fragment
 ) : Observer<ConfigAccess2faState> {

@@ -9,7 +9,7 @@ import presentation.AppConfig
 /**
  * Kind 27: shows the screen's loading indicator while its request runs and ends it after.
  */
-class TracingObserver(
+class LoadingObserver(
     private val kind: Int,
     private val fragment: Fragment
 ) : Observer<Boolean> {
