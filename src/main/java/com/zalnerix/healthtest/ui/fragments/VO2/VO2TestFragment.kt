@@ -20,7 +20,7 @@ import androidx.navigation.Navigation
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
-import observers.TracingObserver
+import observers.Vo2StateObserver
 import viewmodels.VO2TestViewModel
 import vo2.VO2TestFragmentArgs
 
@@ -54,7 +54,7 @@ class VO2TestFragment : Fragment(), TracingCallbacks {
      * One instance is kept so the same observer is passed both where it is registered and where it
      * is released.
      */
-    private val stateObserver = TracingObserver(22, this)
+    private val stateObserver = Vo2StateObserver(22, this)
 
     override fun onSettingsClick() {
 

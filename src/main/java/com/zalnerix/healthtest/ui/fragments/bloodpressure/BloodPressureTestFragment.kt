@@ -21,7 +21,7 @@ import androidx.navigation.Navigation
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
-import observers.FragmentObserver
+import observers.BloodPressureStateObserver
 import viewmodels.BloodPressureTestViewModel
 
 class BloodPressureTestFragment : Fragment(), TracingCallbacks {
@@ -52,7 +52,7 @@ class BloodPressureTestFragment : Fragment(), TracingCallbacks {
     /**
      * Kept as a field so the same instance is registered in onViewCreated and released in onDestroyView.
      */
-    private val stateObserver = FragmentObserver(17, this)
+    private val stateObserver = BloodPressureStateObserver(17, this)
 
     override fun onSettingsClick() {
 

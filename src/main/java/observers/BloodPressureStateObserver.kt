@@ -6,7 +6,7 @@ import com.zalnerix.common.entities.api.healthtest.HealthTestItem
 import com.zalnerix.healthtest.ui.fragments.bloodpressure.BloodPressureTestFragment
 
 /** Kind 17: the blood pressure results, once loaded, are listed on the screen. */
-class FragmentObserver(
+class BloodPressureStateObserver(
     private val kind: Int,
     private val fragment: BloodPressureTestFragment
 ) : Observer<List<HealthTestItem>> {

@@ -7,7 +7,7 @@ import com.zalnerix.common.entities.api.healthtest.vo2test.V02TestData
 import headerdata.Vo2HeaderData
 
 /** Kind 22: each new VO2 state lists its header and results on the screen. */
-class TracingObserver(
+class Vo2StateObserver(
     private val kind: Int,
     private val fragment: VO2TestFragment
 ) : Observer<Pair<Vo2HeaderData, V02TestData>> {
