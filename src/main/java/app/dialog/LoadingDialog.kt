@@ -65,7 +65,7 @@ class LoadingDialog : DialogFragment() {
         // flag is added first.
         dialog?.window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            dialog?.window?.statusBarColor = quad.getQuadColor(requireContext())
+            dialog?.window?.statusBarColor = quad.getLoadingStatusBarColor(requireContext())
         } else {
             dialog?.window?.statusBarColor = requireContext().getColor(R.color.white_semi_transparent)
         }

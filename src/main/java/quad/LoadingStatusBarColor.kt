@@ -7,4 +7,4 @@ import com.proyecto.fit.tgcustom.R
 /**
  * The status bar colour behind a semi-transparent loading dialog.
  */
-fun getQuadColor(context: Context): Int = ContextCompat.getColor(context, R.color.white_semi_transparent)
+fun getLoadingStatusBarColor(context: Context): Int = ContextCompat.getColor(context, R.color.white_semi_transparent)
