@@ -75,24 +75,24 @@ import anim.AnimationHelper;
  * SaveWorkoutSessionActivity branch.
  */
 public final class ResultDispatcher implements Observer, ActivityResultCallback {
-    private final int $t;
-    private final Object f;
+    private final int kind;
+    private final Object target;
 
     /**
      * Nothing is checked here; a wrong pairing only fails when a value or result arrives.
      */
-    public ResultDispatcher(int i, Object obj) {
-        this.$t = i;
-        this.f = obj;
+    public ResultDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         // Stays null when the observed value could not be handled, which shows the error toast
-        Unit unit = null;
-        switch (this.$t) {
+        Unit handled = null;
+        switch (this.kind) {
             case 0: {
-                RegisterActivityLogsInCalendarDetailsFragment fragment = (RegisterActivityLogsInCalendarDetailsFragment) this.f;
+                RegisterActivityLogsInCalendarDetailsFragment fragment = (RegisterActivityLogsInCalendarDetailsFragment) this.target;
                 String text = (String) obj;
                 // Detach the watcher so setting the text does not trigger it
                 TextView view = fragment.binding.textInput;
@@ -103,7 +103,7 @@ public final class ResultDispatcher implements Observer, ActivityResultCallback 
                 return;
             }
             case 1: {
-                RegisterActivityLogsInCalendarFragment fragment = (RegisterActivityLogsInCalendarFragment) this.f;
+                RegisterActivityLogsInCalendarFragment fragment = (RegisterActivityLogsInCalendarFragment) this.target;
                 Boolean result = (Boolean) obj;
                 ActivityLogsBinding binding = fragment.binding;
                 binding.progressLoading.setVisibility(View.GONE);
@@ -122,7 +122,7 @@ public final class ResultDispatcher implements Observer, ActivityResultCallback 
                 return;
             }
             case 2: {
-                ObsaLinExerciseDetailsFragment fragment = (ObsaLinExerciseDetailsFragment) this.f;
+                ObsaLinExerciseDetailsFragment fragment = (ObsaLinExerciseDetailsFragment) this.target;
                 ConfirmationDialog.create(fragment.requireContext(), new ConfirmDialogListener(fragment))
                         .show(fragment.getChildFragmentManager(), "CONFIRM_DIALOG_TAG");
                 // The posted action runs on the main thread 500 ms after the dialog is shown, not
@@ -131,7 +131,7 @@ public final class ResultDispatcher implements Observer, ActivityResultCallback 
                 return;
             }
             case 3: {
-                ObsaLinSessionListFragment fragment = (ObsaLinSessionListFragment) this.f;
+                ObsaLinSessionListFragment fragment = (ObsaLinSessionListFragment) this.target;
                 RoutineSession session = (RoutineSession) obj;
                 SelfTrainingSessionBinding binding = fragment.binding;
                 binding.progressLoading.setVisibility(View.GONE);
@@ -145,40 +145,40 @@ public final class ResultDispatcher implements Observer, ActivityResultCallback 
                     view.setVisibility(View.VISIBLE);
                     AnimationHelper.animate(fragment.binding.recyclerObsaLinContent,
                             "binding.recyclerObsaLinContent", R.anim.anim_fade_in, 0);
-                    unit = Unit.INSTANCE;
+                    handled = Unit.INSTANCE;
                 }
-                if (unit == null) {
+                if (handled == null) {
                     Toast.makeText(fragment.getContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
             case 4: {
-                AddOrReplaceExerciseDetailFragment fragment = (AddOrReplaceExerciseDetailFragment) this.f;
+                AddOrReplaceExerciseDetailFragment fragment = (AddOrReplaceExerciseDetailFragment) this.target;
                 Boolean result = (Boolean) obj;
                 AddOrReplaceBinding binding = fragment.binding;
                 binding.progressLoading.setVisibility(View.GONE);
                 if (result != null) {
-                    // If the activity is already detached, unit stays null, so the generic error
+                    // If the activity is already detached, handled stays null, so the generic error
                     // toast is shown even for a true result.
                     if (result) {
                         Activity activity = fragment.getActivity();
                         if (activity != null) {
                             activity.finish();
-                            unit = Unit.INSTANCE;
+                            handled = Unit.INSTANCE;
                         }
                     } else {
                         FragmentManager fragmentManager = fragment.getChildFragmentManager();
                         ErrorDialogHelper.show(fragment.requireContext(), fragmentManager);
-                        unit = Unit.INSTANCE;
+                        handled = Unit.INSTANCE;
                     }
                 }
-                if (unit == null) {
+                if (handled == null) {
                     Toast.makeText(fragment.requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
             case 5: {
-                WorkoutFragment fragment = (WorkoutFragment) this.f;
+                WorkoutFragment fragment = (WorkoutFragment) this.target;
                 Exercise exercise = (Exercise) obj;
                 LoadingDialog loadingUtil = fragment.loadingUtil;
                 // Dismissed before the null check, so the loading dialog closes on both success
@@ -196,15 +196,15 @@ public final class ResultDispatcher implements Observer, ActivityResultCallback 
                     if (!fragment.getViewModel().isEditMode()) {
                         new Handler(Looper.getMainLooper()).postDelayed(new ScrollToAddedExerciseRunnable(9, fragment), 300L);
                     }
-                    unit = Unit.INSTANCE;
+                    handled = Unit.INSTANCE;
                 }
-                if (unit == null) {
+                if (handled == null) {
                     Toast.makeText(fragment.getContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
             default: {
-                WorkoutDetailsFragment fragment = (WorkoutDetailsFragment) this.f;
+                WorkoutDetailsFragment fragment = (WorkoutDetailsFragment) this.target;
                 Boolean result = (Boolean) obj;
                 // A null value throws NullPointerException on unboxing, and the catch shows the
                 // same toast as false.
@@ -233,9 +233,9 @@ public final class ResultDispatcher implements Observer, ActivityResultCallback 
 
     @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(Object obj) {
-        switch (this.$t) {
+        switch (this.kind) {
             case 7: {
-                BookingWorkoutActivity activity = (BookingWorkoutActivity) this.f;
+                BookingWorkoutActivity activity = (BookingWorkoutActivity) this.target;
                 ActivityResult result = (ActivityResult) obj;
                 // Cancelled results and results without the WORKOUT_SCREEN extra are ignored with
                 // no feedback.
@@ -255,13 +255,13 @@ public final class ResultDispatcher implements Observer, ActivityResultCallback 
                 return;
             }
             case 8: {
-                Activity activity = (CreateWorkoutActivity) this.f;
+                Activity activity = (CreateWorkoutActivity) this.target;
                 // Finishes for every result code, including a cancel.
                 activity.finish();
                 return;
             }
             default: {
-                SaveWorkoutSessionActivity activity = (SaveWorkoutSessionActivity) this.f;
+                SaveWorkoutSessionActivity activity = (SaveWorkoutSessionActivity) this.target;
                 Map grantResults = (Map) obj;
                 // Collect the permissions that were not granted
                 Map denied = new LinkedHashMap<>();
