@@ -79,12 +79,12 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
     }
 
     @Override
-    public final void onChanged(Object p0) {
+    public final void onChanged(Object value) {
         // The default branch takes every kind other than 0 to 3, so it is reached by any unlisted
         // value, not just one.
         switch (this.kind) {
             case 0: {
-                Boolean data = (Boolean) p0;
+                Boolean data = (Boolean) value;
                 AddOrReplaceActivityDetailFragment fragment = (AddOrReplaceActivityDetailFragment) this.target;
                 int i = AddOrReplaceActivityDetailFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -117,16 +117,16 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 return;
             }
             case 1: {
-                ElementsToAddOrReplace elements = (ElementsToAddOrReplace) p0;
+                ElementsToAddOrReplace elements = (ElementsToAddOrReplace) value;
                 AddOrReplaceExerciseFragment fragment = (AddOrReplaceExerciseFragment) this.target;
                 int i = AddOrReplaceExerciseFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                // Notifies the existing list adapter over positions 1 to f() before the new data
+                // Notifies the existing list adapter over positions 1 to getItemCount() before the new data
                 // is applied, even when elements is null.
                 uq.ElementListAdapter listAdapter = fragment.listAdapter;
                 if (listAdapter != null) {
-                    int n = listAdapter.getItemCount();
-                    listAdapter.notifyItemRangeChanged(1, n);
+                    int itemCount = listAdapter.getItemCount();
+                    listAdapter.notifyItemRangeChanged(1, itemCount);
                 }
                 Unit result = null;
                 if (elements != null) {
@@ -173,8 +173,8 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                                 if (listener2 != null) {
                                     listener2.refresh();
                                 }
-                                int n2 = currentListAdapter.getItemCount();
-                                currentListAdapter.notifyItemRangeChanged(1, n2);
+                                int itemCount = currentListAdapter.getItemCount();
+                                currentListAdapter.notifyItemRangeChanged(1, itemCount);
                                 updated = Unit.INSTANCE;
                             }
                             if (updated == null) {
@@ -263,15 +263,15 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 return;
             }
             case 2: {
-                HistoricalSessionsList data3 = (HistoricalSessionsList) p0;
+                HistoricalSessionsList sessions = (HistoricalSessionsList) value;
                 HistoricalSessionsFragment fragment = (HistoricalSessionsFragment) this.target;
                 int i = HistoricalSessionsFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Unit result = null;
                 // Null data skips all view changes, so the loading view stays visible behind the
                 // error toast.
-                if (data3 != null) {
-                    if (!data3.isEmpty()) {
+                if (sessions != null) {
+                    if (!sessions.isEmpty()) {
                         nq.HistoricalSessionsBinding binding5 = fragment.binding;
                         if (binding5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -300,7 +300,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                                 throw null;
                             }
                             int displayMode = bindingForMode.displayMode;
-                            adapter = new uq.HistoricalSessionsAdapter(context, data3, settings, exercise, listener, timeZone, displayMode);
+                            adapter = new uq.HistoricalSessionsAdapter(context, sessions, settings, exercise, listener, timeZone, displayMode);
                         } else {
                             adapter = null;
                         }
@@ -346,7 +346,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 return;
             }
             case 3: {
-                Exercise exercise = (Exercise) p0;
+                Exercise exercise = (Exercise) value;
                 WorkoutFragment fragment = (WorkoutFragment) this.target;
                 int i = WorkoutFragment.ZERO;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -375,24 +375,24 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 return;
             }
             default: {
-                Integer id = (Integer) p0;
-                boolean value = true;
+                Integer id = (Integer) value;
+                boolean itemsEmpty = true;
                 WorkoutDetailsFragment fragment = (WorkoutDetailsFragment) this.target;
                 int i = WorkoutDetailsFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                LoadingDialog loadingDialog2 = fragment.loadingUtil;
-                if (loadingDialog2 != null) {
-                    loadingDialog2.dismiss();
+                LoadingDialog loadingDialog = fragment.loadingUtil;
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
                 }
                 Unit result = null;
                 if (id != null) {
-                    int value2 = id.intValue();
+                    int executionId = id.intValue();
                     SeriesEditState seriesEditState = fragment.seriesEditState;
                     if (seriesEditState != null) {
-                        // value stays true only when the args' items array is empty; otherwise the
+                        // itemsEmpty stays true only when the args' items array is empty; otherwise the
                         // execution name is not updated, and no toast is shown either.
-                        if (!(fragment.getArgs().items.length == 0)) value = false;
-                        if (value) {
+                        if (!(fragment.getArgs().items.length == 0)) itemsEmpty = false;
+                        if (itemsEmpty) {
                             Execution[] executions = seriesEditState.executions;
                             int index = 0;
                             // Takes the first execution whose id equals the emitted id; with no
@@ -403,10 +403,10 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                                     throw new NoSuchElementException("Array contains no element matching the predicate.");
                                 }
                                 Execution execution = executions[index];
-                                boolean b = execution.getId() == value2;
-                                if (b) {
-                                    String execution2 = execution.getName();
-                                    seriesEditState.exerciseDoneInfo.setExecution(execution2);
+                                boolean matches = execution.getId() == executionId;
+                                if (matches) {
+                                    String executionName = execution.getName();
+                                    seriesEditState.exerciseDoneInfo.setExecution(executionName);
                                     break;
                                 }
                                 index++;
@@ -424,51 +424,51 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
     }
 
     @Override
-    public final void onActivityResult(Object p0) {
+    public final void onActivityResult(Object result) {
         switch (this.kind) {
             case 5: {
-                ActivityResult data = (ActivityResult) p0;
+                ActivityResult activityResult = (ActivityResult) result;
                 BookingWorkoutActivity activity = (BookingWorkoutActivity) this.target;
                 int i = BookingWorkoutActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Only -1 continues; any other value, a missing intent or a missing extra is
                 // ignored without feedback.
-                if (data.getResultCode() == -1) {
-                    Intent intent = data.getData();
+                if (activityResult.getResultCode() == -1) {
+                    Intent intent = activityResult.getData();
                     WorkoutSuperSerieItem workoutSuperSerieItem = intent == null ? null : (WorkoutSuperSerieItem) intent.getParcelableExtra("SUPER_SERIE_ORDERED");
                     if (workoutSuperSerieItem != null) {
-                        BookingWorkoutViewModel n = activity.getViewModel();
+                        BookingWorkoutViewModel viewModel = activity.getViewModel();
                         // getClass() on a null view model throws NullPointerException here, before
                         // the job is launched.
-                        n.getClass();
+                        viewModel.getClass();
                         // The super-serie update runs as a coroutine job on the view model; this
                         // callback does not wait for it.
-                        n.onSuperSerieResult(workoutSuperSerieItem);
+                        viewModel.onSuperSerieResult(workoutSuperSerieItem);
                     }
                 }
                 return;
             }
             case 6: {
-                ActivityResult data2 = (ActivityResult) p0;
+                ActivityResult activityResult = (ActivityResult) result;
                 CreateWorkoutActivity activity = (CreateWorkoutActivity) this.target;
                 int i = CreateWorkoutActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                if (data2.getResultCode() == -1) {
-                    Intent intent2 = data2.getData();
+                if (activityResult.getResultCode() == -1) {
+                    Intent intent = activityResult.getData();
                     // Unlike the other result branches, the extra is read through the compat
                     // helper with an explicit class.
-                    WorkoutDataDto workoutDataDto = intent2 == null ? null : (WorkoutDataDto) IntentExtras.getParcelableExtraCompat(intent2, "WORKOUT_SCREEN", WorkoutDataDto.class);
+                    WorkoutDataDto workoutDataDto = intent == null ? null : (WorkoutDataDto) IntentExtras.getParcelableExtraCompat(intent, "WORKOUT_SCREEN", WorkoutDataDto.class);
                     if (workoutDataDto != null) {
-                        CreateWorkoutViewModel n2 = activity.getViewModel();
-                        n2.getClass();
-                        n2.onWorkoutResult(workoutDataDto);
+                        CreateWorkoutViewModel viewModel = activity.getViewModel();
+                        viewModel.getClass();
+                        viewModel.onWorkoutResult(workoutDataDto);
                     }
                 }
                 return;
             }
             case 7: {
                 // Unboxed below, so a null value would throw NullPointerException.
-                Boolean granted = (Boolean) p0;
+                Boolean granted = (Boolean) result;
                 SaveWorkoutSessionActivity activity = (SaveWorkoutSessionActivity) this.target;
                 int i = SaveWorkoutSessionActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -483,20 +483,20 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
             }
             // Handles every kind other than 5, 6 and 7, not just one specific value.
             default: {
-                ActivityResult data3 = (ActivityResult) p0;
+                ActivityResult activityResult = (ActivityResult) result;
                 SeeWorkoutActivity activity = (SeeWorkoutActivity) this.target;
                 int i = SeeWorkoutActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                if (data3.getResultCode() == -1) {
-                    WorkoutDataDto workoutDataDto2 = null;
-                    Intent intent3 = data3.getData();
-                    if (intent3 != null) {
-                        workoutDataDto2 = (WorkoutDataDto) intent3.getParcelableExtra("WORKOUT_SCREEN");
+                if (activityResult.getResultCode() == -1) {
+                    WorkoutDataDto workoutDataDto = null;
+                    Intent intent = activityResult.getData();
+                    if (intent != null) {
+                        workoutDataDto = (WorkoutDataDto) intent.getParcelableExtra("WORKOUT_SCREEN");
                     }
-                    if (workoutDataDto2 != null) {
-                        SeeWorkoutViewModel n3 = activity.getViewModel();
-                        n3.getClass();
-                        n3.onWorkoutResult(workoutDataDto2);
+                    if (workoutDataDto != null) {
+                        SeeWorkoutViewModel viewModel = activity.getViewModel();
+                        viewModel.getClass();
+                        viewModel.onWorkoutResult(workoutDataDto);
                     }
                 }
             }
