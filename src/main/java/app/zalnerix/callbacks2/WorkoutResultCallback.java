@@ -60,9 +60,8 @@ public final class WorkoutResultCallback implements Observer, ActivityResultCall
 
     @Override
     public final void onActivityResult(Object obj) {
-        Unit unit;
-        Unit unit2;
-        WorkoutExerciseItem workoutExerciseItem3;
+        Unit handled;
+        WorkoutExerciseItem createPicked;
         switch (this.kind) {
             case 1:
                 BookingWorkoutActivity bookingWorkoutActivity = (BookingWorkoutActivity) this.target;
@@ -72,26 +71,26 @@ public final class WorkoutResultCallback implements Observer, ActivityResultCall
                 // Only RESULT_OK (-1) is handled, and any other code still clears the selection
                 // below.
                 if (bookingResult.getResultCode() == -1) {
-                    Intent intent = bookingResult.getData();
+                    Intent bookingIntent = bookingResult.getData();
                     // The chosen exercise comes back under EXERCISE_SELECTED_KEY. A missing intent
                     // or extra adds nothing.
-                    WorkoutExerciseItem workoutExerciseItem4 = intent != null ? (WorkoutExerciseItem) intent.getParcelableExtra("EXERCISE_SELECTED_KEY") : null;
-                    if (workoutExerciseItem4 != null) {
-                        WorkoutSuperSerieItem workoutSuperSerieItem2 = bookingWorkoutActivity.selectedSuperSerie;
-                        // A selected super serie takes the exercise. Otherwise unit2 stays null
+                    WorkoutExerciseItem bookingPicked = bookingIntent != null ? (WorkoutExerciseItem) bookingIntent.getParcelableExtra("EXERCISE_SELECTED_KEY") : null;
+                    if (bookingPicked != null) {
+                        WorkoutSuperSerieItem bookingSuperSerie = bookingWorkoutActivity.selectedSuperSerie;
+                        // A selected super serie takes the exercise. Otherwise handled stays null
                         // and the exercise is added on its own.
-                        if (workoutSuperSerieItem2 != null) {
+                        if (bookingSuperSerie != null) {
                             BookingWorkoutViewModel viewModel = bookingWorkoutActivity.getViewModel();
                             viewModel.getClass();
-                            viewModel.addToSuperSerie(workoutSuperSerieItem2, workoutExerciseItem4);
-                            unit2 = Unit.INSTANCE;
+                            viewModel.addToSuperSerie(bookingSuperSerie, bookingPicked);
+                            handled = Unit.INSTANCE;
                         } else {
-                            unit2 = null;
+                            handled = null;
                         }
-                        if (unit2 == null) {
-                            BookingWorkoutViewModel viewModel2 = bookingWorkoutActivity.getViewModel();
-                            viewModel2.getClass();
-                            viewModel2.addExercise(workoutExerciseItem4);
+                        if (handled == null) {
+                            BookingWorkoutViewModel viewModel = bookingWorkoutActivity.getViewModel();
+                            viewModel.getClass();
+                            viewModel.addExercise(bookingPicked);
                         }
                     }
                 }
@@ -105,28 +104,28 @@ public final class WorkoutResultCallback implements Observer, ActivityResultCall
                 int createDefault = CreateWorkoutActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(createWorkoutActivity, "this$0");
                 if (createResult.getResultCode() == -1) {
-                    Intent intent2 = createResult.getData();
-                    if (intent2 != null) {
-                        // Read through IntentExtras.getParcelableCompat, unlike the sibling
+                    Intent createIntent = createResult.getData();
+                    if (createIntent != null) {
+                        // Read through IntentExtras.getParcelableExtraCompat, unlike the sibling
                         // branches that call getParcelableExtra directly.
-                        workoutExerciseItem3 = IntentExtras.getParcelableExtraCompat(intent2, "EXERCISE_SELECTED_KEY", WorkoutExerciseItem.class);
+                        createPicked = IntentExtras.getParcelableExtraCompat(createIntent, "EXERCISE_SELECTED_KEY", WorkoutExerciseItem.class);
                     } else {
-                        workoutExerciseItem3 = null;
+                        createPicked = null;
                     }
-                    if (workoutExerciseItem3 != null) {
-                        WorkoutSuperSerieItem workoutSuperSerieItem3 = createWorkoutActivity.selectedSuperSerie;
-                        if (workoutSuperSerieItem3 != null) {
-                            CreateWorkoutViewModel viewModel3 = createWorkoutActivity.getViewModel();
-                            viewModel3.getClass();
-                            viewModel3.addToSuperSerie(workoutSuperSerieItem3, workoutExerciseItem3);
-                            unit = Unit.INSTANCE;
+                    if (createPicked != null) {
+                        WorkoutSuperSerieItem createSuperSerie = createWorkoutActivity.selectedSuperSerie;
+                        if (createSuperSerie != null) {
+                            CreateWorkoutViewModel viewModel = createWorkoutActivity.getViewModel();
+                            viewModel.getClass();
+                            viewModel.addToSuperSerie(createSuperSerie, createPicked);
+                            handled = Unit.INSTANCE;
                         } else {
-                            unit = null;
+                            handled = null;
                         }
-                        if (unit == null) {
-                            CreateWorkoutViewModel viewModel4 = createWorkoutActivity.getViewModel();
-                            viewModel4.getClass();
-                            viewModel4.addExercise(workoutExerciseItem3);
+                        if (handled == null) {
+                            CreateWorkoutViewModel viewModel = createWorkoutActivity.getViewModel();
+                            viewModel.getClass();
+                            viewModel.addExercise(createPicked);
                         }
                     }
                 }
@@ -140,8 +139,8 @@ public final class WorkoutResultCallback implements Observer, ActivityResultCall
                 Intrinsics.checkNotNullParameter(detailExerciseEditableActivity, "this$0");
                 // Unlike the other result branches, this one keeps no selection to clear.
                 if (detailResult.getResultCode() == -1) {
-                    Intent intent3 = detailResult.getData();
-                    WorkoutSeries workoutSeries = intent3 != null ? (WorkoutSeries) intent3.getParcelableExtra("EXERCISE_SELECTED_KEY") : null;
+                    Intent detailIntent = detailResult.getData();
+                    WorkoutSeries workoutSeries = detailIntent != null ? (WorkoutSeries) detailIntent.getParcelableExtra("EXERCISE_SELECTED_KEY") : null;
                     if (workoutSeries != null) {
                         DetailExerciseViewModel detailExerciseViewModel = (DetailExerciseViewModel) detailExerciseEditableActivity.viewModelLazy.getValue();
                         String idWorkoutExercise = workoutSeries.getIdWorkoutExercise();
@@ -159,24 +158,24 @@ public final class WorkoutResultCallback implements Observer, ActivityResultCall
                 int seeStable = SeeWorkoutActivity.STABLE;
                 Intrinsics.checkNotNullParameter(seeWorkoutActivity, "this$0");
                 if (seeResult.getResultCode() == -1) {
-                    Intent intent4 = seeResult.getData();
-                    WorkoutExerciseItem workoutExerciseItem5 = intent4 != null ? (WorkoutExerciseItem) intent4.getParcelableExtra("EXERCISE_SELECTED_KEY") : null;
-                    if (workoutExerciseItem5 != null) {
+                    Intent seeIntent = seeResult.getData();
+                    WorkoutExerciseItem seePicked = seeIntent != null ? (WorkoutExerciseItem) seeIntent.getParcelableExtra("EXERCISE_SELECTED_KEY") : null;
+                    if (seePicked != null) {
                         // Same split as above: the super serie add runs when one is selected,
                         // otherwise the exercise is added on its own.
-                        WorkoutSuperSerieItem workoutSuperSerieItem4 = seeWorkoutActivity.selectedSuperSerie;
-                        if (workoutSuperSerieItem4 != null) {
+                        WorkoutSuperSerieItem seeSuperSerie = seeWorkoutActivity.selectedSuperSerie;
+                        if (seeSuperSerie != null) {
                             SeeWorkoutViewModel seeViewModel = seeWorkoutActivity.getViewModel();
                             seeViewModel.getClass();
-                            seeViewModel.addToSuperSerie(workoutSuperSerieItem4, workoutExerciseItem5);
-                            unit = Unit.INSTANCE;
+                            seeViewModel.addToSuperSerie(seeSuperSerie, seePicked);
+                            handled = Unit.INSTANCE;
                         } else {
-                            unit = null;
+                            handled = null;
                         }
-                        if (unit == null) {
-                            SeeWorkoutViewModel seeViewModel2 = seeWorkoutActivity.getViewModel();
-                            seeViewModel2.getClass();
-                            seeViewModel2.addExercise(workoutExerciseItem5);
+                        if (handled == null) {
+                            SeeWorkoutViewModel seeViewModel = seeWorkoutActivity.getViewModel();
+                            seeViewModel.getClass();
+                            seeViewModel.addExercise(seePicked);
                         }
                     }
                 }
@@ -188,7 +187,7 @@ public final class WorkoutResultCallback implements Observer, ActivityResultCall
                 kotlin.Pair filterResult = (kotlin.Pair) obj;
                 int selfAssignedStable = SelfAssignedWorkoutListActivity.STABLE;
                 Intrinsics.checkNotNullParameter(selfAssignedWorkoutListActivity, "this$0");
-                // v is unboxed as a Boolean, so a null v throws. When it is false, the filters and
+                // first is unboxed as a Boolean, so a null first throws. When it is false, the filters and
                 // the list stay as they are.
                 if ((Boolean) filterResult.getFirst()) {
                     SelfAssignedWorkoutViewModel selfAssignedWorkoutViewModel = (SelfAssignedWorkoutViewModel) selfAssignedWorkoutListActivity.viewModelLazy.getValue();
@@ -207,7 +206,7 @@ public final class WorkoutResultCallback implements Observer, ActivityResultCall
     @Override
     public final void onChanged(Object obj) {
         WorkoutFragment workoutFragment = (WorkoutFragment) this.target;
-        Integer num = (Integer) obj;
+        Integer status = (Integer) obj;
         int zero = WorkoutFragment.ZERO;
         Intrinsics.checkNotNullParameter(workoutFragment, "this$0");
         LoadingDialog loadingDialog = workoutFragment.loadingUtil;
@@ -219,14 +218,14 @@ public final class WorkoutResultCallback implements Observer, ActivityResultCall
         loadingDialog.hide();
         // Status 200 goes back one screen and 400 shows the finished-routine screen. Anything
         // else, null included, finishes the activity.
-        if (num != null && num.intValue() == 200) {
+        if (status != null && status.intValue() == 200) {
             ComponentActivity activity = workoutFragment.getActivity();
             if (activity != null) {
                 activity.onBackPressed();
             }
             return;
         }
-        if (num != null && num.intValue() == 400) {
+        if (status != null && status.intValue() == 400) {
             WorkoutBinding workoutBinding = workoutFragment.binding;
             if (workoutBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
