@@ -78,7 +78,7 @@ public final class ScreenCallback implements Observer, SwipeRefreshLayout.OnRefr
                 int sessionsStable = SessionsTrainingFragment.STABLE;
                 Intrinsics.checkNotNullParameter(sessionsTrainingFragment, "this$0");
                 SessionsTrainingBinding sessionsTrainingBinding = sessionsTrainingFragment.binding;
-                Unit unit = null;
+                Unit handled = null;
                 // A null binding ends the call here with a thrown exception. The same guard
                 // repeats before each later binding access.
                 if (sessionsTrainingBinding == null) {
@@ -94,7 +94,7 @@ public final class ScreenCallback implements Observer, SwipeRefreshLayout.OnRefr
                     throw null;
                 }
                 sessionsTrainingBinding2.swipeRefresh.setRefreshing(false);
-                // A null resume leaves unit null and falls through to the generic error toast.
+                // A null resume leaves handled null and falls through to the generic error toast.
                 if (sessionResume != null) {
                     MemberWorkoutResume memberWorkoutResume = sessionResume.getMemberWorkoutResume();
                     // The adapter gets both the selected day and the current day from the same
@@ -110,7 +110,7 @@ public final class ScreenCallback implements Observer, SwipeRefreshLayout.OnRefr
                     // Posted on the main looper 500 ms after the adapter is attached.
                     new Handler(Looper.getMainLooper()).postDelayed(new DelayedFragmentRunnable(7, sessionsTrainingFragment), 500L);
                     // Any exception from here to the catch is swallowed, including an unparsable
-                    // stored date or a null resume summary. The list still fades in and unit is
+                    // stored date or a null resume summary. The list still fades in and handled is
                     // still set.
                     try {
                         // The progress snackbar is shown at most once per day.
@@ -118,15 +118,15 @@ public final class ScreenCallback implements Observer, SwipeRefreshLayout.OnRefr
                         PreferenceStore preferenceStore = sessionsTrainingFragment.getViewModel().preferenceStore;
                         // The stored value is a yyyy-MM-dd string in the default locale. Null or
                         // empty means the snackbar has never been shown.
-                        String string = preferenceStore.preferences.getString(preferenceStore.lastProgressDateKey, "");
-                        if (string == null) {
-                            string = "";
+                        String lastProgressDate = preferenceStore.preferences.getString(preferenceStore.lastProgressDateKey, "");
+                        if (lastProgressDate == null) {
+                            lastProgressDate = "";
                         }
-                        if (!(string.length() == 0)) {
+                        if (!(lastProgressDate.length() == 0)) {
                             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                             // Both sides are parsed from day-precision strings, so any two times
                             // on the same local day compare equal and the snackbar stays hidden.
-                            if (simpleDateFormat.parse(string).getTime() == simpleDateFormat.parse(simpleDateFormat.format(Calendar.getInstance().getTime())).getTime()) {
+                            if (simpleDateFormat.parse(lastProgressDate).getTime() == simpleDateFormat.parse(simpleDateFormat.format(Calendar.getInstance().getTime())).getTime()) {
                                 showProgress = false;
                             }
                         }
@@ -139,7 +139,7 @@ public final class ScreenCallback implements Observer, SwipeRefreshLayout.OnRefr
                             // computation throws, the snackbar is still suppressed for the rest of
                             // the day.
                             preferenceStore2.preferences.edit().putString(preferenceStore2.lastProgressDateKey, today).apply();
-                            // This is float division: 3 validated of 8 total gives 37.5 before x0.
+                            // This is float division: 3 validated of 8 total gives 37.5 before roundToInt.
                             // A total of zero yields infinity or NaN rather than an exception.
                             int progress = kotlin.math.MathKt.roundToInt((float) memberWorkoutResume.getCountValidatedSessions() / memberWorkoutResume.getCountTotalSessions() * 100);
                             // A progress of zero shows nothing, though the date was already saved.
@@ -155,15 +155,15 @@ public final class ScreenCallback implements Observer, SwipeRefreshLayout.OnRefr
                         throw null;
                     }
                     AnimationHelper.animate(sessionsTrainingBinding4.recyclerTrainingSessions, "binding.recyclerTrainingSessions", R.anim.anim_fade_in, 0);
-                    unit = Unit.INSTANCE;
+                    handled = Unit.INSTANCE;
                 }
-                if (unit == null) {
+                if (handled == null) {
                     Toast.makeText(sessionsTrainingFragment.getContext(), R.string.txt_generic_error_message, 0).show();
                 }
                 return;
             default:
                 WorkoutDetailsFragment workoutDetailsFragment = (WorkoutDetailsFragment) target;
-                String str = (String) obj;
+                String observation = (String) obj;
                 int detailsStable = WorkoutDetailsFragment.STABLE;
                 Intrinsics.checkNotNullParameter(workoutDetailsFragment, "this$0");
                 // Without an edit state the observation is dropped.
@@ -173,11 +173,11 @@ public final class ScreenCallback implements Observer, SwipeRefreshLayout.OnRefr
                     if (editSerieData != null) {
                         // A null string is stored too, which clears the observation. The holder
                         // then gets false as its flag.
-                        editSerieData.setObservation(str);
+                        editSerieData.setObservation(observation);
                     }
                     SeriesRecyclerHolder seriesRecyclerHolder = seriesEditState.holder;
                     if (seriesRecyclerHolder != null) {
-                        new Handler(Looper.getMainLooper()).postDelayed(new ObservationRunnable(2, seriesRecyclerHolder, str != null), 500L);
+                        new Handler(Looper.getMainLooper()).postDelayed(new ObservationRunnable(2, seriesRecyclerHolder, observation != null), 500L);
                     }
                 }
                 return;
@@ -187,7 +187,7 @@ public final class ScreenCallback implements Observer, SwipeRefreshLayout.OnRefr
     @Override
     public final void onActivityResult(Object obj) {
         Object target = this.target;
-        Unit unit = null;
+        Unit handled = null;
         switch (this.kind) {
             case 3:
                 BookingWorkoutActivity bookingWorkoutActivity = (BookingWorkoutActivity) target;
@@ -215,20 +215,20 @@ public final class ScreenCallback implements Observer, SwipeRefreshLayout.OnRefr
                     WorkoutExerciseItem selectedExercise = createWorkoutActivity.selectedExercise;
                     if (selectedExercise != null) {
                         WorkoutSuperSerieItem workoutSuperSerieItem = createWorkoutActivity.selectedSuperSerie;
-                        // With a super serie selected the item joins it. Otherwise unit stays null
+                        // With a super serie selected the item joins it. Otherwise handled stays null
                         // and the plain add routine runs with the selected exercise.
                         if (workoutSuperSerieItem != null) {
-                            CreateWorkoutViewModel viewModel2 = createWorkoutActivity.getViewModel();
-                            viewModel2.getClass();
-                            viewModel2.replaceInSuperSerie(workoutSuperSerieItem, selectedExercise, workoutExerciseItem);
-                            unit = Unit.INSTANCE;
+                            CreateWorkoutViewModel viewModel = createWorkoutActivity.getViewModel();
+                            viewModel.getClass();
+                            viewModel.replaceInSuperSerie(workoutSuperSerieItem, selectedExercise, workoutExerciseItem);
+                            handled = Unit.INSTANCE;
                         } else {
-                            unit = null;
+                            handled = null;
                         }
-                        if (unit == null) {
-                            CreateWorkoutViewModel viewModel3 = createWorkoutActivity.getViewModel();
-                            viewModel3.getClass();
-                            viewModel3.replaceExercise(selectedExercise, workoutExerciseItem);
+                        if (handled == null) {
+                            CreateWorkoutViewModel viewModel = createWorkoutActivity.getViewModel();
+                            viewModel.getClass();
+                            viewModel.replaceExercise(selectedExercise, workoutExerciseItem);
                         }
                     }
                 }
@@ -241,7 +241,7 @@ public final class ScreenCallback implements Observer, SwipeRefreshLayout.OnRefr
                 Uri uri = (Uri) obj;
                 int saveStable = SaveWorkoutSessionActivity.STABLE;
                 Intrinsics.checkNotNullParameter(saveWorkoutSessionActivity, "this$0");
-                // A null URI means the image was rejected. It leaves unit null and shows the
+                // A null URI means the image was rejected. It leaves handled null and shows the
                 // too-big toast.
                 if (uri != null) {
                     // The CLOSE_VIEW marker closes the screen without an upload and without a
@@ -256,33 +256,33 @@ public final class ScreenCallback implements Observer, SwipeRefreshLayout.OnRefr
                         photoViewModel.getClass();
                         photoViewModel.uploadPhoto(photoActions, uri);
                     }
-                    unit = Unit.INSTANCE;
+                    handled = Unit.INSTANCE;
                 }
-                if (unit == null) {
+                if (handled == null) {
                     Toast.makeText(saveWorkoutSessionActivity, R.string.txt_image_very_big, 0).show();
                 }
                 return;
             default:
                 SeeWorkoutActivity seeWorkoutActivity = (SeeWorkoutActivity) target;
-                WorkoutExerciseItem workoutExerciseItem2 = (WorkoutExerciseItem) obj;
+                WorkoutExerciseItem seePicked = (WorkoutExerciseItem) obj;
                 int seeStable = SeeWorkoutActivity.STABLE;
                 Intrinsics.checkNotNullParameter(seeWorkoutActivity, "this$0");
-                if (workoutExerciseItem2 != null) {
-                    WorkoutExerciseItem selectedExercise2 = seeWorkoutActivity.selectedExercise;
-                    if (selectedExercise2 != null) {
-                        WorkoutSuperSerieItem workoutSuperSerieItem2 = seeWorkoutActivity.selectedSuperSerie;
-                        if (workoutSuperSerieItem2 != null) {
+                if (seePicked != null) {
+                    WorkoutExerciseItem seeSelected = seeWorkoutActivity.selectedExercise;
+                    if (seeSelected != null) {
+                        WorkoutSuperSerieItem seeSuperSerie = seeWorkoutActivity.selectedSuperSerie;
+                        if (seeSuperSerie != null) {
                             SeeWorkoutViewModel seeViewModel = seeWorkoutActivity.getViewModel();
                             seeViewModel.getClass();
-                            seeViewModel.replaceInSuperSerie(workoutSuperSerieItem2, selectedExercise2, workoutExerciseItem2);
-                            unit = Unit.INSTANCE;
+                            seeViewModel.replaceInSuperSerie(seeSuperSerie, seeSelected, seePicked);
+                            handled = Unit.INSTANCE;
                         } else {
-                            unit = null;
+                            handled = null;
                         }
-                        if (unit == null) {
-                            SeeWorkoutViewModel seeViewModel2 = seeWorkoutActivity.getViewModel();
-                            seeViewModel2.getClass();
-                            seeViewModel2.replaceExercise(selectedExercise2, workoutExerciseItem2);
+                        if (handled == null) {
+                            SeeWorkoutViewModel seeViewModel = seeWorkoutActivity.getViewModel();
+                            seeViewModel.getClass();
+                            seeViewModel.replaceExercise(seeSelected, seePicked);
                         }
                     }
                 }
@@ -293,7 +293,7 @@ public final class ScreenCallback implements Observer, SwipeRefreshLayout.OnRefr
     }
 
     public final void cancel() {
-        // target must be an f1_2, and any other object fails the cast.
+        // target must be a Job, and any other object fails the cast.
         ((Job) this.target).cancel(null);
     }
 
