@@ -58,7 +58,7 @@ class ObsaLinAdapter(
 
     override fun getItemViewType(position: Int): Int {
         // View types are 0 for the header, 1 for a filtered template and 2 for an objective row.
-        // They must match the branches in m.
+        // They must match the branches in onCreateViewHolder.
         return if (position == 0)
             0
         else
@@ -145,7 +145,7 @@ class ObsaLinAdapter(
                 )
             } else {
                 // The filter button is bound to the option-with-text layout so its icon and label
-                // can be set in l.
+                // can be set in onBindViewHolder.
                 val contentFilterTrainingPlanBinding =
                     DataBindingUtil.bind<ViewDataBinding>(
                         btnFilterTrainingPlan

@@ -65,7 +65,7 @@ public final class ClickActions implements View.OnClickListener {
                 int sheetStable = WorkoutDetailsSheet.STABLE;
                 Intrinsics.checkNotNullParameter(workoutDetailsSheet, "this$0");
                 SelectionListener selectionListener = workoutDetailsSheet.listener;
-                // Without a listener nothing is reported, but w1 is still called.
+                // Without a listener nothing is reported, but dismiss is still called.
                 if (selectionListener != null) {
                     SelectionData selectionData = workoutDetailsSheet.selection;
                     // With no selection made, the sheet's initial value is reported instead.
