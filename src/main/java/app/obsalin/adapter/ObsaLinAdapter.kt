@@ -158,14 +158,14 @@ class ObsaLinAdapter(
                                 view.getResources().getResourceName(R.id.item_search_training_plan)
                     )
                 } else {
-                    val inflate_item_training_search = ItemSearchTrainingPlanBinding.bind(containerSearchViewBinding)
+                    val itemSearchTrainingPlan = ItemSearchTrainingPlanBinding.bind(containerSearchViewBinding)
                     val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar_component) as ToolbarComponent?
                     if (toolbar == null) {
                         throw NullPointerException("Missing required view with ID: " + view.getResources()
                             .getResourceName(R.id.toolbar_component))
                     } else {
-                        val nShowingRoutines = ViewBindings.findChildViewById(view, R.id.tv_showing_routines) as TextView?
-                        if (nShowingRoutines == null) {
+                        val tvShowingRoutines = ViewBindings.findChildViewById(view, R.id.tv_showing_routines) as TextView?
+                        if (tvShowingRoutines == null) {
                             throw NullPointerException("Missing required view with ID: " + view.getResources()
                                 .getResourceName(R.id.tv_showing_routines))
                         } else {
@@ -177,9 +177,9 @@ class ObsaLinAdapter(
                                 val templateHeaderContentBinding = ContentObsaLinHeaderBinding(
                                     view as LinearLayout,
                                     contentFilterTrainingPlanBinding,
-                                    inflate_item_training_search,
+                                    itemSearchTrainingPlan,
                                     toolbar,
-                                    nShowingRoutines,
+                                    tvShowingRoutines,
                                     tvShowingRoutinesTitle,
                                     1
                                 )
@@ -187,10 +187,10 @@ class ObsaLinAdapter(
                                 // A HashMap keeps no order, so the popup's titles need not follow
                                 // row order. A repeated idObjective keeps the last title.
                                 val titles = HashMap<Int, String>()
-                                for (it in obsaLinModel.rows) {
-                                    val row = it.first
-                                    if (it.second.isNotEmpty()) { // objectives without templates are left out
-                                        titles[row.idObjective] = row.objective
+                                for (row in obsaLinModel.rows) {
+                                    val objective = row.first
+                                    if (row.second.isNotEmpty()) { // objectives without templates are left out
+                                        titles[objective.idObjective] = objective.objective
                                     }
                                 }
                                 val childFragmentManager = childFragmentManager
