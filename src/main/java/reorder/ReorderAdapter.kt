@@ -39,7 +39,7 @@ class ReorderAdapter(
     private val text: String,
     private val items: List<WorkoutItem>,
     private val settings: RegionalConfigurationDataSettings,
-    private val rowCount: Int,
+    private val mainColor: Int,
     private val onBack: () -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -82,12 +82,12 @@ class ReorderAdapter(
                     "Missing required view with ID: " +
                         view.resources.getResourceName(R.id.item_exercise)
                 )
-            // The regional settings and row count travel with the holder, so binding reads them
+            // The regional settings and main color travel with the holder, so binding reads them
             // from it.
             ExerciseViewHolder(
                 ItemWorkoutBinding(2, composeView, view as LinearLayout),
                 settings,
-                rowCount,
+                mainColor,
             )
         }
     }
@@ -129,7 +129,7 @@ class ReorderAdapter(
                         // text.
                         ParameterActionRow.showActionRow(
                             modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-                            color = Color(holder.rowCount),
+                            color = Color(holder.mainColor),
                             onClickMenuActions = NoOpCallback, // Non clickable
                             name = item.name.orEmpty(),
                             isCollapsed = true,
@@ -143,7 +143,7 @@ class ReorderAdapter(
                         // title shows as empty.
                         ExerciseCard(
                             modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp),
-                            nRow = Color(holder.rowCount),
+                            color = Color(holder.mainColor),
                             thumbnailUrl = item.imageThumbnail
                                 ?: "https://images.example/tasks/no-photo.jpg",
                             title = item.title.orEmpty(),
@@ -161,7 +161,7 @@ class ReorderAdapter(
                         // reorderable on their own.
                         SuperSetCard(
                             modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-                            nRow = Color(holder.rowCount),
+                            color = Color(holder.mainColor),
                             localNavigationOption = NoOpSupersetCallback, // Non clickable
                             selectionMode = NoOpSupersetItemCallback, // Non clickable
                             superSetTitle = item.name.orEmpty(),
@@ -173,7 +173,7 @@ class ReorderAdapter(
                             blockElement = {
                                 item.exercises.forEach { exercise ->
                                     SuperSetExerciseRow(
-                                        nRow = Color(holder.rowCount),
+                                        color = Color(holder.mainColor),
                                         photoUrl = exercise.imageThumbnail
                                             ?: "https://images.example/tasks/no-photo.jpg",
                                         name = exercise.title.orEmpty(),
@@ -207,6 +207,6 @@ class ReorderAdapter(
     private class ExerciseViewHolder(
         val binding: ItemWorkoutBinding,
         val settings: RegionalConfigurationDataSettings,
-        val rowCount: Int,
+        val mainColor: Int,
     ) : RecyclerView.ViewHolder(binding.root)
 }

@@ -21,7 +21,7 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.StateExercise
 @Composable
 fun ExerciseCard(
     modifier: Modifier = Modifier,
-    nRow: Color,
+    color: Color,
     thumbnailUrl: String,
     title: String,
     valuesRow: String,
@@ -31,7 +31,7 @@ fun ExerciseCard(
 ) {
     Card(modifier = modifier) {
         ExerciseItem(
-            color = nRow,
+            color = color,
             photo = thumbnailUrl,
             name = title,
             specifications = valuesRow,
@@ -55,7 +55,7 @@ fun ExerciseCard(
 @Composable
 fun SuperSetCard(
     modifier: Modifier = Modifier,
-    nRow: Color,
+    color: Color,
     localNavigationOption: () -> Unit,
     selectionMode: () -> Unit,
     superSetTitle: String,
@@ -76,7 +76,7 @@ fun SuperSetCard(
                 content = { Column { blockElement() } },
                 text = "$superSetTitle ($size)",
                 isLoading = false,
-                placeholderColor = nRow,
+                placeholderColor = color,
                 isTinted = false,
                 isEnabled = canChange,
                 onClick = localNavigationOption,
@@ -91,7 +91,7 @@ fun SuperSetCard(
 /** An exercise inside a [SuperSetCard]; the option runs on a tap and from its menu. Video, formula and add marks are not drawn. */
 @Composable
 fun SuperSetExerciseRow(
-    nRow: Color,
+    color: Color,
     photoUrl: String,
     name: String,
     valuesRow: String,
@@ -104,7 +104,7 @@ fun SuperSetExerciseRow(
     localNavigationOption: () -> Unit
 ) {
     ExerciseItem(
-        color = nRow,
+        color = color,
         photo = photoUrl,
         name = name,
         specifications = valuesRow,

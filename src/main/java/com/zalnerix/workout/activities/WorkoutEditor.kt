@@ -170,13 +170,13 @@ fun WorkoutEditor(
                         )
                     ) { open ->
                         SuperSetCard(
-                            modifier = modifier, nRow = color, localNavigationOption = open, selectionMode = open,
+                            modifier = modifier, color = color, localNavigationOption = open, selectionMode = open,
                             superSetTitle = item.name.orEmpty(), sets = item.numberOfSeries, minutes = item.restTime,
                             size = item.exercises.size, canChange = true, changeVideoFragment = false
                         ) {
                             item.exercises.forEach { exercise ->
                                 SuperSetExerciseRow(
-                                    nRow = color, photoUrl = exercise.imageThumbnail.orEmpty(), name = exercise.title.orEmpty(),
+                                    color = color, photoUrl = exercise.imageThumbnail.orEmpty(), name = exercise.title.orEmpty(),
                                     valuesRow = seriesSummary(exercise, settings), isSuperExercise = true, isReorderable = false,
                                     hasVideo = false, hasFormula = false, state = exercise.state, showAdd = false,
                                     localNavigationOption = { onReplace?.invoke(exercise, item) }
