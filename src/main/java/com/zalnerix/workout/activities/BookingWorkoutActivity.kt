@@ -51,27 +51,27 @@ class BookingWorkoutActivity : BaseActivity() {
      * Launchers are registered as properties so registration happens before the activity starts,
      * as the result API requires; on RESULT_OK the workout is reloaded with getWorkout(true).
      */
-    val resultLauncher1 = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    val detailLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it?.resultCode == RESULT_OK) {
             viewModel.getWorkout(true)
         }
     }
 
-    val resultLauncher2 = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), WorkoutResultCallback(1, this)::onActivityResult)
+    val pickExerciseLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), WorkoutResultCallback(1, this)::onActivityResult)
 
-    val resultLauncher3 = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    val cloneLoadLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it?.resultCode == RESULT_OK) {
             viewModel.getWorkout(true)
         }
     }
 
-    val resultLauncher4 = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultDispatcher(7, this)::onActivityResult)
+    val seeWorkoutLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultDispatcher(7, this)::onActivityResult)
 
-    val resultLauncher5 = registerForActivityResult(DefaultResultContract()) {
+    val reloadLauncher = registerForActivityResult(DefaultResultContract()) {
         if (it?.resultCode == RESULT_OK) {
             viewModel.getWorkout(true)
         }
     }
 
-    val resultLauncher6 = registerForActivityResult(IntentResultContract(), ScreenCallback(3, this)::onActivityResult)
+    val scanLauncher = registerForActivityResult(IntentResultContract(), ScreenCallback(3, this)::onActivityResult)
 }

@@ -34,7 +34,7 @@ class CreateWorkoutActivity : BaseActivity() {
      * Registered as a property so registration precedes the activity starting, as the result API
      * requires; a RESULT_OK result reloads the workout.
      */
-    val resultLauncher1 = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    val detailLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it?.resultCode == RESULT_OK) {
             viewModel.getWorkout(true)
         }
@@ -56,28 +56,28 @@ class CreateWorkoutActivity : BaseActivity() {
         }
     }
 
-    val resultLauncher2 = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    val cloneLoadLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it?.resultCode == RESULT_OK) {
             viewModel.getWorkout(true)
         }
     }
 
-    val resultLauncher3 = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), WorkoutResultCallback(2, this)::onActivityResult)
+    val pickExerciseLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), WorkoutResultCallback(2, this)::onActivityResult)
 
-    val resultLauncher4 = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    val reloadLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it?.resultCode == RESULT_OK) {
             viewModel.getWorkout(true)
         }
     }
 
-    val resultLauncher5 = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(6, this)::onActivityResult)
+    val seeWorkoutLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(6, this)::onActivityResult)
 
-    val resultLauncher6 = registerForActivityResult(DefaultResultContract()) {
+    val loadLauncher = registerForActivityResult(DefaultResultContract()) {
         if (it?.resultCode == RESULT_OK) {
             // Unlike the other reloads, getWorkout is called here without the true argument.
             viewModel.getWorkout()
         }
     }
 
-    val resultLauncher7 = registerForActivityResult(IntentResultContract(), ResultDispatcher(8, this)::onActivityResult)
+    val scanLauncher = registerForActivityResult(IntentResultContract(), ResultDispatcher(8, this)::onActivityResult)
 }

@@ -218,10 +218,9 @@ private fun addScanAndSee(
 )
 
 /**
- * Booking a workout: picking an exercise (launcher 2, WRC 1), seeing the workout and taking it back
- * (launcher 4, RD 7), scanning an exercise's code (launcher 6, SC 3); the detail and clone load
- * reload the workout when they change it (launchers 1 and 3). The reorder preview hands the
- * super-serie back as it shows it (CD 5).
+ * Booking a workout: picking an exercise (WRC 1), seeing the workout and taking it back (RD 7),
+ * scanning an exercise's code (SC 3); the detail and clone load reload the workout when they change
+ * it. The reorder preview hands the super-serie back as it shows it (CD 5).
  */
 @Composable
 fun BookingWorkoutContent(activity: BookingWorkoutActivity) {
@@ -238,10 +237,10 @@ fun BookingWorkoutContent(activity: BookingWorkoutActivity) {
     val workout = activity.viewModel.workout
     WorkoutEditor(
         activity, activity.viewModel,
-        actions = addScanAndSee(activity, workout, activity.resultLauncher2, activity.resultLauncher6, activity.resultLauncher4),
-        onAddToSuperSerie = { activity.selectedSuperSerie = it; activity.resultLauncher2.launch(pickerIntent(activity)) },
-        onOpen = { activity.resultLauncher1.launch(detailIntent(activity, it)) },
-        onCloneLoad = { activity.resultLauncher3.launch(cloneLoadIntent(activity, workout.value, it)) },
+        actions = addScanAndSee(activity, workout, activity.pickExerciseLauncher, activity.scanLauncher, activity.seeWorkoutLauncher),
+        onAddToSuperSerie = { activity.selectedSuperSerie = it; activity.pickExerciseLauncher.launch(pickerIntent(activity)) },
+        onOpen = { activity.detailLauncher.launch(detailIntent(activity, it)) },
+        onCloneLoad = { activity.cloneLoadLauncher.launch(cloneLoadIntent(activity, workout.value, it)) },
         onReorder = { reordering = it }
     )
 }
@@ -262,10 +261,9 @@ private fun ReorderPreview(activity: Activity, workout: WorkoutDataDto, onBack: 
 }
 
 /**
- * Creating a workout: picking an exercise (launcher 3, WRC 2), or one to put in another's place
- * (SC 4), seeing the workout and taking it back (launcher 5, CD 6); a scan (launcher 7) closes the
- * screen whatever it reads (RD 8). The detail and clone load reload the saved workout (launchers 1
- * and 2).
+ * Creating a workout: picking an exercise (WRC 2), or one to put in another's place (SC 4), seeing
+ * the workout and taking it back (CD 6); a scan closes the screen whatever it reads (RD 8). The
+ * detail and clone load reload the saved workout.
  */
 @Composable
 fun CreateWorkoutContent(activity: CreateWorkoutActivity) {
@@ -273,15 +271,15 @@ fun CreateWorkoutContent(activity: CreateWorkoutActivity) {
     val workout = activity.viewModel.workout
     WorkoutEditor(
         activity, activity.viewModel,
-        actions = addScanAndSee(activity, workout, activity.resultLauncher3, activity.resultLauncher7, activity.resultLauncher5),
-        onAddToSuperSerie = { activity.selectedSuperSerie = it; activity.resultLauncher3.launch(pickerIntent(activity)) },
+        actions = addScanAndSee(activity, workout, activity.pickExerciseLauncher, activity.scanLauncher, activity.seeWorkoutLauncher),
+        onAddToSuperSerie = { activity.selectedSuperSerie = it; activity.pickExerciseLauncher.launch(pickerIntent(activity)) },
         onReplace = { exercise, superSerie ->
             activity.selectedExercise = exercise
             activity.selectedSuperSerie = superSerie
             replace.launch(Unit)
         },
-        onOpen = { activity.resultLauncher1.launch(detailIntent(activity, it)) },
-        onCloneLoad = { activity.resultLauncher2.launch(cloneLoadIntent(activity, workout.value, it)) }
+        onOpen = { activity.detailLauncher.launch(detailIntent(activity, it)) },
+        onCloneLoad = { activity.cloneLoadLauncher.launch(cloneLoadIntent(activity, workout.value, it)) }
     )
 }
 
