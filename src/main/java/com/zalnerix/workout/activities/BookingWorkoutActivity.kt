@@ -12,7 +12,7 @@ import base.BaseActivity
 import app.zalnerix.callbacks.ResultDispatcher
 import app.zalnerix.callbacks2.ScreenCallback
 import app.zalnerix.callbacks2.WorkoutResultCallback
-import com.journeyapps.barcodescanner.ScanContract as IntentResultContract
+import com.journeyapps.barcodescanner.ScanContract
 import nr.BookingWorkoutArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -73,5 +73,5 @@ class BookingWorkoutActivity : BaseActivity() {
         }
     }
 
-    val scanLauncher = registerForActivityResult(IntentResultContract(), ScreenCallback(3, this)::onActivityResult)
+    val scanLauncher = registerForActivityResult(ScanContract(), ScreenCallback(3, this)::onActivityResult)
 }

@@ -12,7 +12,7 @@ import base.BaseActivity
 import app.zalnerix.callbacks.ResultDispatcher
 import app.zalnerix.callbacks2.CallbackDispatcher
 import app.zalnerix.callbacks2.WorkoutResultCallback
-import com.journeyapps.barcodescanner.ScanContract as IntentResultContract
+import com.journeyapps.barcodescanner.ScanContract
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ur.DefaultResultContract
@@ -79,5 +79,5 @@ class CreateWorkoutActivity : BaseActivity() {
         }
     }
 
-    val scanLauncher = registerForActivityResult(IntentResultContract(), ResultDispatcher(8, this)::onActivityResult)
+    val scanLauncher = registerForActivityResult(ScanContract(), ResultDispatcher(8, this)::onActivityResult)
 }
