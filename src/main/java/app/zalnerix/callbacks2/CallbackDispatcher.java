@@ -476,7 +476,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                     Uri uri = activity.photoUri;
                     // Nothing is launched until uri has been set, even when granted is true.
                     if (uri != null) {
-                        activity.launcher.launch(new bj.UriAction(uri, 4));
+                        activity.editPhotoLauncher.launch(new bj.UriAction(uri, 4));
                     }
                 }
                 return;

@@ -247,7 +247,7 @@ public final class ScreenCallback implements Observer, SwipeRefreshLayout.OnRefr
                     // The CLOSE_VIEW marker closes the screen without an upload and without a
                     // toast.
                     if (!Intrinsics.areEqual(uri.toString(), "CLOSE_VIEW")) {
-                        PhotoViewModel photoViewModel = (PhotoViewModel) saveWorkoutSessionActivity.viewModelLazy.getValue();
+                        PhotoViewModel photoViewModel = (PhotoViewModel) saveWorkoutSessionActivity.photoViewModel.getValue();
                         PhotoActions photoActions = saveWorkoutSessionActivity.photoActions;
                         if (photoActions == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("photoActions");

@@ -88,13 +88,12 @@ private class EditPhotoContract : ActivityResultContract<UriAction, Uri?>() {
  */
 class SaveWorkoutSessionActivity : BaseActivity() {
     @JvmField val photoViewModel = ViewModelLazy(PhotoViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory })
-    @JvmField val viewModelLazy = photoViewModel
     lateinit var photoActions: PhotoActions
     @JvmField var photoUri: Uri? = null
     @JvmField val permissionsLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), ResultDispatcher(9, this)::onActivityResult)
     @JvmField val takePictureLauncher: ActivityResultLauncher<Uri> = registerForActivityResult(ActivityResultContracts.TakePicture(), CallbackDispatcher(7, this)::onActivityResult)
     @JvmField val pickImageLauncher: ActivityResultLauncher<Int> = registerForActivityResult(PickPhotoContract(), ScreenCallback(5, this)::onActivityResult)
-    @JvmField val launcher: ActivityResultLauncher<UriAction> = registerForActivityResult(EditPhotoContract(), ScreenCallback(5, this)::onActivityResult)
+    @JvmField val editPhotoLauncher: ActivityResultLauncher<UriAction> = registerForActivityResult(EditPhotoContract(), ScreenCallback(5, this)::onActivityResult)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
