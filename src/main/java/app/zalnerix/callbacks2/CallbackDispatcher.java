@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
@@ -112,7 +113,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 }
                 if (result == null) {
                     fragment.hideLoading();
-                    Toast.makeText(fragment.requireContext(), R.string.txt_generic_error_message, 0).show();
+                    Toast.makeText(fragment.requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -255,7 +256,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 // Only reached with null elements; shown with the long toast duration, unlike the
                 // other branches.
                 if (result == null) {
-                    Toast.makeText(fragment.requireContext(), R.string.txt_generic_error_message, 1).show();
+                    Toast.makeText(fragment.requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_LONG).show();
                 }
                 // refresh and hideLoading run on every path, including null input.
                 fragment.refresh();
@@ -277,8 +278,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        // 8 is View.GONE and 0 is View.VISIBLE.
-                        binding5.loadingView.setVisibility(8);
+                        binding5.loadingView.setVisibility(View.GONE);
                         nq.HistoricalSessionsBinding binding6 = fragment.binding;
                         if (binding6 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -318,19 +318,19 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding8.loadingView.setVisibility(8);
+                        binding8.loadingView.setVisibility(View.GONE);
                         nq.HistoricalSessionsBinding binding9 = fragment.binding;
                         if (binding9 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding9.sessionsList.setVisibility(8);
+                        binding9.sessionsList.setVisibility(View.GONE);
                         nq.HistoricalSessionsBinding binding10 = fragment.binding;
                         if (binding10 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding10.emptyView.setVisibility(0);
+                        binding10.emptyView.setVisibility(View.VISIBLE);
                         nq.HistoricalSessionsBinding binding11 = fragment.binding;
                         if (binding11 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -341,7 +341,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                     result = Unit.INSTANCE;
                 }
                 if (result == null) {
-                    Toast.makeText(fragment.requireContext(), R.string.txt_generic_error_message, 0).show();
+                    Toast.makeText(fragment.requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -370,7 +370,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 }
                 // Shown when the exercise is null or the adapter has not been created yet.
                 if (result == null) {
-                    Toast.makeText(fragment.getContext(), R.string.txt_generic_error_message, 0).show();
+                    Toast.makeText(fragment.getContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -417,7 +417,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 }
                 // Shown only for a null id or a null seriesEditState.
                 if (result == null) {
-                    Toast.makeText(fragment.requireContext(), R.string.txt_generic_error_message, 0).show();
+                    Toast.makeText(fragment.requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -433,7 +433,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Only -1 continues; any other value, a missing intent or a missing extra is
                 // ignored without feedback.
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Intent intent = activityResult.getData();
                     WorkoutSuperSerieItem workoutSuperSerieItem = intent == null ? null : (WorkoutSuperSerieItem) intent.getParcelableExtra("SUPER_SERIE_ORDERED");
                     if (workoutSuperSerieItem != null) {
@@ -453,7 +453,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 CreateWorkoutActivity activity = (CreateWorkoutActivity) this.target;
                 int i = CreateWorkoutActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Intent intent = activityResult.getData();
                     // Unlike the other result branches, the extra is read through the compat
                     // helper with an explicit class.
@@ -487,7 +487,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 SeeWorkoutActivity activity = (SeeWorkoutActivity) this.target;
                 int i = SeeWorkoutActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     WorkoutDataDto workoutDataDto = null;
                     Intent intent = activityResult.getData();
                     if (intent != null) {

@@ -58,7 +58,7 @@ public final class ClickActions implements View.OnClickListener {
                 View snackbarRoot = sessionsTrainingBinding.snackbarTrainingProgress.getRoot();
                 Intrinsics.checkNotNullExpressionValue(snackbarRoot, "binding.snackbarTrainingProgress.root");
                 snackbarRoot.startAnimation(AnimationUtils.loadAnimation(snackbarRoot.getContext(), R.anim.anim_bottom_down));
-                snackbarRoot.setVisibility(8);
+                snackbarRoot.setVisibility(View.GONE);
                 return;
             case 1:
                 WorkoutDetailsSheet workoutDetailsSheet = (WorkoutDetailsSheet) obj;

@@ -3,6 +3,7 @@ package app.zalnerix.callbacks2;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
@@ -87,7 +88,7 @@ public final class ScreenCallback implements Observer, SwipeRefreshLayout.OnRefr
                 }
                 // Loading view and refresh spinner are cleared before the null check, so they stop
                 // even when the result is null and the error toast shows.
-                sessionsTrainingBinding.loadingView.setVisibility(8);
+                sessionsTrainingBinding.loadingView.setVisibility(View.GONE);
                 SessionsTrainingBinding sessionsTrainingBinding2 = sessionsTrainingFragment.binding;
                 if (sessionsTrainingBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -158,7 +159,7 @@ public final class ScreenCallback implements Observer, SwipeRefreshLayout.OnRefr
                     handled = Unit.INSTANCE;
                 }
                 if (handled == null) {
-                    Toast.makeText(sessionsTrainingFragment.getContext(), R.string.txt_generic_error_message, 0).show();
+                    Toast.makeText(sessionsTrainingFragment.getContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
                 }
                 return;
             default:
@@ -259,7 +260,7 @@ public final class ScreenCallback implements Observer, SwipeRefreshLayout.OnRefr
                     handled = Unit.INSTANCE;
                 }
                 if (handled == null) {
-                    Toast.makeText(saveWorkoutSessionActivity, R.string.txt_image_very_big, 0).show();
+                    Toast.makeText(saveWorkoutSessionActivity, R.string.txt_image_very_big, Toast.LENGTH_SHORT).show();
                 }
                 return;
             default:

@@ -2,6 +2,7 @@ package app.zalnerix.callbacks2;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultCallback;
@@ -70,7 +71,7 @@ public final class WorkoutResultCallback implements Observer, ActivityResultCall
                 Intrinsics.checkNotNullParameter(bookingWorkoutActivity, "this$0");
                 // Only RESULT_OK (-1) is handled, and any other code still clears the selection
                 // below.
-                if (bookingResult.getResultCode() == -1) {
+                if (bookingResult.getResultCode() == Activity.RESULT_OK) {
                     Intent bookingIntent = bookingResult.getData();
                     // The chosen exercise comes back under EXERCISE_SELECTED_KEY. A missing intent
                     // or extra adds nothing.
@@ -103,7 +104,7 @@ public final class WorkoutResultCallback implements Observer, ActivityResultCall
                 androidx.activity.result.ActivityResult createResult = (androidx.activity.result.ActivityResult) obj;
                 int createDefault = CreateWorkoutActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(createWorkoutActivity, "this$0");
-                if (createResult.getResultCode() == -1) {
+                if (createResult.getResultCode() == Activity.RESULT_OK) {
                     Intent createIntent = createResult.getData();
                     if (createIntent != null) {
                         // Read through IntentExtras.getParcelableExtraCompat, unlike the sibling
@@ -138,7 +139,7 @@ public final class WorkoutResultCallback implements Observer, ActivityResultCall
                 int detailStable = DetailExerciseEditableActivity.STABLE;
                 Intrinsics.checkNotNullParameter(detailExerciseEditableActivity, "this$0");
                 // Unlike the other result branches, this one keeps no selection to clear.
-                if (detailResult.getResultCode() == -1) {
+                if (detailResult.getResultCode() == Activity.RESULT_OK) {
                     Intent detailIntent = detailResult.getData();
                     WorkoutSeries workoutSeries = detailIntent != null ? (WorkoutSeries) detailIntent.getParcelableExtra("EXERCISE_SELECTED_KEY") : null;
                     if (workoutSeries != null) {
@@ -157,7 +158,7 @@ public final class WorkoutResultCallback implements Observer, ActivityResultCall
                 androidx.activity.result.ActivityResult seeResult = (androidx.activity.result.ActivityResult) obj;
                 int seeStable = SeeWorkoutActivity.STABLE;
                 Intrinsics.checkNotNullParameter(seeWorkoutActivity, "this$0");
-                if (seeResult.getResultCode() == -1) {
+                if (seeResult.getResultCode() == Activity.RESULT_OK) {
                     Intent seeIntent = seeResult.getData();
                     WorkoutExerciseItem seePicked = seeIntent != null ? (WorkoutExerciseItem) seeIntent.getParcelableExtra("EXERCISE_SELECTED_KEY") : null;
                     if (seePicked != null) {
@@ -232,7 +233,7 @@ public final class WorkoutResultCallback implements Observer, ActivityResultCall
                 throw null;
             }
             // INVISIBLE keeps the layout's space while the result screen covers it.
-            workoutBinding.contentLayout.setVisibility(4);
+            workoutBinding.contentLayout.setVisibility(View.INVISIBLE);
             ResultData resultData = new ResultData();
             resultData.setTitle(workoutFragment.getString(R.string.txt_congratulations));
             resultData.setSubtitle(workoutFragment.getString(R.string.txt_objective_ok));
