@@ -71,10 +71,10 @@ class ObsaLinAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is RoutineHeaderViewHolder) {
             val headerBinding = holder.binding
-            (headerBinding.toolbarComponent as ToolbarComponent).toolbarBinding.ibBack.setOnClickListener {
+            headerBinding.toolbarComponent.toolbarBinding.ibBack.setOnClickListener {
                 holder.delegate.onClearFilter()
             }
-            val filterButton = headerBinding.btnFilterTrainingPlan as CardImageBaseBinding
+            val filterButton = headerBinding.btnFilterTrainingPlan
             filterButton.layoutButton.setOnClickListener {
                 // A new selector is built on every tap. It lists the routine titles with item 0
                 // preselected.
@@ -118,12 +118,12 @@ class ObsaLinAdapter(
             val templateBinding = holder.binding
             // A null or empty description shows the no-title text instead.
             if (description.isNullOrEmpty()) {
-                (templateBinding.tvObsaLinTemplate as TextView).text = context.getString(R.string.txt_no_title)
+                templateBinding.tvObsaLinTemplate.text = context.getString(R.string.txt_no_title)
             } else {
-                (templateBinding.tvObsaLinTemplate as TextView).text = template.description
+                templateBinding.tvObsaLinTemplate.text = template.description
             }
             val pictureUrl = item.second.pictureUrl
-            val imageView = templateBinding.ivObsaLinTemplate as ImageView
+            val imageView = templateBinding.ivObsaLinTemplate
             Glide.with(imageView).load(pictureUrl)
                 .error(Glide.with(imageView).load(null as String?))
                 .diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView)

@@ -2,7 +2,6 @@ package app.obsalin.adapter
 
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import searchbinding.ItemSearchTrainingPlanBinding
 import trainingbinding.ContentObsaLinHeaderBinding
 import java.util.Timer
 
@@ -21,7 +20,7 @@ class RoutineHeaderViewHolder(
      * Kept on the holder so each text change can cancel the previous pending search.
      */
     var debounceTimer: Timer? = null
-    val searchInput = (binding.itemSearchTrainingPlan as ItemSearchTrainingPlanBinding).etObsaLin
+    val searchInput = binding.itemSearchTrainingPlan.etObsaLin
 
     companion object {
         const val DEFAULT_INDEX = 0
