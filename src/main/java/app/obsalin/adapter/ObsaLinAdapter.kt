@@ -183,7 +183,6 @@ class ObsaLinAdapter(
                                     tvShowingRoutinesTitle,
                                     1
                                 )
-                                val callback = callback
                                 // A HashMap keeps no order, so the popup's titles need not follow
                                 // row order. A repeated idObjective keeps the last title.
                                 val titles = HashMap<Int, String>()
@@ -193,8 +192,6 @@ class ObsaLinAdapter(
                                         titles[objective.idObjective] = objective.objective
                                     }
                                 }
-                                val childFragmentManager = childFragmentManager
-                                val viewMode = viewMode
                                 RoutineHeaderViewHolder(
                                     callback, titles, childFragmentManager, templateHeaderContentBinding,
                                     viewMode

@@ -283,8 +283,7 @@ public final class ResultDispatcher implements Observer, ActivityResultCallback 
                         Uri uri = activity.photoUri = PhotoFiles.contentUriOf(activity, PhotoFiles.createImageFile(activity));
                         activity.takePictureLauncher.launch(uri);
                     } else {
-                        Integer input = 0;
-                        activity.pickImageLauncher.launch(input);
+                        activity.pickImageLauncher.launch(0);
                     }
                 } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity,
                         Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES"

@@ -155,7 +155,6 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                         if (!(binding.recyclerView.getAdapter() instanceof uq.ElementListAdapter)) {
                             fragment.listAdapter = null;
                         }
-                        ElementsToAddOrReplace data2 = elements;
                         // A NullPointerException while updating or building the list adapter is
                         // logged as an analytics event instead of being rethrown.
                         try {
@@ -200,7 +199,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                             String json = new Gson().toJson(Integer.valueOf(fragment.getArgs().navigation));
                             bundle.putString("ARGUMENTS_NAVIGATION", json);
 
-                            String json2 = new Gson().toJson(data2);
+                            String json2 = new Gson().toJson(elements);
                             bundle.putString("DATA_ELEMENTS_TO_ADD_OR_REPLACE", json2);
 
                             Context context = fragment.requireContext();
