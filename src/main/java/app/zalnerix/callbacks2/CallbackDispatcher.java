@@ -179,10 +179,10 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                             }
                             if (updated == null) {
                                 int navigation = fragment.getArgs().navigation;
-                                FragmentManager fragmentManager2 = fragment.getChildFragmentManager();
+                                FragmentManager fragmentManager = fragment.getChildFragmentManager();
                                 int safeNavigation = fragment.getViewModel().repository.preferences.getValue();
-                                Intrinsics.checkNotNullExpressionValue(fragmentManager2, "childFragmentManager");
-                                uq.ElementListAdapter newListAdapter = new uq.ElementListAdapter(navigation, elements, fragmentManager2, fragment, safeNavigation);
+                                Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
+                                uq.ElementListAdapter newListAdapter = new uq.ElementListAdapter(navigation, elements, fragmentManager, fragment, safeNavigation);
                                 fragment.listAdapter = newListAdapter;
                                 nq.AddOrReplaceExerciseBinding binding2 = fragment.binding;
                                 if (binding2 == null) {
@@ -234,11 +234,11 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                             result = Unit.INSTANCE;
                         }
                         if (result == null) {
-                            int navigation2 = fragment.getArgs().navigation;
-                            FragmentManager fragmentManager3 = fragment.getChildFragmentManager();
-                            int safeNavigation2 = fragment.getViewModel().repository.preferences.getValue();
-                            Intrinsics.checkNotNullExpressionValue(fragmentManager3, "childFragmentManager");
-                            uq.ElementGroupAdapter newGroupAdapter = new uq.ElementGroupAdapter(navigation2, elements, fragmentManager3, fragment, safeNavigation2);
+                            int navigation = fragment.getArgs().navigation;
+                            FragmentManager fragmentManager = fragment.getChildFragmentManager();
+                            int safeNavigation = fragment.getViewModel().repository.preferences.getValue();
+                            Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
+                            uq.ElementGroupAdapter newGroupAdapter = new uq.ElementGroupAdapter(navigation, elements, fragmentManager, fragment, safeNavigation);
                             fragment.groupAdapter = newGroupAdapter;
                             nq.AddOrReplaceExerciseBinding binding4 = fragment.binding;
                             if (binding4 == null) {
