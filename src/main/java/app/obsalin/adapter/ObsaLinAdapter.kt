@@ -150,15 +150,15 @@ class ObsaLinAdapter(
                     DataBindingUtil.bind<ViewDataBinding>(
                         btnFilterTrainingPlan
                     ) as CardImageBaseBinding
-                val containerSearchViewBinding =
+                val searchContainer =
                     ViewBindings.findChildViewById<View>(view, R.id.item_search_training_plan)
-                if (containerSearchViewBinding == null) {
+                if (searchContainer == null) {
                     throw NullPointerException(
                         "Missing required view with ID: " +
                                 view.getResources().getResourceName(R.id.item_search_training_plan)
                     )
                 } else {
-                    val itemSearchTrainingPlan = ItemSearchTrainingPlanBinding.bind(containerSearchViewBinding)
+                    val itemSearchTrainingPlan = ItemSearchTrainingPlanBinding.bind(searchContainer)
                     val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar_component) as ToolbarComponent?
                     if (toolbar == null) {
                         throw NullPointerException("Missing required view with ID: " + view.getResources()
@@ -237,8 +237,8 @@ class ObsaLinAdapter(
                 throw NullPointerException("Missing required view with ID: " + view.getResources()
                     .getResourceName(R.id.guideline))
             } else {
-                val template = ViewBindings.findChildViewById(view, R.id.iv_self_training_template) as ImageView?
-                if (template == null) {
+                val templateImage = ViewBindings.findChildViewById(view, R.id.iv_self_training_template) as ImageView?
+                if (templateImage == null) {
                     throw NullPointerException("Missing required view with ID: " + view.getResources()
                         .getResourceName(R.id.iv_self_training_template))
                 } else {
@@ -253,7 +253,7 @@ class ObsaLinAdapter(
                             ItemObsaLinTemplateBinding(
                                 view as FrameLayout,
                                 guideline,
-                                template,
+                                templateImage,
                                 title,
                                 3
                             )
