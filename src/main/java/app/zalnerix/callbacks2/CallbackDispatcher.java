@@ -196,11 +196,11 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                             // JSON so the failing input can be traced; the exception text is the
                             // event name.
                             Bundle bundle = new Bundle();
-                            String json = new Gson().toJson(Integer.valueOf(fragment.getArgs().navigation));
-                            bundle.putString("ARGUMENTS_NAVIGATION", json);
+                            String navigationJson = new Gson().toJson(Integer.valueOf(fragment.getArgs().navigation));
+                            bundle.putString("ARGUMENTS_NAVIGATION", navigationJson);
 
-                            String json2 = new Gson().toJson(elements);
-                            bundle.putString("DATA_ELEMENTS_TO_ADD_OR_REPLACE", json2);
+                            String elementsJson = new Gson().toJson(elements);
+                            bundle.putString("DATA_ELEMENTS_TO_ADD_OR_REPLACE", elementsJson);
 
                             Context context = fragment.requireContext();
                             String event = error.toString();
