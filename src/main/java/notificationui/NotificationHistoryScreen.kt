@@ -14,13 +14,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import com.proyecto.fit.tgcustom.R
-import notificationargs.NotificationHistoryViewModel
+import notificationargs.NotificationHistoryActivityArgs
 
 @Composable
 fun NotificationHistoryScreen(
     navController: NavHostController,
     onBack: () -> Unit,
-    viewModel: NotificationHistoryViewModel
+    args: NotificationHistoryActivityArgs
 ) {
     Column {
         TopAppBar(
@@ -32,7 +32,7 @@ fun NotificationHistoryScreen(
             }
         )
         Text(
-            text = viewModel.message ?: stringResource(R.string.txt_no_notifications),
+            text = args.message ?: stringResource(R.string.txt_no_notifications),
             modifier = Modifier.padding(16.dp)
         )
     }

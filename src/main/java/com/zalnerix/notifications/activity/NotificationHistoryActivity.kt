@@ -5,7 +5,7 @@ import androidx.activity.compose.setContent
 import androidx.navigation.navArgs
 import base.BaseActivity
 import com.zalnerix.commonfunctions.composable.ActivityContentWrapper
-import notificationargs.NotificationHistoryViewModel
+import notificationargs.NotificationHistoryActivityArgs
 
 class NotificationHistoryActivity : BaseActivity() {
 
@@ -13,7 +13,7 @@ class NotificationHistoryActivity : BaseActivity() {
      * navArgs resolves this lazily from the intent extras. The first read happens during
      * composition, after onCreate.
      */
-    val viewModel: NotificationHistoryViewModel by navArgs()
+    val args: NotificationHistoryActivityArgs by navArgs()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -10,10 +10,10 @@ fun NotificationHistoryContent(activity: NotificationHistoryActivity) {
     // composition.
     val navController = rememberNavController()
     val clickBack = NotificationHistoryBackAction(activity)
-    val viewModel = activity.viewModel
+    val args = activity.args
     NotificationHistoryScreen(
         navController = navController,
         onBack = clickBack,
-        viewModel = viewModel
+        args = args
     )
 }
