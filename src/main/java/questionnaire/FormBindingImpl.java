@@ -20,7 +20,7 @@ import com.zalnerix.common.ui.ToolbarComponent;
 
 /**
  * This binding has no setters. Its only bound call passes the constant 0 for loadingBar. The -1
- * start value of dirtyFlags is replaced by u() at the end of the constructor.
+ * start value of dirtyFlags is replaced by invalidateAll() at the end of the constructor.
  */
 public final class FormBindingImpl extends FormBinding {
 
@@ -72,7 +72,7 @@ public final class FormBindingImpl extends FormBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // Mask 0x3 covers bit 0x1 and the full-rebind bit 0x2 set by u(). Nothing here sets 0x1.
+        // Mask 0x3 covers bit 0x1 and the full-rebind bit 0x2 set by invalidateAll(). Nothing here sets 0x1.
         if ((dirtyFlags & 0x3L) != 0) {
             ProgressBarBindingAdapter.setTint(loadingBar, 0);
         }
@@ -92,7 +92,7 @@ public final class FormBindingImpl extends FormBinding {
     public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs. Bits dropped this way lose nothing, because 0x2 alone
-            // passes the mask in p().
+            // passes the mask in executeBindings().
             dirtyFlags = 0x2L;
         }
         requestRebind();

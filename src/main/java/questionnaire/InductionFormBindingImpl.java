@@ -24,7 +24,7 @@ import bindingadapters.BindingAdapters;
 import app.ui.binding.HeaderDoubleTextBinding;
 
 /**
- * Dirty bits: 0x1 is the background colour, 0x2 the tint colour, and 0x4 the full rebind from u().
+ * Dirty bits: 0x1 is the background colour, 0x2 the tint colour, and 0x4 the full rebind from invalidateAll().
  */
 public final class InductionFormBindingImpl extends InductionFormBinding {
 
@@ -85,7 +85,7 @@ public final class InductionFormBindingImpl extends InductionFormBinding {
         backgroundColor = this.backgroundColor;
         tintColor = this.tintColor;
         // Example: setTintColor leaves 0x2. 0x2 & 0x6 is nonzero, so the tint runs, while 0x2 &
-        // 0x5 is 0, so the background is skipped. After u() the flags are 0x4, which passes both
+        // 0x5 is 0, so the background is skipped. After invalidateAll() the flags are 0x4, which passes both
         // masks.
         long backgroundColorDirtyFlag = (dirtyFlags & 0x5L);
         // One tint colour drives the button tint, the title text colour and the loading bar
@@ -113,7 +113,7 @@ public final class InductionFormBindingImpl extends InductionFormBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // This assigns rather than ORs. 0x4 alone passes both masks in p(), so dropped bits
+            // This assigns rather than ORs. 0x4 alone passes both masks in executeBindings(), so dropped bits
             // lose nothing.
             dirtyFlags = 0x4L;
         }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Dirty bits: 0x1 is the text colour and 0x2 the full rebind from u().
+ * Dirty bits: 0x1 is the text colour and 0x2 the full rebind from invalidateAll().
  */
 public final class QuestionnaireItemBindingImpl extends QuestionnaireItemBinding {
 
@@ -74,7 +74,7 @@ public final class QuestionnaireItemBindingImpl extends QuestionnaireItemBinding
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // This assigns rather than ORs. 0x2 alone passes mask 0x3 in p().
+            // This assigns rather than ORs. 0x2 alone passes mask 0x3 in executeBindings().
             dirtyFlags = 0x2L;
         }
         requestRebind();

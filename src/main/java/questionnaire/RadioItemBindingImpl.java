@@ -40,7 +40,7 @@ public final class RadioItemBindingImpl extends RadioItemBinding {
             this.dirtyFlags = 0;
         }
         tintColor = this.tintColor;
-        // Bit 0x1 from setTintColor or 0x2 from u() triggers the tint.
+        // Bit 0x1 from setTintColor or 0x2 from invalidateAll() triggers the tint.
         if ((dirtyFlags & 0x3L) != 0) {
             // Below the threshold nothing is applied, yet the flags have already been cleared.
             if (getBuildSdkInt() >= 21) {

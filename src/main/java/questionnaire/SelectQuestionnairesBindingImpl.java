@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalnerix.commonfunctions.ui.HeaderAssistant;
 
 /**
- * Dirty bits: 0x1 is the tint colour and 0x2 the full rebind from u().
+ * Dirty bits: 0x1 is the tint colour and 0x2 the full rebind from invalidateAll().
  */
 public final class SelectQuestionnairesBindingImpl extends SelectQuestionnairesBinding {
 
@@ -60,7 +60,7 @@ public final class SelectQuestionnairesBindingImpl extends SelectQuestionnairesB
             this.dirtyFlags = 0;
         }
         tintColor = this.tintColor;
-        // Example: setTintColor leaves 0x1 and u() leaves 0x2. Either passes mask 0x3, so the
+        // Example: setTintColor leaves 0x1 and invalidateAll() leaves 0x2. Either passes mask 0x3, so the
         // loading bar gets the tint.
         if ((dirtyFlags & 0x3L) != 0) {
             ProgressBarBindingAdapter.setTint(loadingBar, tintColor);
@@ -80,7 +80,7 @@ public final class SelectQuestionnairesBindingImpl extends SelectQuestionnairesB
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // This assigns rather than ORs. 0x2 alone passes the mask in p().
+            // This assigns rather than ORs. 0x2 alone passes the mask in executeBindings().
             dirtyFlags = 0x2L;
         }
         requestRebind();
