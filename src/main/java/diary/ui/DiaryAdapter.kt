@@ -192,7 +192,7 @@ class DiaryAdapter(
                     ?: throw missingViewError(rootView, R.id.progressBar_loading)
                 val title = ViewBindings.findChildViewById<View>(rootView, R.id.tv_diary_training_diary_title) as TextView?
                     ?: throw missingViewError(rootView, R.id.tv_diary_training_diary_title)
-                // rootView must be a LinearLayout here. The LAST_WEIGHT, YOUR_DIARY and SHOP
+                // rootView must be a LinearLayout here. The WEIGHT, DIARY and SHOP
                 // branches cast theirs to ConstraintLayout.
                 TrainingViewHolder(
                     ComponentTrainingPlanBinding(
@@ -261,7 +261,7 @@ class DiaryAdapter(
                 )
             }
 
-            // Only the card and the badge reach ComponentChatBinding. The other six ids are only
+            // Only the card and the badge reach CardImageBinding. The other six ids are only
             // checked for presence.
             DiaryComponentEnum.CHAT.value -> {
                 val rootView = inflater.inflate(R.layout.component_chat, parent, false)
