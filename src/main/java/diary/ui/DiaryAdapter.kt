@@ -79,7 +79,7 @@ class DiaryAdapter(
 
             DiaryComponentEnum.ASSISTANT.value -> {
                 val rootView = inflater.inflate(R.layout.component_your_assistant, parent, false)
-                val contentView = ViewBindings.findChildViewById<View>(rootView, R.id.content_layout) as View?
+                val contentView = ViewBindings.findChildViewById<View>(rootView, R.id.content_layout)
                     ?: throw missingViewError(rootView, R.id.content_layout)
                 val content = ContentBinding.bind(contentView)
                 // The same LinearLayout fills two slots of the binding constructor.
@@ -102,13 +102,13 @@ class DiaryAdapter(
             // argument order must match ComponentLastWeightBinding.
             DiaryComponentEnum.WEIGHT.value -> {
                 val rootView = inflater.inflate(R.layout.component_last_weight, parent, false)
-                val manualRegisterView = ViewBindings.findChildViewById<View>(rootView, R.id.btn_manual_register_weight) as View?
+                val manualRegisterView = ViewBindings.findChildViewById<View>(rootView, R.id.btn_manual_register_weight)
                     ?: throw missingViewError(rootView, R.id.btn_manual_register_weight)
                 val manualRegisterButton = MixedLayoutBinding.bindButtonWithIcon(manualRegisterView)
-                val registerNewView = ViewBindings.findChildViewById<View>(rootView, R.id.btn_register_new_weight) as View?
+                val registerNewView = ViewBindings.findChildViewById<View>(rootView, R.id.btn_register_new_weight)
                     ?: throw missingViewError(rootView, R.id.btn_register_new_weight)
                 val registerNewButton = MixedLayoutBinding.bindButtonWithIcon(registerNewView)
-                val lastWeightInfoView = ViewBindings.findChildViewById<View>(rootView, R.id.layout_last_weight_info) as View?
+                val lastWeightInfoView = ViewBindings.findChildViewById<View>(rootView, R.id.layout_last_weight_info)
                     ?: throw missingViewError(rootView, R.id.layout_last_weight_info)
                 // This lookup and the nine TextView lookups after it search lastWeightInfoView,
                 // not rootView.
@@ -158,10 +158,10 @@ class DiaryAdapter(
             // looked up inside rootView.
             DiaryComponentEnum.TRAINING.value -> {
                 val rootView = inflater.inflate(R.layout.component_training_plan, parent, false)
-                val autoAssignView = ViewBindings.findChildViewById<View>(rootView, R.id.btn_auto_assign_routine) as View?
+                val autoAssignView = ViewBindings.findChildViewById<View>(rootView, R.id.btn_auto_assign_routine)
                     ?: throw missingViewError(rootView, R.id.btn_auto_assign_routine)
                 val autoAssignButton = MixedLayoutBinding.bindButtonWithIcon(autoAssignView)
-                val contentView = ViewBindings.findChildViewById<View>(rootView, R.id.content_layout) as View?
+                val contentView = ViewBindings.findChildViewById<View>(rootView, R.id.content_layout)
                     ?: throw missingViewError(rootView, R.id.content_layout)
                 ViewBindings.findChildViewById<View>(contentView, R.id.guideline) as Guideline?
                     ?: throw missingViewError(contentView, R.id.guideline)
@@ -183,7 +183,7 @@ class DiaryAdapter(
                     contentView as CardView, scoreIcon, scoreProgress, detailsAction,
                     scoreSubtitle, scoreTitle, subscore,
                 )
-                val notDataView = ViewBindings.findChildViewById<View>(rootView, R.id.content_layout_not_data) as View?
+                val notDataView = ViewBindings.findChildViewById<View>(rootView, R.id.content_layout_not_data)
                     ?: throw missingViewError(rootView, R.id.content_layout_not_data)
                 val notData = DiaryItemBinding.bindDiaryItem(notDataView)
                 val layoutLoading = ViewBindings.findChildViewById<View>(rootView, R.id.layout_loading) as LinearLayout?
@@ -204,13 +204,13 @@ class DiaryAdapter(
 
             DiaryComponentEnum.DIET.value -> {
                 val rootView = inflater.inflate(R.layout.component_diet_today, parent, false)
-                val generateDietView = ViewBindings.findChildViewById<View>(rootView, R.id.btn_diary_generate_diet) as View?
+                val generateDietView = ViewBindings.findChildViewById<View>(rootView, R.id.btn_diary_generate_diet)
                     ?: throw missingViewError(rootView, R.id.btn_diary_generate_diet)
                 val generateDietButton = MixedLayoutBinding.bindButtonWithIcon(generateDietView)
-                val contentView = ViewBindings.findChildViewById<View>(rootView, R.id.content_layout) as View?
+                val contentView = ViewBindings.findChildViewById<View>(rootView, R.id.content_layout)
                     ?: throw missingViewError(rootView, R.id.content_layout)
                 val content = ContentBinding.bind(contentView)
-                val notDataView = ViewBindings.findChildViewById<View>(rootView, R.id.content_layout_not_data) as View?
+                val notDataView = ViewBindings.findChildViewById<View>(rootView, R.id.content_layout_not_data)
                     ?: throw missingViewError(rootView, R.id.content_layout_not_data)
                 val notData = DiaryItemBinding.bindDiaryItem(notDataView)
                 val layoutLoading = ViewBindings.findChildViewById<View>(rootView, R.id.layout_loading) as LinearLayout?
@@ -234,12 +234,12 @@ class DiaryAdapter(
             // an adapter or a layout manager on it.
             DiaryComponentEnum.DIARY.value -> {
                 val rootView = inflater.inflate(R.layout.component_your_diary, parent, false)
-                val notDataView = ViewBindings.findChildViewById<View>(rootView, R.id.content_layout_not_data) as View?
+                val notDataView = ViewBindings.findChildViewById<View>(rootView, R.id.content_layout_not_data)
                     ?: throw missingViewError(rootView, R.id.content_layout_not_data)
                 val notData = DiaryItemBinding.bindDiaryItem(notDataView)
                 ViewBindings.findChildViewById<View>(rootView, R.id.frame_content) as FrameLayout?
                     ?: throw missingViewError(rootView, R.id.frame_content)
-                val registerWeightView = ViewBindings.findChildViewById<View>(rootView, R.id.item_btn_diary_register_new_weight) as View?
+                val registerWeightView = ViewBindings.findChildViewById<View>(rootView, R.id.item_btn_diary_register_new_weight)
                     ?: throw missingViewError(rootView, R.id.item_btn_diary_register_new_weight)
                 val registerWeightButton = MixedLayoutBinding.bindButtonWithIcon(registerWeightView)
                 val layoutLoading = ViewBindings.findChildViewById<View>(rootView, R.id.layout_loading) as LinearLayout?
@@ -289,10 +289,10 @@ class DiaryAdapter(
 
             DiaryComponentEnum.SHOP.value -> {
                 val rootView = inflater.inflate(R.layout.component_shop, parent, false)
-                val goToShopView = ViewBindings.findChildViewById<View>(rootView, R.id.btn_shop_diary_go_to_shop) as View?
+                val goToShopView = ViewBindings.findChildViewById<View>(rootView, R.id.btn_shop_diary_go_to_shop)
                     ?: throw missingViewError(rootView, R.id.btn_shop_diary_go_to_shop)
                 val goToShopButton = MixedLayoutBinding.bindButtonWithIcon(goToShopView)
-                val notDataView = ViewBindings.findChildViewById<View>(rootView, R.id.content_layout_not_data) as View?
+                val notDataView = ViewBindings.findChildViewById<View>(rootView, R.id.content_layout_not_data)
                     ?: throw missingViewError(rootView, R.id.content_layout_not_data)
                 val notData = DiaryItemBinding.bindDiaryItem(notDataView)
                 ViewBindings.findChildViewById<View>(rootView, R.id.frame_content) as FrameLayout?
