@@ -80,7 +80,7 @@ class QuestionnaireFragment : Fragment() {
         override fun getItemCount() = questions.size
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
-            RadioGroup(parent.context).apply { layoutParams = ViewGroup.LayoutParams(-1, -1) }
+            RadioGroup(parent.context).apply { layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT) }
         ) {}
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
