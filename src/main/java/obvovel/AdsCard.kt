@@ -78,12 +78,10 @@ fun AdsCard(
                                         AdsType.SECTION.id -> {
                                             // If no AppSection id matches, the section passed is
                                             // null, the same as a plain close.
-                                            val id = ads.id
-                                            val section = ads.section
                                             // Section ads open the app section whose id matches the ad's section
                                             onClickCommercial(
-                                                id,
-                                                AppSection.values().firstOrNull { it.id == section },
+                                                ads.id,
+                                                AppSection.values().firstOrNull { it.id == ads.section },
                                                 null
                                             )
                                         }
