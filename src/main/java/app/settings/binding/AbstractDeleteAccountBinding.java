@@ -33,7 +33,7 @@ public abstract class AbstractDeleteAccountBinding extends ViewDataBinding {
   public final TextView messageText;
 
   /**
-   * Change this through setButtonValue; a direct write sets no dirty flag, so the subclass p()
+   * Change this through setButtonValue; a direct write sets no dirty flag, so the subclass executeBindings()
    * would not apply it.
    */
   public int buttonValue;

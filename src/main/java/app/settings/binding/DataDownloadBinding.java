@@ -97,7 +97,7 @@ public final class DataDownloadBinding extends DataDownloadBaseBinding {
 
   @Override
   public final void setButtonValue(int buttonValue) {
-    // Written before the flag, so a p() that takes the flag under the lock also sees this value.
+    // Written before the flag, so an executeBindings() that takes the flag under the lock also sees this value.
     this.buttonValue = buttonValue;
     synchronized(this) {
       pendingFlags |= 0x1L;

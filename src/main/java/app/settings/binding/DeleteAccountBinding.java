@@ -93,7 +93,7 @@ public final class DeleteAccountBinding extends AbstractDeleteAccountBinding {
 
   @Override
   public final void setButtonValue(int buttonValue) {
-    // Set before the flag, so the p() that consumes the flag also sees this value.
+    // Set before the flag, so the executeBindings() that consumes the flag also sees this value.
     this.buttonValue = buttonValue;
     synchronized(this) {
       pendingFlags |= 0x1L;

@@ -103,7 +103,7 @@ public final class NotificationsBinding extends AbstractNotificationsBinding {
 
   @Override
   public final void setVisibilityValue(int visibilityValue) {
-    // Written before the flag, so the p() that takes the flag also sees it.
+    // Written before the flag, so the executeBindings() that takes the flag also sees it.
     this.visibilityValue = visibilityValue;
     synchronized(this) {
       pendingFlags |= 0x1L;

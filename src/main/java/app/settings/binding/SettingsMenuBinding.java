@@ -101,7 +101,7 @@ public final class SettingsMenuBinding extends AbstractSettingsMenuBinding {
 
   @Override
   public final void setSettingsValue(int settingsValue) {
-    // Set before the flag, so the p() that takes the flag under the lock sees this value.
+    // Set before the flag, so the executeBindings() that takes the flag under the lock sees this value.
     this.settingsValue = settingsValue;
     synchronized(this) {
       pendingFlags |= 0x1L;
