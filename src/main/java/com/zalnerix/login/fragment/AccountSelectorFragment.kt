@@ -31,7 +31,7 @@ class AccountSelectorFragment : Fragment(), AccountSelectorListener {
      * Built lazily, so the view model and child fragment manager are only read once the fragment
      * is attached.
      */
-    private val pagerAdapter by lazy { LoadingDialog(childFragmentManager, viewModel.appConfig.theme.primaryColor()) }
+    private val loadingDialog by lazy { LoadingDialog(childFragmentManager, viewModel.appConfig.theme.primaryColor()) }
     private val errorObserver = ErrorObserver(17, this)
     private val loadingObserver = LoadingObserver(27, this)
     private val accountsObserver = AccountsObserver(20, this)

@@ -22,7 +22,7 @@ class VerifyEmailFragment : Fragment() {
     private lateinit var binding: FragmentVerifyEmailBinding
     private val viewModel: VerifyEmailViewModel by viewModel()
 
-    private var viewPagerAdapter: LoadingDialog? = null
+    private var loadingDialog: LoadingDialog? = null
 
     private var navController: NavController? = null
 
@@ -94,7 +94,7 @@ class VerifyEmailFragment : Fragment() {
         }
 
         // This is created after the binding is filled, using the same main colour as the layout.
-        viewPagerAdapter = LoadingDialog(childFragmentManager, viewModel.state.config.mainColor)
+        loadingDialog = LoadingDialog(childFragmentManager, viewModel.state.config.mainColor)
 
         viewModel.eventLiveData.observe(viewLifecycleOwner, eventObserver)
         viewModel.stateLiveData.observe(viewLifecycleOwner, stateObserver)
