@@ -2,7 +2,7 @@ package com.zalnerix.login.fragment
 
 class ConfigAccess2faClearAction(private val fragment: ConfigVerifyAccess2faFragment) : () -> Unit {
     override fun invoke() {
-        // Clears the recover view model's pending event so it is not handled again.
-        fragment.recoverViewModel.clearEvent.clear()
+        // Clears the view model's pending event so it is not handled again.
+        fragment.viewModel.clearEvent.clear()
     }
 }

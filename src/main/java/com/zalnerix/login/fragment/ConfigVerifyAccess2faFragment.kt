@@ -17,9 +17,6 @@ import verifyviewmodel.ConfigVerifyAccess2faViewModel
 class ConfigVerifyAccess2faFragment : Fragment() {
 
     val viewModel by viewModel<ConfigVerifyAccess2faViewModel>()
-
-    /** Holds the refused codes that the clear action acknowledges: the screen's own view model. */
-    val recoverViewModel get() = viewModel
     private lateinit var navController: NavController
     /**
      * One instance is kept so the same reference can be removed in onDestroyView.

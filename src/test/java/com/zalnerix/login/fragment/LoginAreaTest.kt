@@ -263,7 +263,7 @@ class LoginAreaTest {
         rule.onNodeWithText("Next").performClick()
         rule.waitUntil(5_000) { rule.onAllNodes(hasText("Something did not go well")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Try again").performClick()
-        assertTrue((current as ConfigVerifyAccess2faFragment).recoverViewModel.clearEvent.isEmpty())
+        assertTrue((current as ConfigVerifyAccess2faFragment).viewModel.clearEvent.isEmpty())
 
         rule.onNode(hasSetTextAction()).performTextReplacement(issued)
         rule.onNodeWithText("Next").performClick()
