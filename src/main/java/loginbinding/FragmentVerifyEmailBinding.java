@@ -22,9 +22,9 @@ import com.zalnerix.common.ui.ToolbarComponent;
 
 /**
  * Binding of R.layout.fragment_verify_email, built by com.zalnerix.login.DataBinderMapperImpl.
- * state is the centre's main colour as ARGB and fills the resend button; user holds the centre's
- * theme for the screen to read back, and no view shows it. Dirty bits: 0x1 is state and 0x2 the
- * full rebind.
+ * mainColor is the centre's main colour as ARGB and fills the resend button; theme holds the
+ * centre's theme for the screen to read back, and no view shows it. Dirty bits: 0x1 is mainColor
+ * and 0x2 the full rebind.
  */
 public class FragmentVerifyEmailBinding extends ViewDataBinding {
 
@@ -59,9 +59,9 @@ public class FragmentVerifyEmailBinding extends ViewDataBinding {
   public final ToolbarComponent toolbar;
 
   // variables
-  protected int mState;
+  protected int mMainColor;
   @Nullable
-  protected Object mUser;
+  protected Object mTheme;
 
   // Bit set of bindings still to be applied
   public long dirtyFlags = -1L;
@@ -103,8 +103,8 @@ public class FragmentVerifyEmailBinding extends ViewDataBinding {
     }
   }
 
-  public final void setState(int state) {
-    this.mState = state;
+  public final void setMainColor(int mainColor) {
+    this.mMainColor = mainColor;
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }
@@ -112,18 +112,18 @@ public class FragmentVerifyEmailBinding extends ViewDataBinding {
     requestRebind();
   }
 
-  public final int getState() {
-    return mState;
+  public final int getMainColor() {
+    return mMainColor;
   }
 
-  public final void setUser(@Nullable Object user) {
-    this.mUser = user;
+  public final void setTheme(@Nullable Object theme) {
+    this.mTheme = theme;
     notifyChange();
   }
 
   @Nullable
-  public final Object getUser() {
-    return mUser;
+  public final Object getTheme() {
+    return mTheme;
   }
 
   @Override
@@ -133,9 +133,9 @@ public class FragmentVerifyEmailBinding extends ViewDataBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    int state = this.mState;
+    int mainColor = this.mMainColor;
     if ((dirtyFlags & 0x3L) != 0) {
-      BindingAdapters.bindButtonState(resend, state);
+      BindingAdapters.bindButtonState(resend, mainColor);
     }
   }
 }

@@ -37,8 +37,8 @@ class VerifyEmailFragment : Fragment() {
         // The binding is assigned here, before onViewCreated runs, which reads it without a null
         // check.
         binding = FragmentVerifyEmailBinding.inflate(layoutInflater, container, false).apply {
-            state = viewModel.state.config.mainColor
-            user = viewModel.state.config.theme
+            mainColor = viewModel.state.config.mainColor
+            theme = viewModel.state.config.theme
         }
 
         return binding.root
