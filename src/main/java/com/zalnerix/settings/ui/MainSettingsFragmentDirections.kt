@@ -5,7 +5,7 @@ import androidx.navigation.NavDirections
 import com.proyecto.fit.tgcustom.R
 
 /**
- * The settings menu's actions in res/xml/settings_graph.xml (aapt v1 knows no navigation folder), as Safe Args would write them.
+ * The settings menu's actions in res/xml/settings_graph.xml.
  */
 class MainSettingsFragmentDirections private constructor() {
     companion object {

@@ -10,8 +10,8 @@ import app.ui.binding.MixedLayoutBinding
 import com.zalnerix.common.ui.ToolbarComponent
 
 /**
- * A settings destination whose screen is not part of this app yet: it shows its title, from the
- * "title" argument of its navigation destination, and goes back.
+ * A settings destination that shows only its title, from the "title" argument of its navigation
+ * destination, and goes back.
  */
 class SettingsTitleFragment : Fragment() {
 
