@@ -76,7 +76,7 @@ class CategoryHeaderViewHolder(
     fun showOrderDialog() {
         val dialog = OrderByDialogFragment()
         dialog.selectedOrder = filterState.orderType
-        dialog.filterListener = orderListener
+        dialog.orderListener = orderListener
         dialog.show(fragmentManager, null)
     }
 

@@ -16,7 +16,7 @@ import un.AppearanceViewModel
 class OrderByDialogFragment : DialogFragment() {
 
     private val viewModel: AppearanceViewModel by inject()
-    var filterListener: OrderSelectionListener? = null
+    var orderListener: OrderSelectionListener? = null
     private lateinit var binding: OrderByDialogBinding
     var selectedOrder: OrderType? = null
 

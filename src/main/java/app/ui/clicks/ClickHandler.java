@@ -442,7 +442,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             default: {
                 OrderByDialogFragment dialog = (OrderByDialogFragment) target;
-                OrderByDialogFragment.OrderSelectionListener listener = dialog.getFilterListener();
+                OrderByDialogFragment.OrderSelectionListener listener = dialog.getOrderListener();
                 if (listener != null) {
                     // The listener gets the current selectedOrder before the dialog closes.
                     // Without a listener, the click only closes the dialog.
