@@ -76,7 +76,7 @@ class ShopAdapter(
         // The header reads filterState on every bind, so a rebind reflects the current search,
         // category and order.
         if (holder is CategoryHeaderViewHolder) {
-            val categorySelected = filterState
+            val state = filterState
             val highlights = selectedHighlights
             val binding = holder.binding
             val root = binding.root
@@ -85,7 +85,7 @@ class ShopAdapter(
             val textWatcher = holder.textWatcher
             // Replace the search text without notifying the watcher
             (searchComponent.binding.etSearch as TextInputEditText).removeTextChangedListener(textWatcher)
-            searchComponent.setText(categorySelected.searchState.text)
+            searchComponent.setText(state.searchState.text)
             (searchComponent.binding.etSearch as TextInputEditText).addTextChangedListener(textWatcher)
             searchComponent.setActionSearch(holder.searchAction)
             val tabLayout = binding.tabCategories
@@ -106,7 +106,7 @@ class ShopAdapter(
             // -1 when no category is selected or its id is missing. getTabAt then returns null,
             // and no tab is left selected.
             val selectedIndex = holder.categories.categories.indexOfFirst { category ->
-                val selected = categorySelected.selectedCategory
+                val selected = state.selectedCategory
                 selected != null && category.id == selected.id
             }
             tabLayout.selectTab(tabLayout.getTabAt(selectedIndex), true)
@@ -122,7 +122,7 @@ class ShopAdapter(
             sortAction.setOnClickListener { holder.onSortActionClick() }
             // CATEGORIES builds the full header and SEARCH hands off to the holder. Any other mode
             // leaves the views as they were.
-            when (categorySelected.searchState.mode) {
+            when (state.searchState.mode) {
                 ModeShopAdapterTypeEnum.CATEGORIES -> {
                     binding.headerContainer.requestFocus()
                     tabLayout.visibility = View.VISIBLE
@@ -148,8 +148,8 @@ class ShopAdapter(
                         highlightsTitle.visibility = View.GONE
                         highlightsList.visibility = View.GONE
                     }
-                    val orderType = categorySelected.orderType
-                    val filterLabels = categorySelected.filterLabels
+                    val orderType = state.orderType
+                    val filterLabels = state.filterLabels
                     val children = holderState.selectedCategory?.children
                     val filtersLayout = binding.layoutFilters
                     // The filter area appears only when the selected category has children.
@@ -203,7 +203,7 @@ class ShopAdapter(
                     }
                     val orderTypeText = binding.tvOrderType
                     orderTypeText.text = context.getString(orderTextRes)
-                    val currentOrder = categorySelected.orderType
+                    val currentOrder = state.orderType
                     orderTypeText.visibility = View.VISIBLE
                     binding.layoutOrderType.visibility = View.VISIBLE
                     // This is the products label and the category name, separated by a space. With
