@@ -28,8 +28,7 @@ class ProductImageAdapter(private val images: ArrayList<UrlImage>) :
         val url = images[position].url
         // Skip reloading when the holder already shows this image
         if (viewHolder.boundUrl != url) {
-            // The layout's image view must be a PhotoView, or this cast throws.
-            val photoView = viewHolder.binding.ivShopImageProduct as PhotoView
+            val photoView = viewHolder.binding.ivShopImageProduct
             Glide.with(photoView)
                 .load(url)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
