@@ -35,31 +35,31 @@ class WeightHistoryLoader(
                 // The series are built off the main thread. Each list is filled in the order of
                 // weights.
                 viewModel.chartData = withContext(Dispatchers.IO) {
-                    val w = ArrayList<WeightDetail>()
-                    val bf = ArrayList<WeightDetail>()
-                    val mm = ArrayList<WeightDetail>()
+                    val weight = ArrayList<WeightDetail>()
+                    val bodyFat = ArrayList<WeightDetail>()
+                    val muscleMass = ArrayList<WeightDetail>()
                     val imc = ArrayList<WeightDetail>()
-                    val vf = ArrayList<WeightDetail>()
-                    val bm = ArrayList<WeightDetail>()
-                    val dc = ArrayList<WeightDetail>()
+                    val visceralFat = ArrayList<WeightDetail>()
+                    val basalMetabolism = ArrayList<WeightDetail>()
+                    val dailyCalories = ArrayList<WeightDetail>()
                     val bone = ArrayList<WeightDetail>()
-                    val pw = ArrayList<WeightDetail>()
+                    val water = ArrayList<WeightDetail>()
                     // An empty history leaves every series empty but still produces a map entry
                     // for each of the nine types.
                     viewModel.weights.forEach {
-                        w += viewModel.buildDetail(
+                        weight += viewModel.buildDetail(
                             it,
                             WeightDataDetailsType.WEIGHT,
                             viewModel.regionalSettings(),
                             ActivityLevel.getType(viewModel.dateRange.userDetails().activityLevel)
                         )
-                        bf += viewModel.buildDetail(
+                        bodyFat += viewModel.buildDetail(
                             it,
                             WeightDataDetailsType.BODY_FAT,
                             viewModel.regionalSettings(),
                             ActivityLevel.getType(viewModel.dateRange.userDetails().activityLevel)
                         )
-                        mm += viewModel.buildDetail(
+                        muscleMass += viewModel.buildDetail(
                             it,
                             WeightDataDetailsType.MUSCLE_MASS,
                             viewModel.regionalSettings(),
@@ -71,19 +71,19 @@ class WeightHistoryLoader(
                             viewModel.regionalSettings(),
                             ActivityLevel.getType(viewModel.dateRange.userDetails().activityLevel)
                         )
-                        vf += viewModel.buildDetail(
+                        visceralFat += viewModel.buildDetail(
                             it,
                             WeightDataDetailsType.VISCERAL_FAT,
                             viewModel.regionalSettings(),
                             ActivityLevel.getType(viewModel.dateRange.userDetails().activityLevel)
                         )
-                        bm += viewModel.buildDetail(
+                        basalMetabolism += viewModel.buildDetail(
                             it,
                             WeightDataDetailsType.BASAL_METABOLISM,
                             viewModel.regionalSettings(),
                             ActivityLevel.getType(viewModel.dateRange.userDetails().activityLevel)
                         )
-                        dc += viewModel.buildDetail(
+                        dailyCalories += viewModel.buildDetail(
                             it,
                             WeightDataDetailsType.DIARY_CALORIES,
                             viewModel.regionalSettings(),
@@ -95,7 +95,7 @@ class WeightHistoryLoader(
                             viewModel.regionalSettings(),
                             ActivityLevel.getType(viewModel.dateRange.userDetails().activityLevel)
                         )
-                        pw += viewModel.buildDetail(
+                        water += viewModel.buildDetail(
                             it,
                             WeightDataDetailsType.PORCENTAGE_WATER,
                             viewModel.regionalSettings(),
@@ -105,15 +105,15 @@ class WeightHistoryLoader(
                     // Every listed type has a key, so lookups by any of these nine types find a
                     // list, possibly empty.
                     mapOf(
-                        WeightDataDetailsType.WEIGHT to w,
-                        WeightDataDetailsType.BODY_FAT to bf,
-                        WeightDataDetailsType.MUSCLE_MASS to mm,
+                        WeightDataDetailsType.WEIGHT to weight,
+                        WeightDataDetailsType.BODY_FAT to bodyFat,
+                        WeightDataDetailsType.MUSCLE_MASS to muscleMass,
                         WeightDataDetailsType.IMC to imc,
-                        WeightDataDetailsType.VISCERAL_FAT to vf,
-                        WeightDataDetailsType.BASAL_METABOLISM to bm,
-                        WeightDataDetailsType.DIARY_CALORIES to dc,
+                        WeightDataDetailsType.VISCERAL_FAT to visceralFat,
+                        WeightDataDetailsType.BASAL_METABOLISM to basalMetabolism,
+                        WeightDataDetailsType.DIARY_CALORIES to dailyCalories,
                         WeightDataDetailsType.BONE_MASS to bone,
-                        WeightDataDetailsType.PORCENTAGE_WATER to pw,
+                        WeightDataDetailsType.PORCENTAGE_WATER to water,
                     )
                 }
                 // With no requested index, selection falls back to 0, the newest entry after the
