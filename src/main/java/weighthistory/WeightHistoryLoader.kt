@@ -51,55 +51,55 @@ class WeightHistoryLoader(
                             it,
                             WeightDataDetailsType.WEIGHT,
                             viewModel.regionalSettings(),
-                            ActivityLevel.getType(viewModel.dateRange.userDetails().activityLevel)
+                            ActivityLevel.getType(viewModel.member.userDetails().activityLevel)
                         )
                         bodyFat += viewModel.buildDetail(
                             it,
                             WeightDataDetailsType.BODY_FAT,
                             viewModel.regionalSettings(),
-                            ActivityLevel.getType(viewModel.dateRange.userDetails().activityLevel)
+                            ActivityLevel.getType(viewModel.member.userDetails().activityLevel)
                         )
                         muscleMass += viewModel.buildDetail(
                             it,
                             WeightDataDetailsType.MUSCLE_MASS,
                             viewModel.regionalSettings(),
-                            ActivityLevel.getType(viewModel.dateRange.userDetails().activityLevel)
+                            ActivityLevel.getType(viewModel.member.userDetails().activityLevel)
                         )
                         imc += viewModel.buildDetail(
                             it,
                             WeightDataDetailsType.IMC,
                             viewModel.regionalSettings(),
-                            ActivityLevel.getType(viewModel.dateRange.userDetails().activityLevel)
+                            ActivityLevel.getType(viewModel.member.userDetails().activityLevel)
                         )
                         visceralFat += viewModel.buildDetail(
                             it,
                             WeightDataDetailsType.VISCERAL_FAT,
                             viewModel.regionalSettings(),
-                            ActivityLevel.getType(viewModel.dateRange.userDetails().activityLevel)
+                            ActivityLevel.getType(viewModel.member.userDetails().activityLevel)
                         )
                         basalMetabolism += viewModel.buildDetail(
                             it,
                             WeightDataDetailsType.BASAL_METABOLISM,
                             viewModel.regionalSettings(),
-                            ActivityLevel.getType(viewModel.dateRange.userDetails().activityLevel)
+                            ActivityLevel.getType(viewModel.member.userDetails().activityLevel)
                         )
                         dailyCalories += viewModel.buildDetail(
                             it,
                             WeightDataDetailsType.DIARY_CALORIES,
                             viewModel.regionalSettings(),
-                            ActivityLevel.getType(viewModel.dateRange.userDetails().activityLevel)
+                            ActivityLevel.getType(viewModel.member.userDetails().activityLevel)
                         )
                         bone += viewModel.buildDetail(
                             it,
                             WeightDataDetailsType.BONE_MASS,
                             viewModel.regionalSettings(),
-                            ActivityLevel.getType(viewModel.dateRange.userDetails().activityLevel)
+                            ActivityLevel.getType(viewModel.member.userDetails().activityLevel)
                         )
                         water += viewModel.buildDetail(
                             it,
                             WeightDataDetailsType.PORCENTAGE_WATER,
                             viewModel.regionalSettings(),
-                            ActivityLevel.getType(viewModel.dateRange.userDetails().activityLevel)
+                            ActivityLevel.getType(viewModel.member.userDetails().activityLevel)
                         )
                     }
                     // Every listed type has a key, so lookups by any of these nine types find a

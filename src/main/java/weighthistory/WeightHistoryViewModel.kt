@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 data class WeightDetail(val date: String, val value: String)
 
 /** The member whose weighings are shown. */
-class DateRange(private val settingsManager: SettingsManager) {
+class Member(private val settingsManager: SettingsManager) {
     fun userDetails() = settingsManager.getUserData()
 }
 
@@ -39,7 +39,7 @@ class WeightHistoryViewModel(
 
     val loadState = MutableLiveData<LoadState>()
     val weightsState = MutableLiveData<WeightsState>()
-    val dateRange = DateRange(settingsManager)
+    val member = Member(settingsManager)
     var weights = ArrayList<WeightUnitData>()
     var chartData: Map<WeightDataDetailsType, List<WeightDetail>> = emptyMap()
 

@@ -70,7 +70,7 @@ class WeigingHistoryFragment : Fragment(), WeigingHistoryFragment.WeightHistoryL
 
     /** Shows every measurement of the weighing. */
     override fun onItemClick(item: WeightUnitData) {
-        val level = ActivityLevel.getType(viewModel.dateRange.userDetails().activityLevel)
+        val level = ActivityLevel.getType(viewModel.member.userDetails().activityLevel)
         val rows = viewModel.details(item, viewModel.regionalSettings(), level)
             .map { "${getString(it.type.resourceText)}: ${it.value} ${it.unit}".trim() }
         AlertDialog.Builder(requireContext())
