@@ -12,7 +12,7 @@ import com.proyecto.fit.tgcustom.R;
 
 /**
  * Base type of the tracing screen's binding (R.layout.fragment_tracing); the mapper builds
- * healthtestbinding.FragmentTracingBinding2.
+ * healthtestbinding.FragmentTracingBindingImpl.
  */
 public abstract class FragmentTracingBinding extends ViewDataBinding {
 

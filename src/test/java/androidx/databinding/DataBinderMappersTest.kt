@@ -27,7 +27,7 @@ class DataBinderMappersTest {
             R.layout.footer_custom_poll to app.ui.binding2.PointsBinding::class.java,
             R.layout.fragment_diet to dietbinding.FragmentDietBinding::class.java,
             R.layout.fragment_weigh to healthbinding.FragmentWeighBinding::class.java,
-            R.layout.fragment_tracing to healthtestbinding.FragmentTracingBinding2::class.java,
+            R.layout.fragment_tracing to healthtestbinding.FragmentTracingBindingImpl::class.java,
             R.layout.fragment_induction_assistant_list to inductionbinding.FragmentInductionAssistantListBinding::class.java,
             R.layout.fragment_login to loginbinding.FragmentLoginBinding::class.java,
             R.layout.fragment_app_fit to profilebinding.FragmentAppFitBinding::class.java,

@@ -12,7 +12,7 @@ import healthtestbinding.FragmentNutritionalAnalysisBinding;
 import healthtestbinding.FragmentParQBinding;
 import healthtestbinding.FragmentRockportTestBinding;
 import healthtestbinding.FragmentStrengthTestBinding;
-import healthtestbinding.FragmentTracingBinding2;
+import healthtestbinding.FragmentTracingBindingImpl;
 import healthtestbinding.FragmentV02TestBinding;
 import healthtestbinding.FragmentWeigingHistoryBinding;
 import healthtestbinding.ItemInfoWeigingHistoryBinding;
@@ -198,9 +198,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTRACING: {
           if ("layout/fragment_tracing_0".equals(tag)) {
-            // The binding class here is FragmentTracingBinding2, while the tag and the layout name
+            // The binding class here is FragmentTracingBindingImpl, while the tag and the layout name
             // still use fragment_tracing.
-            return new FragmentTracingBinding2(component, view);
+            return new FragmentTracingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_tracing is invalid. Received: " + tag);
         }

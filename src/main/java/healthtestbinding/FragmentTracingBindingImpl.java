@@ -19,7 +19,7 @@ import databinding.FragmentTracingBinding;
  * Binding of R.layout.fragment_tracing, built by com.zalnerix.healthtest.DataBinderMapperImpl. The
  * main colour colours the screen's title. Dirty bits: 0x1 is colorApp and 0x2 the full rebind.
  */
-public class FragmentTracingBinding2 extends FragmentTracingBinding {
+public class FragmentTracingBindingImpl extends FragmentTracingBinding {
 
   @Nullable
   public static final SparseIntArray VIEW_ID_MAP;
@@ -35,11 +35,11 @@ public class FragmentTracingBinding2 extends FragmentTracingBinding {
   // Bit set of bindings still to be applied
   public long dirtyFlags = -1L;
 
-  public FragmentTracingBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public FragmentTracingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_ID_MAP));
   }
 
-  private FragmentTracingBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private FragmentTracingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (RecyclerView) bindings[2]);
     ((LinearLayout) bindings[0]).setTag(null);
     this.mboundView1 = (TextView) bindings[1];
