@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import app.ui.binding.FragmentResultScreenBinding
 import app.ui.binding.SatisfactionCardBinding
-import app.weight.WeightItemClickListener
+import app.weight.ResultSecondButtonClickListener
 import com.proyecto.fit.tgcustom.R
 import com.zalnerix.common.component.HeaderDoubleText
 import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
@@ -208,7 +208,7 @@ class ResultScreenFragment : DialogFragment(){
                 itemButtonTextButton.setOnClickListener(ResultClickListener(this, this@ResultScreenFragment, 1))
                 itemButtonTextButton.tintButton(levelColorId)
                 textButton2?.let { binding.btnResultScreenDefault.text = it }
-                binding.btnResultScreenDefault.setOnClickListener(WeightItemClickListener(3, this, this@ResultScreenFragment))
+                binding.btnResultScreenDefault.setOnClickListener(ResultSecondButtonClickListener(3, this, this@ResultScreenFragment))
                 binding.frameContent.addView(content as ConstraintLayout)
             }
             TypeResultScreen.TRIPLE_BUTTON_TEXT -> {

@@ -8,7 +8,7 @@ import com.zalnerix.common.entities.uimodel.commons.ResultData
  * Default button of a two-button result (kind 3, button 2, the way out): runs listener2, then
  * closes the screen.
  */
-class WeightItemClickListener(
+class ResultSecondButtonClickListener(
     private val kind: Int,
     private val resultData: ResultData,
     private val fragment: ResultScreenFragment
