@@ -76,8 +76,8 @@ class ParQFragment : Fragment(), FragmentCallbacks {
         viewModel.loadParQ()
     }
 
-    private val onStatusChanged = Observer<Status2> { status ->
-        if (status == Status2.SUCCESS) binding.recyclerView.adapter = HealthTestAdapter(viewModel.state.data.value.orEmpty())
+    private val onStatusChanged = Observer<TestStatus> { status ->
+        if (status == TestStatus.SUCCESS) binding.recyclerView.adapter = HealthTestAdapter(viewModel.state.data.value.orEmpty())
     }
 
     override fun onBackPressed() {

@@ -82,8 +82,8 @@ class RockportTestFragment : Fragment(), FragmentCallbacks {
     /**
      * One instance, so removeObserver in onDestroyView removes exactly the observer added here.
      */
-    private val onStatusChanged = Observer<Status2> { status ->
-        if (status == Status2.SUCCESS) binding.recyclerView.adapter = HealthTestAdapter(viewModel.state.data.value.orEmpty())
+    private val onStatusChanged = Observer<TestStatus> { status ->
+        if (status == TestStatus.SUCCESS) binding.recyclerView.adapter = HealthTestAdapter(viewModel.state.data.value.orEmpty())
     }
 
     override fun onBackPressed() {

@@ -1,4 +1,4 @@
 package com.zalnerix.healthtest.ui.fragments.parq
 
 /** Whether the test's results arrived. */
-typealias Status2 = viewmodels.TestStatus
+typealias TestStatus = viewmodels.TestStatus
