@@ -141,12 +141,12 @@ class ManualRegisterWeightFragment : Fragment() {
         viewModel.let { vModel ->
             if (vModel.settingsManager.getUserData().height > 0.0) {
                 if (vModel.isImperialSystem()) {
-                    val h = vModel.settingsManager.getUserData().height
+                    val heightText = vModel.settingsManager.getUserData().height
                         .toFeet().getPrecision(2).formatDecimalNumber()
                     // The whole part holds the feet and the decimal part the inches
-                    val decimalSeparator = if (h.contains(".")) {
+                    val decimalSeparator = if (heightText.contains(".")) {
                         "."
-                    } else if (h.contains(",")) {
+                    } else if (heightText.contains(",")) {
                         ","
                     } else {
                         ""
@@ -155,15 +155,15 @@ class ManualRegisterWeightFragment : Fragment() {
                     // fills 5 feet and 11 inches, and "5.07" fills 5 and 7 because toInt drops the
                     // leading zero.
                     if (decimalSeparator.isNotEmpty()) {
-                        val feet = h.split(decimalSeparator)[0].toInt().toString()
-                        val inches = h.split(decimalSeparator)[1].toInt().toString()
+                        val feet = heightText.split(decimalSeparator)[0].toInt().toString()
+                        val inches = heightText.split(decimalSeparator)[1].toInt().toString()
                         binding.etHealthHeightFeetInformation.setText(feet)
                         binding.etHealthHeightInchesInformation.setText(inches)
                     }
                 } else {
-                    val h = vModel.settingsManager.getUserData().height
+                    val heightText = vModel.settingsManager.getUserData().height
                         .getPrecision(2).formatDecimalNumber()
-                    binding.etHeightInternacionalInformation.setText(h)
+                    binding.etHeightInternacionalInformation.setText(heightText)
                 }
             }
         }
@@ -190,21 +190,21 @@ class ManualRegisterWeightFragment : Fragment() {
         val dateFormatter = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT)
 
         binding.tietRegisterDate.text.toString().apply {
-            val registerDate = SimpleDateFormat(
+            val registerDateFormat = SimpleDateFormat(
                 viewModel.settingsManager.getRegionalSettings().date,
                 Locale.getDefault()
             )
             // Today is the centre's, as for the prefilled date.
-            registerDate.timeZone = viewModel.settingsManager.getCenter().timeZoneByIana
+            registerDateFormat.timeZone = viewModel.settingsManager.getCenter().timeZoneByIana
             // A date that cannot be parsed is not treated as a future date
             dateFlag = let {
                 try {
                     // Today is formatted and parsed again with the same pattern, so any time of
                     // day the pattern does not show is dropped. A date equal to today therefore
                     // passes, and only later dates fail.
-                    val dateSelectedMs: Long = registerDate.parse(it).time
+                    val dateSelectedMs: Long = registerDateFormat.parse(it).time
                     val currentDateMs: Long =
-                        registerDate.parse(registerDate.format(Calendar.getInstance().time)).time
+                        registerDateFormat.parse(registerDateFormat.format(Calendar.getInstance().time)).time
                     dateSelectedMs <= currentDateMs
                 } catch (e: Exception) {
                     true
@@ -242,13 +242,13 @@ class ManualRegisterWeightFragment : Fragment() {
                 )
             }
 
-        val heightUnitSystem = viewModel.isImperialSystem()
+        val isImperial = viewModel.isImperialSystem()
         val feet: TextInputEditText = binding.etHealthHeightFeetInformation
         val inches: TextInputEditText = binding.etHealthHeightInchesInformation
         val international: TextInputEditText = binding.etHeightInternacionalInformation
         // In imperial, height counts as empty only when both feet and inches are empty. A single
         // filled part goes to the range check.
-        val heightEmpty = when (heightUnitSystem) {
+        val heightEmpty = when (isImperial) {
             true -> inches.text.toString().isEmpty() && feet.text.toString().isEmpty()
             false -> international.text.toString().isEmpty()
         }
@@ -261,7 +261,7 @@ class ManualRegisterWeightFragment : Fragment() {
                 false -> international.getIntValue() in HealthRanges.height
             }
         }
-        val helperMessage = binding.tilHeightInternacionalInformation
+        val internationalHeightLayout = binding.tilHeightInternacionalInformation
 
         // All three height errors are cleared on success, so a stale error from the other unit
         // layout cannot remain.
@@ -269,7 +269,7 @@ class ManualRegisterWeightFragment : Fragment() {
             true -> {
                 binding.tilHealthHeightFeetInformation.error = null
                 binding.tilHealthHeightInchesInformation.error = null
-                helperMessage.error = null
+                internationalHeightLayout.error = null
             }
 
             false -> {
@@ -279,7 +279,7 @@ class ManualRegisterWeightFragment : Fragment() {
                     true -> binding.tilHealthHeightInchesInformation.setError(
                         getString(R.string.txt_are_you_sure_height)
                     )
-                    false -> helperMessage.setError(
+                    false -> internationalHeightLayout.setError(
                         getString(
                             R.string.txt_incorrect_value,
                             HealthRanges.height.first.toString(),
