@@ -59,8 +59,8 @@ class VO2TestFragment : Fragment(), TracingCallbacks {
     override fun onSettingsClick() {
 
         // With no current destination, or any destination but this screen, the click does nothing.
-        navController.currentDestination?.let { backStackEntry ->
-            when(backStackEntry.id) {
+        navController.currentDestination?.let { destination ->
+            when(destination.id) {
                 R.id.vO2_fragment -> navController.navigate(R.id.nav_to_settings, null)
             }
 

@@ -58,8 +58,8 @@ class BloodPressureTestFragment : Fragment(), TracingCallbacks {
 
         // A null destination, or any destination other than the blood pressure screen, leaves the
         // click unhandled.
-        navController.currentDestination?.let { backStackEntry ->
-            when(backStackEntry.id) {
+        navController.currentDestination?.let { destination ->
+            when(destination.id) {
                 R.id.blood_pressure_fragment -> navController.navigate(R.id.nav_to_settings, null)
             }
 
