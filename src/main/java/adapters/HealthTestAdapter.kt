@@ -23,11 +23,11 @@ class HealthTestAdapter(
     private val callbacks: StrengthTestCallbacks<String>? = null
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val header = if (callbacks == null) 0 else 1
+    private val headerCount = if (callbacks == null) 0 else 1
 
-    override fun getItemViewType(position: Int) = if (position < header) 0 else 1
+    override fun getItemViewType(position: Int) = if (position < headerCount) 0 else 1
 
-    override fun getItemCount() = items.size + header
+    override fun getItemCount() = items.size + headerCount
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -39,7 +39,7 @@ class HealthTestAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is Vo2ItemViewHolder) {
-            val item = items[position - header]
+            val item = items[position - headerCount]
             holder.binding.firstText.text = DateFormatter.formatDate(holder.itemView.context, item.date)
             (holder.binding.middleView as TextView).text = item.name
             (holder.binding.lastView as TextView).text = item.value
