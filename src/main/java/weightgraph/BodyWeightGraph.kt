@@ -29,30 +29,29 @@ fun ManWeightGraph(
         factory = ManWeightGraphInflater::inflate,
         modifier = modifier
     ) {
-        val colorScheme = color
         this.personFilled.setImageResource(R.drawable.man_filled)
         personStroke.setImageResource(R.drawable.man_stroke)
         // One color tints the stroke and all five selectors. personFilled is never tinted and
         // keeps its drawable's own colors.
         personStroke.imageTintList =
             ColorStateList.valueOf(
-                Color(colorScheme.toULong()).toArgb()
+                Color(color.toULong()).toArgb()
             )
         selectorRightArmArrow.imageTintList = ColorStateList.valueOf(
-            Color(colorScheme.toULong()).toArgb()
+            Color(color.toULong()).toArgb()
         )
         selectorLeftArmArrow.imageTintList = ColorStateList.valueOf(
-            Color(colorScheme.toULong()).toArgb()
+            Color(color.toULong()).toArgb()
         )
         selectorLeftLegArrow.imageTintList = ColorStateList.valueOf(
-            Color(colorScheme.toULong()).toArgb()
+            Color(color.toULong()).toArgb()
         )
         selectorRightLegArrow.imageTintList = ColorStateList.valueOf(
-            Color(colorScheme.toULong()).toArgb()
+            Color(color.toULong()).toArgb()
         )
         selectorAbdomen.imageTintList =
             ColorStateList.valueOf(
-                Color(colorScheme.toULong()).toArgb()
+                Color(color.toULong()).toArgb()
             )
         // Keep muscle* views paired with muscleKg* fields through getMuscleLabel, and grease*
         // views with bodyFatKg* fields through getGreaseLabel. Swapping a pair shows the wrong
@@ -105,28 +104,27 @@ fun WomanWeightGraph(
         factory = WomanWeightGraphInflater::inflate,
         modifier = modifier
     ) {
-        val colorScheme = color
         this.personFilled.setImageResource(R.drawable.woman_filled)
         personStroke.setImageResource(R.drawable.woman_stroke)
         personStroke.imageTintList =
             ColorStateList.valueOf(
-                Color(colorScheme.toULong()).toArgb()
+                Color(color.toULong()).toArgb()
             )
         selectorRightArmArrow.imageTintList = ColorStateList.valueOf(
-            Color(colorScheme.toULong()).toArgb()
+            Color(color.toULong()).toArgb()
         )
         selectorLeftArmArrow.imageTintList = ColorStateList.valueOf(
-            Color(colorScheme.toULong()).toArgb()
+            Color(color.toULong()).toArgb()
         )
         selectorLeftLegArrow.imageTintList = ColorStateList.valueOf(
-            Color(colorScheme.toULong()).toArgb()
+            Color(color.toULong()).toArgb()
         )
         selectorRightLegArrow.imageTintList = ColorStateList.valueOf(
-            Color(colorScheme.toULong()).toArgb()
+            Color(color.toULong()).toArgb()
         )
         selectorAbdomen.imageTintList =
             ColorStateList.valueOf(
-                Color(colorScheme.toULong()).toArgb()
+                Color(color.toULong()).toArgb()
             )
         muscleAbdomen.text = weightDataPro.muscleKgTrunk.getMuscleLabel(
             this.muscleAbdomen.context, regionalConfiguration
