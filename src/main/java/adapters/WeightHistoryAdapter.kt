@@ -128,8 +128,7 @@ class WeightHistoryAdapter(
                 with(binding) {
                     setSelectedIndex(selectedIndex)
                     dateText.text = DateFormatter.formatDate(itemView.context, itemData.dateScaleUTC)
-                    val time = DateFormatter.formatTime(itemData.dateScaleUTC, "%s:%s", null)
-                    timeText.text = time
+                    timeText.text = DateFormatter.formatTime(itemData.dateScaleUTC, "%s:%s", null)
 
                     // The when is exhaustive over WeightDataDetailsType, so any new value needs a
                     // branch here. Weight and muscle mass go through toPounds unless centimetersText is

@@ -75,8 +75,7 @@ class RockportTestFragment : Fragment(), FragmentCallbacks {
         // is destroyed.
         viewModel.statusLiveData.observe(viewLifecycleOwner, onStatusChanged)
         // Throws IllegalStateException if the fragment is not attached.
-        val ctx = requireContext()
-        viewModel.loadRockport(ctx)
+        viewModel.loadRockport(requireContext())
     }
 
     /**
