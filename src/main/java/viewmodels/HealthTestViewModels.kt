@@ -44,7 +44,7 @@ class VO2TestViewModel(private val repository: HealthTestRepository, appSession:
     private lateinit var context: Context
 
     /** Loads every result; a failure shows as a year with none. */
-    suspend fun getQuestions(context: Context) {
+    suspend fun loadResults(context: Context) {
         this.context = context
         (repository.getVo2() as? Resource.Success)?.let { results = it.data }
         show()
@@ -86,7 +86,7 @@ class BloodPressureTestViewModel(repository: HealthTestRepository, appSession: A
     val settings = TestSettings(appSession)
     val state = MutableLiveData<List<HealthTestItem>>()
 
-    fun getQuestions(context: Context) = load { state.value = items }
+    fun loadResults(context: Context) = load { state.value = items }
 }
 
 /** PAR-Q and Rockport: [statusLiveData] tells when [state] holds the rows. */

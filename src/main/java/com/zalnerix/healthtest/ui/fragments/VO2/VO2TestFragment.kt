@@ -101,7 +101,7 @@ class VO2TestFragment : Fragment(), TracingCallbacks {
         // fragment later.
         val context = requireContext()
         viewModel.viewModelScope.launch {
-            viewModel.getQuestions(context)
+            viewModel.loadResults(context)
         }
     }
 

@@ -100,7 +100,7 @@ class BloodPressureTestFragment : Fragment(), TracingCallbacks {
         // suspending.
         val context = requireContext()
         viewModel.viewModelScope.launch {
-            viewModel.getQuestions(context)
+            viewModel.loadResults(context)
         }
     }
 
