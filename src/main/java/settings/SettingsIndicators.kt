@@ -14,7 +14,7 @@ class SettingsIndicators(
     private val preferences: SharedPreferences,
     private val colorConfig: ColorConfig
 ) {
-    fun getSettingsEnabled(): StateFlow<Int> = MutableStateFlow(Color.parseColor(colorConfig.customColor))
+    fun getCenterColor(): StateFlow<Int> = MutableStateFlow(Color.parseColor(colorConfig.customColor))
 
     fun getCenterInfo() = CenterInfo(
         CenterPermission(

@@ -48,7 +48,7 @@ class MainSettingsFragment : Fragment() {
 
         // Reads the enabled value once, when the view is inflated. Later changes do not reach the
         // binding.
-        binding.settingsValue = viewModel.settingsIndicators.getSettingsEnabled().value
+        binding.settingsValue = viewModel.settingsIndicators.getCenterColor().value
 
         return binding.root
     }

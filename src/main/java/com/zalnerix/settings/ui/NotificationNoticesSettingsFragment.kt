@@ -32,7 +32,7 @@ class NotificationNoticesSettingsFragment : Fragment() {
     ): View {
         binding = AbstractNotificationsBinding.inflate(layoutInflater)
 
-        binding.visibilityValue = viewModel.settingsIndicator.getSettingsEnabled().value
+        binding.visibilityValue = viewModel.settingsIndicator.getCenterColor().value
 
         return binding.root
     }

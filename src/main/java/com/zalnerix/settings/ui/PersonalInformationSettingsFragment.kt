@@ -47,7 +47,7 @@ class PersonalInformationSettingsFragment : Fragment() {
             AbstractFormBinding.inflate(inflater)
 
         // A one-time read of the enabled value. Later changes are not reflected.
-        binding.visibilityValue = viewModel.settingsIndicators.getSettingsEnabled().value
+        binding.visibilityValue = viewModel.settingsIndicators.getCenterColor().value
 
         return binding.root
     }
