@@ -21,7 +21,7 @@ class ConfigVerifyAccess2faFragment : Fragment() {
     /**
      * One instance is kept so the same reference can be removed in onDestroyView.
      */
-    private val viewModelObserver = AccessStateObserver(18, this)
+    private val accessStateObserver = AccessStateObserver(18, this)
 
     companion object {
         const val INITIAL_STATE = 0
@@ -49,7 +49,7 @@ class ConfigVerifyAccess2faFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        viewModel.accessState.removeObserver(viewModelObserver)
+        viewModel.accessState.removeObserver(accessStateObserver)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -57,6 +57,6 @@ class ConfigVerifyAccess2faFragment : Fragment() {
         navController = view.findNavController()
 
         // Scoped to viewLifecycleOwner so the observer ends with the view, not the fragment.
-        viewModel.accessState.observe(viewLifecycleOwner, viewModelObserver)
+        viewModel.accessState.observe(viewLifecycleOwner, accessStateObserver)
     }
 }
