@@ -54,10 +54,6 @@ class WorkoutDetailsSheet : DialogFragment() {
                 setOnClickListener(ClickActions(1, this@WorkoutDetailsSheet))
             })
         }
-
-    companion object {
-        const val STABLE = 0
-    }
 }
 
 /** Asks before an exercise is repeated at the end of the session. */

@@ -13,15 +13,7 @@ open class SeriesRecyclerHolder(val text: TextView) : RecyclerView.ViewHolder(te
 }
 
 /** A serie row whose remove action runs ClickActions 2. */
-class WorkoutDetailsHolder(text: TextView) : SeriesRecyclerHolder(text) {
-    companion object {
-        const val STABLE = 0
-    }
-}
+class WorkoutDetailsHolder(text: TextView) : SeriesRecyclerHolder(text)
 
 /** A serie row whose delete action runs ClickActions 3. */
-class SeriesDetailsHolder(text: TextView) : SeriesRecyclerHolder(text) {
-    companion object {
-        const val STABLE = 0
-    }
-}
+class SeriesDetailsHolder(text: TextView) : SeriesRecyclerHolder(text)

@@ -87,7 +87,6 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
             case 0: {
                 Boolean data = (Boolean) value;
                 AddOrReplaceActivityDetailFragment fragment = (AddOrReplaceActivityDetailFragment) this.target;
-                int i = AddOrReplaceActivityDetailFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Unit result = null;
                 // A null value, or true while the fragment has no activity, leaves result null and
@@ -120,7 +119,6 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
             case 1: {
                 ElementsToAddOrReplace elements = (ElementsToAddOrReplace) value;
                 AddOrReplaceExerciseFragment fragment = (AddOrReplaceExerciseFragment) this.target;
-                int i = AddOrReplaceExerciseFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Notifies the existing list adapter over positions 1 to getItemCount() before the new data
                 // is applied, even when elements is null.
@@ -265,7 +263,6 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
             case 2: {
                 HistoricalSessionsList sessions = (HistoricalSessionsList) value;
                 HistoricalSessionsFragment fragment = (HistoricalSessionsFragment) this.target;
-                int i = HistoricalSessionsFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Unit result = null;
                 // Null data skips all view changes, so the loading view stays visible behind the
@@ -377,7 +374,6 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 Integer id = (Integer) value;
                 boolean itemsEmpty = true;
                 WorkoutDetailsFragment fragment = (WorkoutDetailsFragment) this.target;
-                int i = WorkoutDetailsFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 LoadingDialog loadingDialog = fragment.loadingUtil;
                 if (loadingDialog != null) {
@@ -428,7 +424,6 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
             case 5: {
                 ActivityResult activityResult = (ActivityResult) result;
                 BookingWorkoutActivity activity = (BookingWorkoutActivity) this.target;
-                int i = BookingWorkoutActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Only -1 continues; any other value, a missing intent or a missing extra is
                 // ignored without feedback.
@@ -450,7 +445,6 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
             case 6: {
                 ActivityResult activityResult = (ActivityResult) result;
                 CreateWorkoutActivity activity = (CreateWorkoutActivity) this.target;
-                int i = CreateWorkoutActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Intent intent = activityResult.getData();
@@ -469,7 +463,6 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 // Unboxed below, so a null value would throw NullPointerException.
                 Boolean granted = (Boolean) result;
                 SaveWorkoutSessionActivity activity = (SaveWorkoutSessionActivity) this.target;
-                int i = SaveWorkoutSessionActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (granted.booleanValue()) {
                     Uri uri = activity.photoUri;
@@ -484,7 +477,6 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
             default: {
                 ActivityResult activityResult = (ActivityResult) result;
                 SeeWorkoutActivity activity = (SeeWorkoutActivity) this.target;
-                int i = SeeWorkoutActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     WorkoutDataDto workoutDataDto = null;

@@ -17,12 +17,6 @@ import training.callbacks.SerieEditorListener;
 import training.callbacks.ExerciseListener;
 import training.callbacks.ExerciseEditorListener;
 
-import zq.WorkoutDetailsHolder;
-import zq.SeriesDetailsHolder;
-
-import ar.ExerciseDetailsHolder;
-import ar.ExerciseEditHolder;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -48,7 +42,6 @@ public final class ClickActions implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 SessionsTrainingFragment sessionsTrainingFragment = (SessionsTrainingFragment) obj;
-                int sessionsStable = SessionsTrainingFragment.STABLE;
                 Intrinsics.checkNotNullParameter(sessionsTrainingFragment, "this$0");
                 SessionsTrainingBinding sessionsTrainingBinding = sessionsTrainingFragment.binding;
                 if (sessionsTrainingBinding == null) {
@@ -62,7 +55,6 @@ public final class ClickActions implements View.OnClickListener {
                 return;
             case 1:
                 WorkoutDetailsSheet workoutDetailsSheet = (WorkoutDetailsSheet) obj;
-                int sheetStable = WorkoutDetailsSheet.STABLE;
                 Intrinsics.checkNotNullParameter(workoutDetailsSheet, "this$0");
                 SelectionListener selectionListener = workoutDetailsSheet.listener;
                 // Without a listener nothing is reported, but dismiss is still called.
@@ -76,25 +68,21 @@ public final class ClickActions implements View.OnClickListener {
             case 2:
                 // Cases 2 to 5 only forward the click to the listener given as target.
                 SerieEditListener serieEditListener = (SerieEditListener) obj;
-                int workoutHolderStable = WorkoutDetailsHolder.STABLE;
                 Intrinsics.checkNotNullParameter(serieEditListener, "$actions");
                 serieEditListener.onSerieRemoved();
                 return;
             case 3:
                 SerieEditorListener serieEditorListener = (SerieEditorListener) obj;
-                int seriesHolderStable = SeriesDetailsHolder.STABLE;
                 Intrinsics.checkNotNullParameter(serieEditorListener, "$actions");
                 serieEditorListener.onSerieDeleteRequested();
                 return;
             case 4:
                 ExerciseListener exerciseListener = (ExerciseListener) obj;
-                int exerciseHolderStable = ExerciseDetailsHolder.STABLE;
                 Intrinsics.checkNotNullParameter(exerciseListener, "$actions");
                 exerciseListener.onExerciseAdded();
                 return;
             default:
                 ExerciseListener exerciseEditorListener = (ExerciseEditorListener) obj;
-                int editHolderStable = ExerciseEditHolder.STABLE;
                 Intrinsics.checkNotNullParameter(exerciseEditorListener, "$actions");
                 exerciseEditorListener.onExerciseAdded();
                 return;

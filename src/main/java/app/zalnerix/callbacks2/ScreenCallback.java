@@ -76,7 +76,6 @@ public final class ScreenCallback implements Observer, SwipeRefreshLayout.OnRefr
             case 0:
                 SessionsTrainingFragment sessionsTrainingFragment = (SessionsTrainingFragment) target;
                 SessionResume sessionResume = (SessionResume) obj;
-                int sessionsStable = SessionsTrainingFragment.STABLE;
                 Intrinsics.checkNotNullParameter(sessionsTrainingFragment, "this$0");
                 SessionsTrainingBinding sessionsTrainingBinding = sessionsTrainingFragment.binding;
                 Unit handled = null;
@@ -165,7 +164,6 @@ public final class ScreenCallback implements Observer, SwipeRefreshLayout.OnRefr
             default:
                 WorkoutDetailsFragment workoutDetailsFragment = (WorkoutDetailsFragment) target;
                 String observation = (String) obj;
-                int detailsStable = WorkoutDetailsFragment.STABLE;
                 Intrinsics.checkNotNullParameter(workoutDetailsFragment, "this$0");
                 // Without an edit state the observation is dropped.
                 SeriesEditState seriesEditState = workoutDetailsFragment.seriesEditState;
@@ -240,7 +238,6 @@ public final class ScreenCallback implements Observer, SwipeRefreshLayout.OnRefr
             case 5:
                 SaveWorkoutSessionActivity saveWorkoutSessionActivity = (SaveWorkoutSessionActivity) target;
                 Uri uri = (Uri) obj;
-                int saveStable = SaveWorkoutSessionActivity.STABLE;
                 Intrinsics.checkNotNullParameter(saveWorkoutSessionActivity, "this$0");
                 // A null URI means the image was rejected. It leaves handled null and shows the
                 // too-big toast.
@@ -266,7 +263,6 @@ public final class ScreenCallback implements Observer, SwipeRefreshLayout.OnRefr
             default:
                 SeeWorkoutActivity seeWorkoutActivity = (SeeWorkoutActivity) target;
                 WorkoutExerciseItem seePicked = (WorkoutExerciseItem) obj;
-                int seeStable = SeeWorkoutActivity.STABLE;
                 Intrinsics.checkNotNullParameter(seeWorkoutActivity, "this$0");
                 if (seePicked != null) {
                     WorkoutExerciseItem seeSelected = seeWorkoutActivity.selectedExercise;

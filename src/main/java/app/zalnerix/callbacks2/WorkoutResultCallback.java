@@ -136,7 +136,6 @@ public final class WorkoutResultCallback implements Observer, ActivityResultCall
             case 3:
                 DetailExerciseEditableActivity detailExerciseEditableActivity = (DetailExerciseEditableActivity) this.target;
                 androidx.activity.result.ActivityResult detailResult = (androidx.activity.result.ActivityResult) obj;
-                int detailStable = DetailExerciseEditableActivity.STABLE;
                 Intrinsics.checkNotNullParameter(detailExerciseEditableActivity, "this$0");
                 // Unlike the other result branches, this one keeps no selection to clear.
                 if (detailResult.getResultCode() == Activity.RESULT_OK) {
@@ -156,7 +155,6 @@ public final class WorkoutResultCallback implements Observer, ActivityResultCall
             case 4:
                 SeeWorkoutActivity seeWorkoutActivity = (SeeWorkoutActivity) this.target;
                 androidx.activity.result.ActivityResult seeResult = (androidx.activity.result.ActivityResult) obj;
-                int seeStable = SeeWorkoutActivity.STABLE;
                 Intrinsics.checkNotNullParameter(seeWorkoutActivity, "this$0");
                 if (seeResult.getResultCode() == Activity.RESULT_OK) {
                     Intent seeIntent = seeResult.getData();
@@ -186,7 +184,6 @@ public final class WorkoutResultCallback implements Observer, ActivityResultCall
             default:
                 SelfAssignedWorkoutListActivity selfAssignedWorkoutListActivity = (SelfAssignedWorkoutListActivity) this.target;
                 kotlin.Pair filterResult = (kotlin.Pair) obj;
-                int selfAssignedStable = SelfAssignedWorkoutListActivity.STABLE;
                 Intrinsics.checkNotNullParameter(selfAssignedWorkoutListActivity, "this$0");
                 // first is unboxed as a Boolean, so a null first throws. When it is false, the filters and
                 // the list stay as they are.

@@ -22,7 +22,6 @@ class BookingWorkoutActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_VALUE = 0
-        const val CLASS_INIT = 0
     }
 
     /**

@@ -21,7 +21,6 @@ class CreateWorkoutActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_VALUE = 0
-        const val CLASS_INIT = 0
     }
 
     /**

@@ -294,11 +294,6 @@ class SeeWorkoutActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContent { ThemeWrapper { SeeWorkoutContent(this) } }
     }
-
-    companion object {
-        const val CLASS_INIT = 0
-        const val STABLE = 0
-    }
 }
 
 /**

@@ -99,11 +99,6 @@ class SaveWorkoutSessionActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContent { ThemeWrapper { SaveWorkoutSessionContent(this) } }
     }
-
-    companion object {
-        const val CLASS_INIT = 0
-        const val STABLE = 0
-    }
 }
 
 @Composable
@@ -140,10 +135,6 @@ class DetailExerciseEditableActivity : BaseActivity() {
         if (savedInstanceState == null) viewModelLazy.value.series.value = exercise.series
         setContent { ThemeWrapper { DetailExerciseEditableContent(this, exercise.title.orEmpty()) } }
     }
-
-    companion object {
-        const val STABLE = 0
-    }
 }
 
 @Composable
@@ -178,10 +169,6 @@ class SelfAssignedWorkoutListActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent { ThemeWrapper { SelfAssignedWorkoutListContent(this) } }
-    }
-
-    companion object {
-        const val STABLE = 0
     }
 }
 

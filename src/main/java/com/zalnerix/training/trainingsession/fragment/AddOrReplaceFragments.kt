@@ -76,10 +76,6 @@ class AddOrReplaceExerciseFragment : Fragment() {
     fun refresh() {
         binding.recyclerView.adapter?.notifyDataSetChanged()
     }
-
-    companion object {
-        const val CLASS_INIT = 0
-    }
 }
 
 /** The step that saves the chosen element with the series (or minutes) the member writes. */
@@ -112,9 +108,5 @@ class AddOrReplaceExerciseDetailFragment : AddOrReplaceDetailFragment(R.layout.f
 class AddOrReplaceActivityDetailFragment : AddOrReplaceDetailFragment(R.layout.fragment_add_or_replace_sport_activity) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.saved.observe(viewLifecycleOwner, CallbackDispatcher(0, this))
-    }
-
-    companion object {
-        const val CLASS_INIT = 0
     }
 }

@@ -32,8 +32,4 @@ class HistoricalSessionsFragment : Fragment() {
         viewModel.sessions.observe(viewLifecycleOwner, CallbackDispatcher(2, this))
         viewModel.load(args.exercise)
     }
-
-    companion object {
-        const val CLASS_INIT = 0
-    }
 }

@@ -64,8 +64,4 @@ class SessionsTrainingFragment : Fragment() {
         val index = adapter?.sessions?.indexOfFirst { !it.validated } ?: -1
         if (view != null && index >= 0) binding.recyclerTrainingSessions.scrollToPosition(index)
     }
-
-    companion object {
-        const val STABLE = 0
-    }
 }

@@ -141,9 +141,4 @@ class WorkoutDetailsFragment : Fragment(), SerieEditorListener {
     }
 
     override fun onSerieDeleteRequested() = onSerieRemoved()
-
-    companion object {
-        const val CLASS_INIT = 0
-        const val STABLE = 0
-    }
 }
