@@ -344,7 +344,6 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
             case 3: {
                 Exercise exercise = (Exercise) value;
                 WorkoutFragment fragment = (WorkoutFragment) this.target;
-                int i = WorkoutFragment.ZERO;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null loadingUtil ends in a throw before any other work; the default branch
                 // below tolerates null instead.

@@ -191,7 +191,6 @@ public final class ScreenCallback implements Observer, SwipeRefreshLayout.OnRefr
             case 3:
                 BookingWorkoutActivity bookingWorkoutActivity = (BookingWorkoutActivity) target;
                 com.journeyapps.barcodescanner.ScanIntentResult scanResult = (com.journeyapps.barcodescanner.ScanIntentResult) obj;
-                int bookingDefault = BookingWorkoutActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(bookingWorkoutActivity, "this$0");
                 Intrinsics.checkNotNullParameter(scanResult, "result");
                 String contents = scanResult.getContents();
@@ -206,7 +205,6 @@ public final class ScreenCallback implements Observer, SwipeRefreshLayout.OnRefr
             case 4:
                 CreateWorkoutActivity createWorkoutActivity = (CreateWorkoutActivity) target;
                 WorkoutExerciseItem workoutExerciseItem = (WorkoutExerciseItem) obj;
-                int createDefault = CreateWorkoutActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(createWorkoutActivity, "this$0");
                 // A null item, such as a cancelled pick, launches nothing but still clears the
                 // selection below.
@@ -297,7 +295,6 @@ public final class ScreenCallback implements Observer, SwipeRefreshLayout.OnRefr
     @Override
     public final void onRefresh() {
         WorkoutFragment workoutFragment = (WorkoutFragment) this.target;
-        int zero = WorkoutFragment.ZERO;
         Intrinsics.checkNotNullParameter(workoutFragment, "this$0");
         WorkoutViewModel viewModel = workoutFragment.getViewModel();
         int workoutId = workoutFragment.getNavArgs().getIdWorkoutHeader();

@@ -67,7 +67,6 @@ public final class WorkoutResultCallback implements Observer, ActivityResultCall
             case 1:
                 BookingWorkoutActivity bookingWorkoutActivity = (BookingWorkoutActivity) this.target;
                 androidx.activity.result.ActivityResult bookingResult = (androidx.activity.result.ActivityResult) obj;
-                int bookingDefault = BookingWorkoutActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(bookingWorkoutActivity, "this$0");
                 // Only RESULT_OK (-1) is handled, and any other code still clears the selection
                 // below.
@@ -102,7 +101,6 @@ public final class WorkoutResultCallback implements Observer, ActivityResultCall
             case 2:
                 CreateWorkoutActivity createWorkoutActivity = (CreateWorkoutActivity) this.target;
                 androidx.activity.result.ActivityResult createResult = (androidx.activity.result.ActivityResult) obj;
-                int createDefault = CreateWorkoutActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(createWorkoutActivity, "this$0");
                 if (createResult.getResultCode() == Activity.RESULT_OK) {
                     Intent createIntent = createResult.getData();
@@ -205,7 +203,6 @@ public final class WorkoutResultCallback implements Observer, ActivityResultCall
     public final void onChanged(Object obj) {
         WorkoutFragment workoutFragment = (WorkoutFragment) this.target;
         Integer status = (Integer) obj;
-        int zero = WorkoutFragment.ZERO;
         Intrinsics.checkNotNullParameter(workoutFragment, "this$0");
         LoadingDialog loadingDialog = workoutFragment.loadingUtil;
         if (loadingDialog == null) {

@@ -20,10 +20,6 @@ import ur.DefaultResultContract
 
 class BookingWorkoutActivity : BaseActivity() {
 
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
-
     /**
      * Both delegates are lazy: the navigation arguments are read from the intent only when the
      * view model is first created with navArgs.workout.

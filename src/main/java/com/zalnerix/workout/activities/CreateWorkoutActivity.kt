@@ -19,10 +19,6 @@ import ur.DefaultResultContract
 
 class CreateWorkoutActivity : BaseActivity() {
 
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
-
     /**
      * Lazy, so getString runs only on first access, once the activity has resources; the string is
      * passed as the view model's parameter.

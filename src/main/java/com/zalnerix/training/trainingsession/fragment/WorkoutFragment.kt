@@ -506,6 +506,5 @@ class WorkoutFragment : Fragment() {
         const val DIALOG_SATISFACTION_TAG = "DIALOG_SATISFACTION_TAG"
         const val MY_WORKOUT_DIALOG_TAG = "MY_WORKOUT_DIALOG_TAG"
         const val OPTION_RESUME_MY_WORKOUT = 5
-        const val ZERO = 0
     }
 }
